@@ -1,0 +1,5 @@
+package app.callerid;
+
+public interface Callback2 {
+    void onResult();
+}

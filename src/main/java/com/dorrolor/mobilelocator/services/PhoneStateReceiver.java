@@ -1,0 +1,110 @@
+package com.dorrolor.mobilelocator.services;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+
+import com.dorrolor.mobilelocator.utils.Utils;
+
+import java.util.Date;
+
+/**
+ * Base receiver that collapses phone-state broadcasts into start, end and missed callbacks. Its
+ * state is static because each broadcast may reach a new receiver instance.
+ */
+public class PhoneStateReceiver extends BroadcastReceiver {
+
+    private static int lastState = TelephonyManager.CALL_STATE_IDLE;
+    private static Date callStartTime;
+    private static boolean incomingCall;
+    private static String phoneNumber;
+
+
+    /**
+     * The outgoing-call broadcast only records the number. The later OFFHOOK state broadcast
+     * reports the call start.
+     */
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (intent.getAction().equals(
+                "android.intent.action.NEW_OUTGOING_CALL")) {
+            // Outgoing call
+            phoneNumber = intent.getExtras().getString(
+                    "android.intent.extra.PHONE_NUMBER");
+        } else if(intent.getAction().equals("com.calldorado.android.intent.SEARCH")) {
+            String number =  intent.getExtras().getString("incoming_number");
+            onNumberSearch(context, number);
+        } else {
+            // Incoming call
+
+            String stateStr = intent.getExtras().getString(TelephonyManager.EXTRA_STATE);
+            String number =  intent.getExtras().getString("incoming_number");
+            int stateInt = 0;
+            // Unrecognised state strings stay 0, the same value as CALL_STATE_IDLE.
+            if(stateStr.equals(TelephonyManager.EXTRA_STATE_IDLE)){
+                stateInt = TelephonyManager.CALL_STATE_IDLE;
+            }else if(stateStr.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)){
+                stateInt = TelephonyManager.CALL_STATE_OFFHOOK;
+            }else if(stateStr.equals(TelephonyManager.EXTRA_STATE_RINGING)){
+                stateInt = TelephonyManager.CALL_STATE_RINGING;
+            }
+
+            onCallStateChanged(context, stateInt, number);
+        }
+    }
+
+    public void onCallStateChanged(Context context, int state, String number) {
+
+        Utils.loge("call state:"+state+" => "+number);
+
+        // The same state may arrive more than once. Repeats are dropped so each callback fires
+        // once per transition.
+        if(lastState == state){
+            //No change, debounce extras
+            return;
+        }
+        switch (state) {
+            case TelephonyManager.CALL_STATE_RINGING:
+                incomingCall = true;
+                callStartTime = new Date();
+                phoneNumber = number;
+                //Incoming call started (ring), fire onIncomingCallStarted event
+                onIncomingCallStarted(context, number, callStartTime);
+                break;
+            case TelephonyManager.CALL_STATE_OFFHOOK:
+                //Transition of ringing->offhook is a pickup of an incoming call
+                if(lastState != TelephonyManager.CALL_STATE_RINGING) {
+                    incomingCall = false;
+                    callStartTime = new Date();
+                    onOutgoingCallStarted(context, phoneNumber, callStartTime);
+                }
+                break;
+            case TelephonyManager.CALL_STATE_IDLE:
+                //Went to idle point, (Hang up, rejected, missed, outgoing ended)
+                if (lastState == TelephonyManager.CALL_STATE_RINGING) {
+                    //Missed call
+                    onMissedCall(context, phoneNumber, callStartTime);
+                } else {
+                    if(incomingCall){
+                        onIncomingCallEnded(context, phoneNumber, callStartTime, new Date());
+                    }else{
+                        onOutgoingCallEnded(context, phoneNumber, callStartTime, new Date());
+                    }
+                }
+                break;
+        }
+        // Recorded after the callbacks so the next broadcast is compared against this state.
+        lastState = state;
+    }
+
+    /**
+     * No-op hooks that subclasses override as needed.
+     */
+    protected void onIncomingCallStarted(Context ctx, String number, Date start){}
+    protected void onOutgoingCallStarted(Context ctx, String number, Date start){}
+    protected void onIncomingCallEnded(Context ctx, String number, Date start, Date end){}
+    protected void onOutgoingCallEnded(Context ctx, String number, Date start, Date end){}
+    protected void onMissedCall(Context ctx, String number, Date start){}
+    protected void onNumberSearch(Context ctx, String number){}
+}
