@@ -31,22 +31,27 @@ public final class MscBox_ implements EntityInfo<MscBox> {
     static final MscBoxIdGetter idGetter = new MscBoxIdGetter();
 
     /**
-     * The first argument is the position in __ALL_PROPERTIES; the second is the model property id,
-     * here 9, from MyObjectBox. The true marks it as the id property.
+     * Shared by MscBoxCursor and MyObjectBox.builder, so both see the same metadata.
      */
-    public static final Property id = new Property(0, 9, long.class, "id", true, "id");
-    public static final Property circle = new Property(1, 2, String.class, "circle");
-    public static final Property isGsmorCdma = new Property(2, 3, String.class, "isGsmorCdma");
+    public static final MscBox_ __INSTANCE = new MscBox_();
+
+    /**
+     * Each Property takes __INSTANCE first, declared above. The next argument is the position in
+     * __ALL_PROPERTIES; the one after it is the model property id, here 9, from MyObjectBox. The true marks it as the id property.
+     */
+    public static final Property id = new Property(__INSTANCE, 0, 9, long.class, "id", true, "id");
+    public static final Property circle = new Property(__INSTANCE, 1, 2, String.class, "circle");
+    public static final Property isGsmorCdma = new Property(__INSTANCE, 2, 3, String.class, "isGsmorCdma");
     /**
      * Model property id 4 is the indexed property in MyObjectBox (index id 3).
      */
-    public static final Property series = new Property(3, 4, Integer.class, "series");
-    public static final Property operator = new Property(4, 5, String.class, "operator");
-    public static final Property telecomCircle = new Property(5, 6, String.class, "telecomCircle");
-    public static final Property mscCode = new Property(6, 7, String.class, "mscCode");
+    public static final Property series = new Property(__INSTANCE, 3, 4, Integer.class, "series");
+    public static final Property operator = new Property(__INSTANCE, 4, 5, String.class, "operator");
+    public static final Property telecomCircle = new Property(__INSTANCE, 5, 6, String.class, "telecomCircle");
+    public static final Property mscCode = new Property(__INSTANCE, 6, 7, String.class, "mscCode");
 
     /**
-     * Order must follow each Property's first argument, from 0 to 6.
+     * Order must follow each Property's position argument, from 0 to 6.
      */
     public static final Property[] __ALL_PROPERTIES = new Property[]{
             id,
@@ -59,11 +64,6 @@ public final class MscBox_ implements EntityInfo<MscBox> {
     };
 
     public static final Property __ID_PROPERTY = id;
-
-    /**
-     * Shared by MscBoxCursor and MyObjectBox.builder, so both see the same metadata.
-     */
-    public static final MscBox_ __INSTANCE = new MscBox_();
 
     @Override
     public Class<MscBox> getEntityClass() {

@@ -25,7 +25,7 @@ public class MyObjectBox {
         entityBuilder.id(1, 3386299440637112679L).lastPropertyId(9, 1305761945208274123L);
         // The id property carries id 9, which is why lastPropertyId is 9 although the other
         // properties run from 2 to 7.
-        entityBuilder.property("id", 6).id(9, 1305761945208274123L).flags(5);
+        entityBuilder.property("id", 6).id(9, 1305761945208274123L).flags(1);
         entityBuilder.property("circle", 9).id(2, 4358819332799857053L);
         entityBuilder.property("isGsmorCdma", 9).id(3, 9181593893663521764L);
         // Each id and uid pair here must match the id passed to the matching Property in MscBox_.
