@@ -3,6 +3,7 @@ package com.dorrolor.mobilelocator;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -18,12 +19,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** Puts rows (number, cached name, type, date, duration) into the phone's call log. */
+    static final String[] CALL_PERMISSIONS = {Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS,
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.PROCESS_OUTGOING_CALLS};
+
+    /**
+     * Puts rows (number, cached name, type, date, duration) into the phone's call log, on a phone
+     * where the user has given the app what its intro asks for.
+     */
     static void callLog(Object[]... rows) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CALL_PERMISSIONS);
+        ShadowSettings.setCanDrawOverlays(true);
         MatrixCursor calls = new MatrixCursor(new String[]{CallLog.Calls.NUMBER, CallLog.Calls.CACHED_NAME,
                 CallLog.Calls.TYPE, CallLog.Calls.DATE, CallLog.Calls.DURATION});
         for (Object[] row : rows) {

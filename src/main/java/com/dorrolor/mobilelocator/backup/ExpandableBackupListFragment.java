@@ -1,11 +1,13 @@
 package com.dorrolor.mobilelocator.backup;
 
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ListFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 
 import com.dorrolor.mobilelocator.R;
 
@@ -22,5 +24,7 @@ public class ExpandableBackupListFragment extends ListFragment {
 	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		((ExpandableListView) getListView()).setAdapter(new BackupFilesListAdapter(getActivity(),
+				PreferenceManager.getDefaultSharedPreferences(getActivity())));
 	}
 }

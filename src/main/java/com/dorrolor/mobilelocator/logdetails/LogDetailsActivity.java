@@ -22,11 +22,11 @@ public class LogDetailsActivity extends AppCompatActivity {
         this.setSupportActionBar(toolbar);
         // Not null here, because setSupportActionBar has just installed the toolbar.
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        this.getIntent().getExtras();
         // On recreation the FragmentManager restores the fragment itself, so adding it again would
         // stack a duplicate.
         if (savedInstanceState == null) {
             Fragment fragment = new LogDetailsFragment();
+            fragment.setArguments(this.getIntent().getExtras());
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.add(R.id.container, fragment, "");

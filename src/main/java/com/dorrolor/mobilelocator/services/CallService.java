@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.os.IBinder;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
@@ -116,7 +117,8 @@ public class CallService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId)  {
         super.onCreate();
 
-        String incomingNumber = intent.getStringExtra("number");
+        // A sticky restart delivers no intent, and so no number.
+        String incomingNumber = intent == null ? null : intent.getStringExtra("number");
         // Without a number there is nothing to look up. NOT_STICKY keeps the system from
         // restarting the service for this request.
         if (TextUtils.isEmpty(incomingNumber)) {
@@ -169,7 +171,9 @@ public class CallService extends Service {
             final WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                     WindowManager.LayoutParams.MATCH_PARENT,
                     WindowManager.LayoutParams.WRAP_CONTENT,
-                    WindowManager.LayoutParams.TYPE_SYSTEM_ERROR,
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                            ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                            : WindowManager.LayoutParams.TYPE_SYSTEM_ERROR,
                     40,
                     PixelFormat.TRANSPARENT);
 
@@ -221,10 +225,15 @@ public class CallService extends Service {
                     setUpCarrier();
                 }
 
+                // An operator with no logo of its own gets the default one.
+                Integer logo = gCarrierDrawableMap.get(mscBox.getOperator());
+                if (logo == null) {
+                    logo = gCarrierDrawableMap.get("Default");
+                }
                 try {
                     // If the operator's resource id does not resolve, the done icon is used
                     // instead.
-                    operatorImage.setImageDrawable(getResources().getDrawable(gCarrierDrawableMap.get(mscBox.getOperator())));
+                    operatorImage.setImageDrawable(getResources().getDrawable(logo));
                 }
                 catch (Resources.NotFoundException ex) {
                     operatorImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_done_white));

@@ -8,6 +8,8 @@ import android.telephony.TelephonyManager;
 import com.dorrolor.mobilelocator.utils.Utils;
 
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Base receiver that collapses phone-state broadcasts into start, end and missed callbacks. Its
@@ -15,7 +17,11 @@ import java.util.Date;
  */
 public class PhoneStateReceiver extends BroadcastReceiver {
 
-    private static int lastState = TelephonyManager.CALL_STATE_IDLE;
+    /**
+     * The last state per receiver class: each declared subclass gets every broadcast, and one
+     * shared value would make the second of them drop each transition as a repeat.
+     */
+    private static final Map<Class<?>, Integer> lastStates = new HashMap<Class<?>, Integer>();
     private static Date callStartTime;
     private static boolean incomingCall;
     private static String phoneNumber;
@@ -57,6 +63,8 @@ public class PhoneStateReceiver extends BroadcastReceiver {
     public void onCallStateChanged(Context context, int state, String number) {
 
         Utils.loge("call state:"+state+" => "+number);
+        Integer last = lastStates.get(getClass());
+        int lastState = last == null ? TelephonyManager.CALL_STATE_IDLE : last;
 
         // The same state may arrive more than once. Repeats are dropped so each callback fires
         // once per transition.
@@ -95,7 +103,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
                 break;
         }
         // Recorded after the callbacks so the next broadcast is compared against this state.
-        lastState = state;
+        lastStates.put(getClass(), state);
     }
 
     /**

@@ -10,7 +10,7 @@ import permissions.dispatcher.PermissionUtils;
  */
 final class IntroPermissionHelper {
 
-    private static final String[] CALL_PERMISSIONS = new String[]{
+    static final String[] CALL_PERMISSIONS = new String[]{
             Manifest.permission.READ_CALL_LOG,
             Manifest.permission.READ_CONTACTS,
             Manifest.permission.READ_PHONE_STATE,
