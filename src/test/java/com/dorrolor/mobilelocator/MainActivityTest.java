@@ -35,18 +35,13 @@ public class MainActivityTest {
     static void callLog(Object[]... rows) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CALL_PERMISSIONS);
         ShadowSettings.setCanDrawOverlays(true);
-        MatrixCursor calls = new MatrixCursor(new String[]{CallLog.Calls.NUMBER, CallLog.Calls.CACHED_NAME,
-                CallLog.Calls.TYPE, CallLog.Calls.DATE, CallLog.Calls.DURATION});
-        for (Object[] row : rows) {
-            calls.addRow(row);
-        }
-        CallLogProvider.calls = calls;
+        CallLogProvider.calls = rows;
         Robolectric.buildContentProvider(CallLogProvider.class).create(CallLog.AUTHORITY);
     }
 
-    /** The phone's call log provider. */
+    /** The phone's call log provider; it knows one selection, "number = ?". */
     public static class CallLogProvider extends ContentProvider {
-        static Cursor calls;
+        static Object[][] calls;
 
         @Override
         public boolean onCreate() {
@@ -55,7 +50,14 @@ public class MainActivityTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return calls;
+            MatrixCursor cursor = new MatrixCursor(new String[]{CallLog.Calls.NUMBER, CallLog.Calls.CACHED_NAME,
+                    CallLog.Calls.TYPE, CallLog.Calls.DATE, CallLog.Calls.DURATION});
+            for (Object[] row : calls) {
+                if (args == null || args[0].equals(row[0])) {
+                    cursor.addRow(row);
+                }
+            }
+            return cursor;
         }
 
         @Override
