@@ -992,7 +992,7 @@ public class SpeedtestManager implements TestEngineCallback, CallbackMarker, Tes
 		TestInterface[] interfaces = new TestInterface[handler.length];
 		
 		for(int i = 0; i < handler.length; i++) {
-			interfaces[i] = handler[i].GetTestInterface();
+			interfaces[i] = handler[i].getTestInterface();
 		}
 		
 		/* Pick test servers from list */

@@ -1,0 +1,8 @@
+package com.alvonia.insight.enums;
+
+/**
+ * Direction of a traffic measurement.
+ */
+public enum MeasurementDirections {
+    Downlink, Uplink
+}

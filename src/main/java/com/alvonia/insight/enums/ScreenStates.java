@@ -1,0 +1,8 @@
+package com.alvonia.insight.enums;
+
+/**
+ * Screen state of the device.
+ */
+public enum ScreenStates {
+    Unknown, On, Off
+}

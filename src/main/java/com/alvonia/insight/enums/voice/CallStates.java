@@ -1,0 +1,8 @@
+package com.alvonia.insight.enums.voice;
+
+/**
+ * Telephony call state.
+ */
+public enum CallStates {
+    Idle, Offhook, Ringing, Unknown
+}

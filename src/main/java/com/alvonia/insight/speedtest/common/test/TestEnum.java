@@ -1,0 +1,8 @@
+package com.alvonia.insight.speedtest.common.test;
+
+/**
+ * Test types of the speed-test engine.
+ */
+public enum TestEnum {
+    TEST_TCPPING, TEST_TCPDOWNLOAD, TEST_TCPUPLOAD, TEST_FTPDOWNFILESIZE, TEST_FTPDOWNPERIOD, TEST_FTPUPFILESIZE, TEST_FTPUPPERIOD, TEST_UDP_FIXEDRECEIVEDATA, TEST_UDP_FIXEDSENDDATA, TEST_UDP_FIXEDTIMEFRAME
+}
