@@ -1,0 +1,115 @@
+package com.alvonia.insight.service;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.BatteryManager;
+import android.os.Looper;
+
+import com.alvonia.insight.InsightCore;
+import com.alvonia.insight.enums.CtTestTypes;
+import com.alvonia.insight.enums.FileTypes;
+import com.alvonia.insight.results.ConnectivityTestResult;
+import com.alvonia.insight.results.LatencyResult;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import app.callerid.InsightKeyProvider;
+import standin.insight.HttpsHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = ShadowSSLCertificateSocketFactory.class)
+public class ConnectivityServiceTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        InsightCore.init(app, InsightKeyProvider.getKey());
+    }
+
+    @Test
+    public void testOfTheSettingsHostStoresSuccessAndPing() throws Exception {
+        File root = folder.newFolder("www");
+        FileOutputStream file = new FileOutputStream(new File(root, InsightCore.getInsightConfig().CONNECTIVITY_TEST_FILENAME()));
+        file.write("connectivity".getBytes("UTF-8"));
+        file.close();
+        HttpsHost host = new HttpsHost("localhost", 443, root);
+        try {
+            app.getSharedPreferences("insight", 0).edit().putBoolean("icmp_test", true)
+                    .putString("truststore_url", host.certificate().toURI().toString()).commit();
+
+            ConnectivityTestResult result = runTest("localhost", FileTypes.CT, ConnectivityTestResult.class);
+            assertTrue(result.ErrorReason + result.SslException, result.Success);
+            assertEquals(200, result.HTTPStatus);
+            assertEquals(CtTestTypes.SSLOwnTs, result.TestType);
+            assertEquals("127.0.0.1", result.ServerIp);
+            assertEquals("connectivity".length(), result.BytesRead - result.HeaderBytesRead);
+
+            LatencyResult ping = waitFor(FileTypes.LTR, LatencyResult.class);
+            assertEquals("127.0.0.1", ping.Server);
+            assertEquals(10, ping.SuccessfulPings);
+            assertEquals(result.CtId, ping.QuestionnaireName);
+        } finally {
+            host.close();
+        }
+    }
+
+    @Test
+    public void hostThatDoesNotAnswerStoresFailure() throws Exception {
+        ConnectivityTestResult result = runTest("localhost", FileTypes.CT, ConnectivityTestResult.class);
+        assertFalse(result.Success);
+        assertTrue(result.ErrorReason, result.ErrorReason.contains("ConnectException"));
+        assertEquals(-1, result.DurationTcpConnect);
+    }
+
+    private <T> T runTest(String hosts, FileTypes type, Class<T> resultClass) throws Exception {
+        app.getSharedPreferences("insight", 0).edit().putString("connectivity_test_hosts", hosts).commit();
+        ShadowSystemClock.advanceBy(Duration.ofMillis(InsightCore.getInsightConfig().CONNECTIVITY_TEST_INTERVAL()));
+        Robolectric.buildService(ConnectivityService.class).create().startCommand(0, 1);
+        return waitFor(type, resultClass);
+    }
+
+    private <T> T waitFor(FileTypes type, Class<T> resultClass) throws Exception {
+        for (int i = 0; i < 600; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Cursor cursor = InsightCore.getDatabaseHelper().getReadableDatabase()
+                    .rawQuery("SELECT json FROM results WHERE type = ?", new String[]{type.name()});
+            try {
+                if (cursor.moveToFirst()) {
+                    return new Gson().fromJson(cursor.getString(0), resultClass);
+                }
+            } finally {
+                cursor.close();
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no " + type + " result stored");
+    }
+}
