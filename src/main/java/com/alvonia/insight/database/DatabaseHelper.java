@@ -1,46 +1,51 @@
 package com.alvonia.insight.database;
 
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
 
 import com.alvonia.insight.enums.FileTypes;
 import com.google.gson.Gson;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
 /**
- * Stores the results as JSON, by type, until they are uploaded; the table stats holds what
- * StatsDatabase records.
+ * Keeps the results until they are uploaded: in the app's files under insight/results, one file
+ * per FileTypes (e.g. CT.json) with one JSON line per result. StatsDatabase keeps its records
+ * the same way under insight/stats.
  */
-public class DatabaseHelper extends SQLiteOpenHelper {
+public class DatabaseHelper {
+    private final File folder;
     private final Gson gson = new Gson();
 
     public DatabaseHelper(Context context) {
-        super(context, "insight.db", null, 1);
-    }
-
-    @Override
-    public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE results (_id INTEGER PRIMARY KEY AUTOINCREMENT, type TEXT NOT NULL, json TEXT NOT NULL)");
-        db.execSQL("CREATE TABLE stats (_id INTEGER PRIMARY KEY AUTOINCREMENT, type TEXT NOT NULL, json TEXT NOT NULL)");
-    }
-
-    @Override
-    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        this.folder = new File(context.getFilesDir(), "insight");
     }
 
     public void addResult(FileTypes type, Object result) {
-        insert("results", type.name(), result);
+        append("results", type.name(), result);
     }
 
     public void insertResult(FileTypes type, Object result) {
         addResult(type, result);
     }
 
-    void insert(String table, String type, Object value) {
-        ContentValues values = new ContentValues();
-        values.put("type", type);
-        values.put("json", gson.toJson(value));
-        getWritableDatabase().insert(table, null, values);
+    synchronized void append(String kind, String type, Object value) {
+        File dir = new File(folder, kind);
+        try {
+            if (!dir.isDirectory() && !dir.mkdirs()) {
+                throw new IOException("cannot make " + dir);
+            }
+            OutputStream out = new FileOutputStream(new File(dir, type + ".json"), true);
+            try {
+                out.write((gson.toJson(value) + "\n").getBytes("UTF-8"));
+            } finally {
+                out.close();
+            }
+        } catch (IOException e) {
+            Log.e("DatabaseHelper", "cannot store " + type + ": " + e);
+        }
     }
 }

@@ -5,7 +5,7 @@ import com.alvonia.insight.results.ConnectivityTestResult;
 import com.alvonia.insight.results.TrafficThroughputResult;
 
 /**
- * Keeps the results that the statistics are made of, in the table stats.
+ * Keeps the results that the statistics are made of (DatabaseHelper, kind stats).
  */
 public class StatsDatabase {
     private final DatabaseHelper db;
@@ -15,14 +15,14 @@ public class StatsDatabase {
     }
 
     public void addConnectivityTest(ConnectivityTestResult result) {
-        db.insert("stats", "CT", result);
+        db.append("stats", "CT", result);
     }
 
     public void addConnectivityTestLegacy(ConnectivityTestResult result) {
-        db.insert("stats", "CT_LEGACY", result);
+        db.append("stats", "CT_LEGACY", result);
     }
 
     public void addTrafficThroughputResult(TrafficThroughputResult result, NetworkLocationMetrics metrics) {
-        db.insert("stats", "TTR", new Object[]{result, metrics});
+        db.append("stats", "TTR", new Object[]{result, metrics});
     }
 }

@@ -3,7 +3,6 @@ package com.alvonia.insight.service;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.BatteryManager;
 import android.os.Looper;
 
@@ -25,7 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileReader;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
@@ -97,19 +98,16 @@ public class ConnectivityServiceTest {
     }
 
     private <T> T waitFor(FileTypes type, Class<T> resultClass) throws Exception {
-        for (int i = 0; i < 600; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Cursor cursor = InsightCore.getDatabaseHelper().getReadableDatabase()
-                    .rawQuery("SELECT json FROM results WHERE type = ?", new String[]{type.name()});
-            try {
-                if (cursor.moveToFirst()) {
-                    return new Gson().fromJson(cursor.getString(0), resultClass);
-                }
-            } finally {
-                cursor.close();
-            }
+        File stored = new File(app.getFilesDir(), "insight/results/" + type + ".json");
+        for (int i = 0; i < 600 && !stored.exists(); i++) {
             Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        throw new AssertionError("no " + type + " result stored");
+        BufferedReader reader = new BufferedReader(new FileReader(stored));
+        try {
+            return new Gson().fromJson(reader.readLine(), resultClass);
+        } finally {
+            reader.close();
+        }
     }
 }
