@@ -1,0 +1,4 @@
+package com.calldorado.android;
+
+public class ClientConfig  {
+}

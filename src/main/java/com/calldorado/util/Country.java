@@ -1,0 +1,4 @@
+package com.calldorado.util;
+
+public class Country  {
+}
