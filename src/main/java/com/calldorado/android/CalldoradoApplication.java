@@ -1,4 +1,72 @@
 package com.calldorado.android;
 
-public class CalldoradoApplication  {
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.telephony.TelephonyManager;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Set;
+
+/** The caller-id part's service locator: one instance per process, reached from any Context. */
+public class CalldoradoApplication {
+
+    /** ISO codes of the countries of the European Economic Area. */
+    private static final Set<String> EEA = new HashSet<>(Arrays.asList("at", "be", "bg", "hr", "cy", "cz",
+            "dk", "ee", "fi", "fr", "de", "gr", "hu", "ie", "it", "lv", "lt", "lu", "mt", "nl", "pl", "pt", "ro",
+            "sk", "si", "es", "se", "is", "li", "no"));
+
+    /** The ad traffic server chosen on the debug screen. */
+    public static String trafficUrl;
+
+    private static CalldoradoApplication instance;
+
+    private final Context context;
+    private final ClientConfig clientConfig;
+
+    private CalldoradoApplication(Context context) {
+        this.context = context;
+        this.clientConfig = new ClientConfig(context);
+    }
+
+    public static synchronized CalldoradoApplication getInstance(Context context) {
+        if (instance == null) {
+            instance = new CalldoradoApplication(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    public ClientConfig getClientConfig() {
+        return clientConfig;
+    }
+
+    /** The mobile country code of the network, or "" without one. */
+    public String getMcc(Context context) {
+        TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        String operator = telephony == null ? null : telephony.getNetworkOperator();
+        return operator != null && operator.length() >= 3 ? operator.substring(0, 3) : "";
+    }
+
+    /** Whether the SIM's country, or else the network's, is in the EEA. */
+    public boolean isEeaUser() {
+        TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        if (telephony == null) {
+            return false;
+        }
+        String country = telephony.getSimCountryIso();
+        if (country == null || country.isEmpty()) {
+            country = telephony.getNetworkCountryIso();
+        }
+        return country != null && EEA.contains(country.toLowerCase(Locale.ENGLISH));
+    }
+
+    /** The version name of the app that carries the caller-id part. */
+    public String getVersionName() {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
 }

@@ -1,4 +1,848 @@
 package com.calldorado.android;
 
-public class ClientConfig  {
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+
+import com.calldorado.data.Search;
+import com.calldorado.data.Setting;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+import app.callerid.AddressResponse;
+import app.callerid.NoShowList;
+import app.callerid.PackageConfig;
+
+/**
+ * The caller-id part's settings, kept in the preferences file "calldorado" (the file that
+ * NumberMapStore and the other readers of these keys open), so that a value set survives a
+ * restart. The server's config reply, the debug screens and the host app's API set them.
+ */
+public class ClientConfig {
+
+    private final SharedPreferences preferences;
+    /** Start times of the searches of the last minute, for the search rate limit. */
+    private final List<Long> searchStarts = new ArrayList<>();
+
+    public ClientConfig(Context context) {
+        preferences = context.getSharedPreferences("calldorado", Context.MODE_PRIVATE);
+    }
+
+    private void put(String key, Object value) {
+        SharedPreferences.Editor editor = preferences.edit();
+        if (value == null) {
+            editor.remove(key);
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
+        } else {
+            editor.putString(key, value.toString());
+        }
+        editor.apply();
+    }
+
+    private JSONObject getJson(String key) {
+        String text = preferences.getString(key, null);
+        if (text == null) {
+            return null;
+        }
+        try {
+            return new JSONObject(text);
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    private Search getSearch(String key) {
+        JSONObject json = getJson(key);
+        return json == null ? null : Search.fromJson(json);
+    }
+
+    private void putSearch(String key, Search search) {
+        put(key, search == null ? null : Search.toJson(search));
+    }
+
+    /** Writes the changes made so far to disk before it returns. */
+    public void commitChanges() {
+        preferences.edit().commit();
+    }
+
+    // Account and install
+
+    public String getAccountId() {
+        return preferences.getString("accountId", null);
+    }
+
+    public String getApId() {
+        return preferences.getString("apId", null);
+    }
+
+    public String getClid() {
+        return preferences.getString("clid", null);
+    }
+
+    /** "0" until the server has given this install its id. */
+    public String getGuid() {
+        return preferences.getString("guid", "0");
+    }
+
+    public boolean isSdkEnabled() {
+        return preferences.getBoolean("sdkEnabled", true);
+    }
+
+    public boolean isInitialized() {
+        return preferences.getBoolean("sdkIsInitialized", false);
+    }
+
+    public boolean isFirstLaunch() {
+        return preferences.getBoolean("firstLaunch", true);
+    }
+
+    public long getStartTime() {
+        return preferences.getLong("startTime", 0);
+    }
+
+    public String getInstallReferrer() {
+        return preferences.getString("installReferrer", null);
+    }
+
+    public void setInstallReferrer(String referrer) {
+        put("installReferrer", referrer);
+    }
+
+    public void setReferrerFetchTime(long millis) {
+        put("referrerFetchTime", millis);
+    }
+
+    public String getGoogleReferrerId() {
+        return preferences.getString("googleReferrerId", null);
+    }
+
+    public void setTenjinCampaignId(String id) {
+        put("tenjinCampaignId", id);
+    }
+
+    /**
+     * The date from which caller-id is active, set from the server's config; until the server has
+     * set it, it lies in the future.
+     */
+    public Date getExpiryDate() {
+        return new Date(preferences.getLong("expiryDate", Long.MAX_VALUE));
+    }
+
+    public void setExpiryDate(Date date) {
+        put("expiryDate", date.getTime());
+    }
+
+    // Server communication
+
+    public void setCommUrl(String url) {
+        put("commUrl", url);
+    }
+
+    public void setCommRetryCount(int count) {
+        put("commRetryCount", count);
+    }
+
+    public void setCommTimeout(int timeout) {
+        put("commTimeout", timeout);
+    }
+
+    public int getCommunicationState() {
+        return preferences.getInt("communicationState", 0);
+    }
+
+    public void setCommunicationState(int state) {
+        put("communicationState", state);
+    }
+
+    public boolean isDebugConfigEnabled() {
+        return preferences.getBoolean("debugConfigEnabled", false);
+    }
+
+    public void setDebugConfigEnabled(boolean enabled) {
+        put("debugConfigEnabled", enabled);
+    }
+
+    public int getDummyHttpCode() {
+        return preferences.getInt("dummyHttpCode", 0);
+    }
+
+    public void setDummyHttpCode(int code) {
+        put("dummyHttpCode", code);
+    }
+
+    public boolean isStaging() {
+        return preferences.getBoolean("staging", false);
+    }
+
+    public void setStaging(boolean staging) {
+        put("staging", staging);
+    }
+
+    public void setServerConfigured(boolean configured) {
+        put("serverConfigured", configured);
+    }
+
+    public void setReportUrl(String url) {
+        put("reportUrl", url);
+    }
+
+    public int getPackageConfigVersion() {
+        return preferences.getInt("packageConfigVersion", 0);
+    }
+
+    public void setPackageConfigVersion(int version) {
+        put("packageConfigVersion", version);
+    }
+
+    public PackageConfig getPackageConfig() {
+        JSONObject json = getJson("packageConfig");
+        try {
+            return json == null ? null : PackageConfig.fromJson(json);
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    public void setPackageConfig(PackageConfig packageConfig) {
+        put("packageConfig", packageConfig == null ? null : PackageConfig.toJson(packageConfig));
+    }
+
+    public void setAddressResponse(AddressResponse response) {
+        put("addressResponse", response == null ? null : AddressResponse.toJson(response));
+    }
+
+    public void setAddressLookupEnabled(boolean enabled) {
+        put("addressLookupEnabled", enabled);
+    }
+
+    public void setAddressRetryCount(int count) {
+        put("addressRetryCount", count);
+    }
+
+    public String getLanguage() {
+        return preferences.getString("language", null);
+    }
+
+    public void setLanguage(String language) {
+        put("language", language);
+    }
+
+    // Stats
+
+    public String getStatsUrl() {
+        return preferences.getString("statsUrl", "");
+    }
+
+    public void setStatsUrl(String url) {
+        put("statsUrl", url);
+    }
+
+    public void setStatTimer(long millis) {
+        put("statTimer", millis);
+    }
+
+    public boolean isServerStatsEnabled() {
+        return preferences.getBoolean("serverStatsEnabled", true);
+    }
+
+    public int getRowLimit() {
+        return preferences.getInt("rowLimit", 100);
+    }
+
+    /** Never null: an empty filter. */
+    public String getStatsLoggingFilter() {
+        return preferences.getString("statsLoggingFilter", "");
+    }
+
+    public int getLogFileIndex() {
+        return preferences.getInt("logFileIndex", 0);
+    }
+
+    public void setLogFileIndex(int index) {
+        put("logFileIndex", index);
+    }
+
+    public void setDebugLoggingEnabled(boolean enabled) {
+        put("debugLoggingEnabled", enabled);
+    }
+
+    // Consent and opt-in
+
+    public boolean isOptinAccepted() {
+        return preferences.getBoolean("optinAccepted", false);
+    }
+
+    public void setOptinAccepted(boolean accepted) {
+        put("optinAccepted", accepted);
+    }
+
+    public void setOptInDeclined(boolean declined) {
+        put("optInDeclined", declined);
+    }
+
+    /** The EEA user's consent to the terms. */
+    public boolean isTermsAccepted() {
+        return preferences.getBoolean("eeaConsentGiven", false);
+    }
+
+    public boolean showOptInDialog() {
+        return preferences.getBoolean("showOptInDialog", true);
+    }
+
+    public void setShowOptInDialog(boolean show) {
+        put("showOptInDialog", show);
+    }
+
+    public void setOptInEnabled(boolean enabled) {
+        put("optInEnabled", enabled);
+    }
+
+    public void setOptInForced(boolean forced) {
+        put("optInForced", forced);
+    }
+
+    public void setOptInShowCount(int count) {
+        put("optInShowCount", count);
+    }
+
+    public void setOptInSource(String source) {
+        put("optInSource", source);
+    }
+
+    public void setOptInUrl(String url) {
+        put("optInUrl", url);
+    }
+
+    public void setOptInTitle(String title) {
+        put("optInTitle", title);
+    }
+
+    public void setPrivacyPolicyUrl(String url) {
+        put("privacyPolicyUrl", url);
+    }
+
+    public void setTermsUrl(String url) {
+        put("termsUrl", url);
+    }
+
+    public void setSupportUrl(String url) {
+        put("supportUrl", url);
+    }
+
+    public void setUpgradeUrl(String url) {
+        put("upgradeUrl", url);
+    }
+
+    public void setContactSyncUrl(String url) {
+        put("contactSyncUrl", url);
+    }
+
+    public void setContactSyncEnabled(boolean enabled) {
+        put("contactSyncEnabled", enabled);
+    }
+
+    public boolean isEeaInitialized() {
+        return preferences.getBoolean("eeaInitialized", false);
+    }
+
+    public void setEeaInitialized(boolean initialized) {
+        put("eeaInitialized", initialized);
+    }
+
+    public void setEeaConsentGiven(boolean given) {
+        put("eeaConsentGiven", given);
+    }
+
+    /** The consent keys of the third parties the user accepted, as the server sent them. */
+    public String getAcceptedThirdParties() {
+        return preferences.getString("acceptedThirdParties", "");
+    }
+
+    public String getWebConfig() {
+        return preferences.getString("webConfig", null);
+    }
+
+    public boolean isTutelaEnabled() {
+        return preferences.getBoolean("tutelaEnabled", false);
+    }
+
+    public String getTutelaConsentKey() {
+        return preferences.getString("tutelaConsentKey", null);
+    }
+
+    public String getTutelaKey() {
+        return preferences.getString("tutelaKey", null);
+    }
+
+    public String getTutelaStatus() {
+        return preferences.getString("tutelaStatus", null);
+    }
+
+    public boolean isP3Enabled() {
+        return preferences.getBoolean("p3Enabled", false);
+    }
+
+    public void setP3Enabled(boolean enabled) {
+        put("p3Enabled", enabled);
+    }
+
+    public String getP3ConsentKey() {
+        return preferences.getString("p3ConsentKey", null);
+    }
+
+    public String getP3Key() {
+        return preferences.getString("p3Key", null);
+    }
+
+    public String getP3Status() {
+        return preferences.getString("p3Status", null);
+    }
+
+    public boolean isMarsMediaEnabled() {
+        return preferences.getBoolean("marsMediaEnabled", false);
+    }
+
+    public void setMarsMediaEnabled(boolean enabled) {
+        put("marsMediaEnabled", enabled);
+    }
+
+    public String getMarsMediaConsentKey() {
+        return preferences.getString("marsMediaConsentKey", null);
+    }
+
+    public String getMarsMediaKey() {
+        return preferences.getString("marsMediaKey", null);
+    }
+
+    public String getMarsMediaStatus() {
+        return preferences.getString("marsMediaStatus", null);
+    }
+
+    public String getProfileProviders() {
+        return preferences.getString("profileProviders", null);
+    }
+
+    // Purchases
+
+    public boolean isPremiumUser() {
+        return preferences.getBoolean("premium", false);
+    }
+
+    public boolean isAdsEnabled() {
+        return preferences.getBoolean("adsEnabled", true);
+    }
+
+    public void setAdsEnabled(boolean enabled) {
+        put("adsEnabled", enabled);
+    }
+
+    public String getOwnedItems() {
+        return preferences.getString("ownedItems", null);
+    }
+
+    public String getActiveSubs() {
+        return preferences.getString("activeSubs", null);
+    }
+
+    public String getSkuFromApp() {
+        return preferences.getString("skuFromApp", null);
+    }
+
+    public String getSkuFromSdk() {
+        return preferences.getString("skuFromSdk", null);
+    }
+
+    public long getTimeApi() {
+        return preferences.getLong("timeApi", 0);
+    }
+
+    public long getTimeBroadcast() {
+        return preferences.getLong("timeBroadcast", 0);
+    }
+
+    // Ads
+
+    public int getLoadType() {
+        return preferences.getInt("loadType", 0);
+    }
+
+    public void setLoadType(int loadType) {
+        put("loadType", loadType);
+    }
+
+    public int getCacheSize() {
+        return preferences.getInt("cacheSize", 1);
+    }
+
+    public void setCacheSize(int size) {
+        put("cacheSize", size);
+    }
+
+    public long getDebugAdTimeout() {
+        return preferences.getLong("debugAdTimeout", 0);
+    }
+
+    public void setDebugAdTimeout(long millis) {
+        put("debugAdTimeout", millis);
+    }
+
+    public void setCustomWaterfall(boolean custom) {
+        put("customWaterfall", custom);
+    }
+
+    public void setNativeAdsEnabled(boolean enabled) {
+        put("nativeAdsEnabled", enabled);
+    }
+
+    public void setInterstitialEnabled(boolean enabled) {
+        put("interstitialEnabled", enabled);
+    }
+
+    // Screens
+
+    public boolean isWicEnabled() {
+        return preferences.getBoolean("wicEnabled", true);
+    }
+
+    public void setWicEnabled(boolean enabled) {
+        put("wicEnabled", enabled);
+    }
+
+    /** "a" gives WICLayoutA, any other value the default layout. */
+    public String getWicType() {
+        return preferences.getString("wicType", "a");
+    }
+
+    /** Seconds the overlay stays; 0 keeps it until the call ends. */
+    public int getWicTimeoutPreference() {
+        return preferences.getInt("wicTimeout", 0);
+    }
+
+    public boolean isWicMinimized() {
+        return preferences.getBoolean("wicMinimized", false);
+    }
+
+    public void setWicMinimized(boolean minimized) {
+        put("wicMinimized", minimized);
+    }
+
+    public int getWicPosition() {
+        return preferences.getInt("wicPosition", 0);
+    }
+
+    public void setWicPosition(int position) {
+        put("wicPosition", position);
+    }
+
+    public int getWicLockedPosition() {
+        return preferences.getInt("wicLockedPosition", 0);
+    }
+
+    public void setWicLockedPosition(int position) {
+        put("wicLockedPosition", position);
+    }
+
+    public void setWicMoved(boolean moved) {
+        put("wicMoved", moved);
+    }
+
+    public boolean isCompactMode() {
+        return preferences.getBoolean("compactMode", false);
+    }
+
+    public boolean isDoubleTapMode() {
+        return preferences.getBoolean("doubleTapMode", false);
+    }
+
+    public boolean isBusinessIconEnabled() {
+        return preferences.getBoolean("businessIcon", false);
+    }
+
+    public void setRecordingActive(boolean active) {
+        put("recordingActive", active);
+    }
+
+    public boolean isDemoMode() {
+        return preferences.getBoolean("demoMode", false);
+    }
+
+    /** 0: show the after-call screen always; 1: only once the server has answered. */
+    public int getShowMode() {
+        return preferences.getInt("showMode", 0);
+    }
+
+    /** -1 holds the after-call screen back while an SMS is written from the overlay. */
+    public int getWaitForSms() {
+        return preferences.getInt("waitForSms", 0);
+    }
+
+    public void setWait(int wait) {
+        put("waitForSms", wait);
+    }
+
+    public int getCallEventMinSeconds() {
+        return preferences.getInt("callEventMinSeconds", 0);
+    }
+
+    public long getCompletedCallMinMillis() {
+        return preferences.getLong("completedCallMinMillis", 0);
+    }
+
+    public int getAftercallCount() {
+        return preferences.getInt("aftercallCount", 0);
+    }
+
+    public void setAftercallCount(int count) {
+        put("aftercallCount", count);
+    }
+
+    public int getMaxAftercallCount() {
+        return preferences.getInt("maxAftercallCount", Integer.MAX_VALUE);
+    }
+
+    public long getAftercallCreatedAt() {
+        return preferences.getLong("aftercallCreatedAt", 0);
+    }
+
+    public void setAftercallEnabled(boolean enabled) {
+        put("aftercallEnabled", enabled);
+    }
+
+    public void setAftercallModeEnabled(boolean enabled) {
+        put("aftercallModeEnabled", enabled);
+    }
+
+    public void setAfterCallEnabled(boolean enabled) {
+        put("afterCallEnabledByApp", enabled);
+    }
+
+    public void setOptionEnabled(boolean enabled) {
+        put("optionEnabled", enabled);
+    }
+
+    public long getLastCallTime() {
+        return preferences.getLong("lastCallTime", 0);
+    }
+
+    public void clearLastCall() {
+        put("lastCallTime", null);
+    }
+
+    public void setScreenPriority(int priority) {
+        put("screenPriority", priority);
+    }
+
+    /** The screens the server allows; all of them until it has said otherwise. */
+    public Setting getServerSetting() {
+        return getSetting("serverSetting");
+    }
+
+    public void setScreenPriority(Setting setting) {
+        put("serverSetting", Setting.toJson(setting));
+    }
+
+    /** The screens the user allows; all of them until the user has said otherwise. */
+    public Setting getClientSetting() {
+        return getSetting("clientSetting");
+    }
+
+    private Setting getSetting(String key) {
+        try {
+            return Setting.createSetting(new org.json.JSONArray(preferences.getString(key, "[]")));
+        } catch (JSONException e) {
+            return Setting.createSetting(new org.json.JSONArray());
+        }
+    }
+
+    public String getScreenPriorityOverride() {
+        return preferences.getString("screenPriorityOverride", "");
+    }
+
+    public String getCarouselOrder() {
+        return preferences.getString("carouselOrder", null);
+    }
+
+    // Colours set by the host app; a String colour is parsed by Color.parseColor, "" keeps the default.
+
+    public void setAfterCallBackgroundColor(int color) {
+        put("afterCallBackgroundColor", color);
+    }
+
+    public void setAfterCallButtonColor(int color) {
+        put("afterCallButtonColor", color);
+    }
+
+    public void setAfterCallTextColor(int color) {
+        put("afterCallTextColor", color);
+    }
+
+    public int getCardViewTextColor() {
+        return preferences.getInt("afterCallTextColor", Color.parseColor("#212121"));
+    }
+
+    public int getCardGradientStartColor() {
+        return preferences.getInt("afterCallBackgroundColor", Color.parseColor("#1976D2"));
+    }
+
+    public int getCardGradientEndColor() {
+        return preferences.getInt("afterCallButtonColor", Color.parseColor("#0D47A1"));
+    }
+
+    public int getNativeStartColor() {
+        return preferences.getInt("nativeStartColor", Color.parseColor("#1976D2"));
+    }
+
+    public int getNativeEndColor() {
+        return preferences.getInt("nativeEndColor", Color.parseColor("#0D47A1"));
+    }
+
+    public String getCardViewSmsIconColor() {
+        return preferences.getString("cardViewSmsIconColor", "");
+    }
+
+    public String getCardViewCircleBorderColor() {
+        return preferences.getString("cardViewCircleBorderColor", "");
+    }
+
+    public String getCustomIconColor() {
+        return preferences.getString("customIconColor", "");
+    }
+
+    public String getCustomBorderColor() {
+        return preferences.getString("customBorderColor", "");
+    }
+
+    // Search
+
+    public boolean isManualSearch() {
+        return preferences.getBoolean("manualSearch", false);
+    }
+
+    public void setBypassing(boolean bypassing) {
+        put("bypassing", bypassing);
+    }
+
+    /** The last reply of the server to a search, or null. */
+    public Search getServerSearch() {
+        return getSearch("serverSearch");
+    }
+
+    public void setServerSearch(Search search) {
+        putSearch("serverSearch", search);
+    }
+
+    public Search getFallbackSearch() {
+        return getSearch("fallbackSearch");
+    }
+
+    public void setFallbackSearch(Search search) {
+        putSearch("fallbackSearch", search);
+    }
+
+    public Search getLastSearch() {
+        return getSearch("lastSearch");
+    }
+
+    public void setLastSearch(Search search) {
+        putSearch("lastSearch", search);
+    }
+
+    /** Numbers for which no after-call screen is shown, or null without a list. */
+    public NoShowList getNoShowList() {
+        JSONObject json = getJson("noShowList");
+        return json == null ? null : NoShowList.fromJson(json);
+    }
+
+    public int getSearchLimitPerMinute() {
+        return preferences.getInt("searchLimitPerMinute", 10);
+    }
+
+    /** Counts a search started now for the rate limit. */
+    public synchronized void setSearchStarted(boolean started) {
+        if (started) {
+            searchStarts.add(System.currentTimeMillis());
+        }
+    }
+
+    /** False once more searches than the limit started within the last minute. */
+    public synchronized boolean isSearchAllowed() {
+        long minuteAgo = System.currentTimeMillis() - 60000;
+        for (Iterator<Long> it = searchStarts.iterator(); it.hasNext(); ) {
+            if (it.next() < minuteAgo) {
+                it.remove();
+            }
+        }
+        return searchStarts.size() <= getSearchLimitPerMinute();
+    }
+
+    // Call blocking (keys shared with NumberMapStore)
+
+    /** 0: no blocking; 1: blocking when activated; 2: always. */
+    public int getBlockMode() {
+        return preferences.getInt("blockMode", 1);
+    }
+
+    public boolean isBlockActivated() {
+        return preferences.getBoolean("blockActivated", true);
+    }
+
+    public boolean isNumberBlocked() {
+        return preferences.getBoolean("numberBlocked", false);
+    }
+
+    public void setNumberBlocked(boolean blocked) {
+        put("numberBlocked", blocked);
+    }
+
+    /** "HangUp" or "Mute". */
+    public String getBlockType() {
+        return preferences.getBoolean("blockTypeHangup", true) ? "HangUp" : "Mute";
+    }
+
+    public void setBlockType(String type) {
+        put("blockTypeHangup", !"Mute".equals(type));
+    }
+
+    public boolean isBlockTypeChangeEnabled() {
+        return preferences.getBoolean("blockTypeChangeEnabled", true);
+    }
+
+    public boolean isBlockHiddenNumbers() {
+        return preferences.getBoolean("callBlockerHiddenNumbers", false);
+    }
+
+    public void setBlockHiddenNumbers(boolean block) {
+        put("callBlockerHiddenNumbers", block);
+    }
+
+    public boolean isBlockInternationalNumbers() {
+        return preferences.getBoolean("callBlockerInternationalNumbers", false);
+    }
+
+    public void setBlockInternationalNumbers(boolean block) {
+        put("callBlockerInternationalNumbers", block);
+    }
+
+    public void setBlockHomeEnabled(boolean enabled) {
+        put("blockHomeEnabled", enabled);
+    }
+
+    public void setBlockBackEnabled(boolean enabled) {
+        put("blockBackEnabled", enabled);
+    }
+
+    public void setSearchEnabled(boolean enabled) {
+        put("searchEnabled", enabled);
+    }
 }
