@@ -1,6 +1,6 @@
 package app.callerid;
 
-final class BaseAdapter2 extends LocalizedStrings.Base {
+final class BaseAdapter2 extends LocaleStrings.LocalizedStrings {
 
     protected BaseAdapter2() {
 

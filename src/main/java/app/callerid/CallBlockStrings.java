@@ -1,12 +1,12 @@
 package app.callerid;
 
 // Russian texts for the caller ID and call blocking screens.
-public final class CallBlockStrings extends ResourceProvider.BaseStrings {
+public final class CallBlockStrings extends LocaleStrings.LocalizedStrings {
 
     /**
      * Only code in app.callerid can call this constructor, since it is protected and the class is
-     * final. Each line fills a field inherited from BaseStrings with its Russian text, and any
-     * field not set here keeps whatever BaseStrings gave it.
+     * final. Each line fills a field inherited from LocalizedStrings with its Russian text, and any
+     * field not set here keeps whatever LocalizedStrings gave it.
      */
     protected CallBlockStrings() {
         this.greetingMorning = "Доброе утро";
@@ -20,7 +20,7 @@ public final class CallBlockStrings extends ResourceProvider.BaseStrings {
         // XX:XX and YY:YY are two separate literal tokens, the first for sunrise and the second
         // for sunset. Neither is a Formatter specifier, so they must stay spelled exactly as here
         // for any text replacement to find them.
-        this.sunriseSunsetText = "Сегодня восход солнца в XX:XX и закат в YY:YY";
+        this.sunTimesMessage = "Сегодня восход солнца в XX:XX и закат в YY:YY";
         this.summaryTitle = "Сводная информация";
         this.lastCallTitle = "Последний вызов";
         this.tapToCallHint = "Нажмите, чтобы позвонить по этому номеру";
@@ -57,8 +57,8 @@ public final class CallBlockStrings extends ResourceProvider.BaseStrings {
         this.onboardingBody2 = "Легко получайте сведения о звонках вашим контактам, а также просматривайте статистику и многое другое.";
         this.contactsPermissionQuestion = "Разрешить доступ к вашим контактам?";
         this.proceedLabel = "Далее";
-        this.whoIsCallingLabel = "Кто звонит?";
-        this.instantCallerInfoMessage = "Мгновенно получайте бесплатные данные о том, кто вам звонит, даже если этого абонента нет в ваших контактах.";
+        this.whoIsCallingTitle = "Кто звонит?";
+        this.freeFactsDesc = "Мгновенно получайте бесплатные данные о том, кто вам звонит, даже если этого абонента нет в ваших контактах.";
         this.callsPermissionQuestion = "Разрешить доступ к звонкам?";
         this.vicinityTitle = "Кто находится поблизости?";
         this.vicinityBody = "Смотрите в реальном времени, кто из ваших контактов сейчас рядом.";
@@ -118,7 +118,7 @@ public final class CallBlockStrings extends ResourceProvider.BaseStrings {
         this.onMyWayMessage = "Скоро буду...";
         this.customMessageLabel = "Пользоват. сообщ.";
         this.smsLabel = "SMS";
-        this.pullLabel = "Тянуть";
+        this.dragLabel = "Тянуть";
         this.dismissLabel = "Отмена";
         this.readMoreLabel = "Еще";
         this.blockContactQuestion = "Заблокировать этот контакт?";
@@ -160,14 +160,14 @@ public final class CallBlockStrings extends ResourceProvider.BaseStrings {
         this.placementCenter = "Центр";
         this.placementBottom = "Низ";
         this.aboutLabel = "О программе";
-        this.useAndPrivacyLinkLabel = "Ознакомьтесь с правилами использования и политикой конфиденциальности";
+        this.usageAndPrivacyLinkLabel = "Ознакомьтесь с правилами использования и политикой конфиденциальности";
         this.versionLabel = "Версия";
         this.currentScreenLabel = "Текущий экран";
         this.changesDelayedMessage = "Изменения вступят в силу через несколько минут";
         this.pleaseNoteTitle = "Внимание!";
         this.realTimeRequiresOtherMessage = "Определение данных абонента в режиме реального времени активно, если включена одна из других функций определения данных абонента.";
         this.unknownCallerLabel = "Неизвестный номер абонента";
-        this.callerIdAfterUnknownCallMessage = "Определение данных абонента после завершения вызова с номера, которого нет в вашем списке контактов, с несколькими вариантами обработки контактной информации.";
+        this.notInContactsCallerIdMessage = "Определение данных абонента после завершения вызова с номера, которого нет в вашем списке контактов, с несколькими вариантами обработки контактной информации.";
         this.reportIssueLabel = "Сообщить о проблеме";
         this.freeCallerIdTitle = "Бесплатное определение данных абонента";
         // This begins in lowercase with a verb, so it only reads as a sentence once a name is
@@ -234,7 +234,7 @@ public final class CallBlockStrings extends ResourceProvider.BaseStrings {
         this.blockNumberLabel = "Блокировать номер";
         this.enterNumberHint = "Введите номер";
         this.searchByCountryLabel = "Поиск по стране";
-        this.pleaseWaitLabel = "Подождите…";
+        this.pleaseWaitMessage = "Подождите…";
         this.blockContactCallsLabel = "Блокировать звонки от контактов";
         this.prefixLabel = "Префикс";
         this.manualLabel = "Вручную";

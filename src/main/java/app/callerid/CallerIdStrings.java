@@ -3,11 +3,11 @@ package app.callerid;
 /**
  * Simplified Chinese texts; the fields are declared in the base class.
  */
-public final class CallerIdStrings extends ResourceProvider.BaseStrings {
+public final class CallerIdStrings extends LocaleStrings.LocalizedStrings {
     /**
      * Protected and the class is final, so only this class and code in the app.callerid package
      * can create it. Every assignment below overwrites a field declared in
-     * ResourceProvider.BaseStrings.
+     * LocaleStrings.LocalizedStrings.
      */
     protected CallerIdStrings() {
         greetingMorning = "早上好";
@@ -21,7 +21,7 @@ public final class CallerIdStrings extends ResourceProvider.BaseStrings {
         // Latin tokens such as XX:XX, YY:YY, ##, xxx, ### and ##1 are kept untranslated inside the
         // Chinese text. Keep them character for character when editing, so any code that looks for
         // them still finds them.
-        sunriseSunsetMessage = "今天太阳将于XX:XX升起，并于YY:YY落山";
+        sunTimesMessage = "今天太阳将于XX:XX升起，并于YY:YY落山";
         summaryTitle = "概述";
         lastCallTitle = "上次通话";
         tapToCallHint = "点击呼叫该号码";
@@ -56,8 +56,8 @@ public final class CallerIdStrings extends ResourceProvider.BaseStrings {
                 = "轻松查看与联系人通话的信息。此外，也可以查看统计数据等。";
         contactsPermissionQuestion = "是否允许我们访问您的通讯录？";
         proceedLabel = "继续";
-        callerWhoQuestion = "来电者是谁？";
-        callerIdQuestionBody
+        whoIsCallingTitle = "来电者是谁？";
+        freeFactsDesc
                 = "免费即时获知来电者身份——即便呼叫者不是联系人也可以。";
         callsPermissionQuestion = "是否允许我们管理通话？";
         vicinityTitle = "谁在附近？";
@@ -150,7 +150,7 @@ public final class CallerIdStrings extends ResourceProvider.BaseStrings {
         missedCallLabel = "未接来电时间：##1";
         contactSavedLabel = "联系人已保存";
 
-        createContactLabel = "新建联系人";
+        newContactLabel = "新建联系人";
         sendLabel = "发送";
         foundInLabel = "找到于";
         foundInContactsLabel = "找到于联系人";
@@ -186,7 +186,7 @@ public final class CallerIdStrings extends ResourceProvider.BaseStrings {
                 = "至少启用一项其他呼叫者 ID 功能后，方可显示实时呼叫者 ID。";
         unknownCallerLabel = "未知来电";
 
-        nonLogCallOptionBody
+        notInContactsCallerIdMessage
                 = "通讯录以外的电话号码来电通话结束后显示呼叫者号码，以及如何处理联系人信息的多项选择。";
         reportIssueLabel = "报告问题";
         freeCallerIdTitle = "免费呼叫者 ID";
@@ -283,7 +283,7 @@ public final class CallerIdStrings extends ResourceProvider.BaseStrings {
         blockNumberLabel = "屏蔽号码";
         enterNumberHint = "输入号码";
         searchByCountryLabel = "按国家搜索";
-        pleaseWaitLabel = "请稍候…";
+        pleaseWaitMessage = "请稍候…";
         blockContactCallsLabel = "屏蔽联系人的来电";
         prefixLabel = "前缀";
         manualLabel = "手动";

@@ -80,7 +80,7 @@ public final class CallerIdStrings10 extends LocaleStrings.LocalizedStrings {
         this.contactsPermissionQuestion = "F\u00e5r vi komma \u00e5t dina kontakter?";
         this.proceedLabel = "Forts\u00e4tt";
         this.whoIsCallingTitle = "Vem ringer?";
-        this.freeCallerIdBenefitBody = "F\u00e5 gratisuppgifter direkt om vem som ringer dig, samt om den som ringer \u00e4r en av dina kontakter.";
+        this.freeFactsDesc = "F\u00e5 gratisuppgifter direkt om vem som ringer dig, samt om den som ringer \u00e4r en av dina kontakter.";
         this.callsPermissionQuestion = "F\u00e5r vi hantera samtal?";
         this.vicinityTitle = "Vem befinner sig i n\u00e4rheten?";
         this.vicinityBody = "Se i realtid om dina kontakter finns i n\u00e4rheten.";
@@ -187,7 +187,7 @@ public final class CallerIdStrings10 extends LocaleStrings.LocalizedStrings {
         this.pleaseNoteTitle = "V\u00e4nligen observera";
         this.realTimeRequiresOtherMessage = "Realtids-uppringar-ID kan endast anv\u00e4ndas n\u00e4r minst en annan uppringar-ID-funktion \u00e4r aktiverad.";
         this.unknownCallerLabel = "Ok\u00e4nd uppringare";
-        this.callerIdNotInContactsBody = "Visa uppringar-ID vid samtal fr\u00e5n ett nummer som inte finns i din kontaktlista med flera val g\u00e4llande hantering av kontaktinformation.";
+        this.notInContactsCallerIdMessage = "Visa uppringar-ID vid samtal fr\u00e5n ett nummer som inte finns i din kontaktlista med flera val g\u00e4llande hantering av kontaktinformation.";
         this.reportIssueLabel = "Anm\u00e4l";
         this.freeCallerIdTitle = "Gratis uppringar-ID";
         // Starts with a lowercase verb and no subject, and unlike welcomeBodyFormat has no %s, so
@@ -259,7 +259,7 @@ public final class CallerIdStrings10 extends LocaleStrings.LocalizedStrings {
         this.filterCountryHint = "Filtrera land eller nummer";
         this.blockNumberLabel = "Blockera nummer";
         this.enterNumberHint = "Ange nummer";
-        this.searchCountryLabel = "S\u00f6k efter land";
+        this.searchByCountryLabel = "S\u00f6k efter land";
         this.pleaseWaitMessage = "V\u00e4nligen v\u00e4nta...";
         this.blockContactCallsLabel = "Blockera samtal fr\u00e5n kontakter";
         this.prefixLabel = "Prefix";

@@ -1,10 +1,10 @@
 package app.callerid;
 
 /**
- * Japanese values for fields inherited from ResourceProvider.BaseStrings, all set in the
- * constructor. Any field not assigned here keeps whatever BaseStrings gives it.
+ * Japanese values for fields inherited from LocaleStrings.LocalizedStrings, all set in the
+ * constructor. Any field not assigned here keeps whatever LocalizedStrings gives it.
  */
-public final class CallerIdStrings2 extends ResourceProvider.BaseStrings
+public final class CallerIdStrings2 extends LocaleStrings.LocalizedStrings
 {
 	/**
 	 * The class is final, so this protected constructor can only be called from inside
@@ -24,7 +24,7 @@ public final class CallerIdStrings2 extends ResourceProvider.BaseStrings
 		changeSettingsLabel = "設定を変更";
 		// XX:XX and YY:YY are markers, not text to translate, and must stay exactly as written in
 		// Latin letters.
-		sunriseSunsetLabel = "今日の日の出時刻はXX:XX、日の入り時刻はYY:YY";
+		sunTimesMessage = "今日の日の出時刻はXX:XX、日の入り時刻はYY:YY";
 		summaryTitle = "概要";
 		lastCallTitle = "前回の通話";
 		tapToCallHint = "タップしてこの番号に電話をかける";
@@ -62,8 +62,8 @@ public final class CallerIdStrings2 extends ResourceProvider.BaseStrings
 		onboardingBody2 = "連絡先への通話における情報を簡単に見ることができます。また、統計なども見ることができます。";
 		contactsPermissionQuestion = "あなたの連絡先にアクセスしていいですか？";
 		continueLabel = "先へ進む";
-		callerIdAboutQuestion = "発信者について？";
-		callerIdAboutInfo = "発信者についての情報を即時無料で取得できます - 発信者があなたの連絡先でなくても情報を取得できます。";
+		whoIsCallingTitle = "発信者について？";
+		freeFactsDesc = "発信者についての情報を即時無料で取得できます - 発信者があなたの連絡先でなくても情報を取得できます。";
 		callsPermissionQuestion = "通話を管理していいですか？";
 		vicinityTitle = "近くにいる人？";
 		vicinityBody = "連絡先の人たちが近くにいるかリアルタイムで確認できます。";
@@ -174,7 +174,7 @@ public final class CallerIdStrings2 extends ResourceProvider.BaseStrings
 		pleaseNoteTitle = "注意:";
 		realTimeRequiresOtherMessage = "リアルタイム発信者番号通知は、少なくても他にひとつの発信者番号通知機能が有効でなければ有効にできません";
 		unknownCallerLabel = "非通知発信者";
-		nonContactCallMessage = "アドレス帳にない電話番号からの着信後に発信者番号が表示され、連絡先情報の対処について複数のオプションが表示されます。";
+		notInContactsCallerIdMessage = "アドレス帳にない電話番号からの着信後に発信者番号が表示され、連絡先情報の対処について複数のオプションが表示されます。";
 
 		// Report issue
 		reportIssueLabel = "問題を報告";
@@ -256,7 +256,7 @@ public final class CallerIdStrings2 extends ResourceProvider.BaseStrings
 		filterCountryHint = "国または番号を絞り込む";
 		blockNumberLabel = "番号をブロック";
 		enterNumberHint = "番号を入力";
-		searchInCountryLabel = "国で検索";
+		searchByCountryLabel = "国で検索";
 		pleaseWaitMessage = "お待ちください…";
 		blockContactCallsLabel = "連絡先から通話をブロック";
 		prefixLabel = "プレフィックス";

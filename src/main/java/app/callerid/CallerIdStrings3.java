@@ -21,7 +21,7 @@ public final class CallerIdStrings3 extends LocaleStrings.LocalizedStrings {
         // XX:XX and YY:YY are literal tokens inside the sentence. A translation must keep each one
         // exactly as written and only once, so that anything substituting them by their token text
         // still finds them.
-        this.sunriseMessage = "Hoje, o sol vai nascer às XX:XX e se por às YY:YY";
+        this.sunTimesMessage = "Hoje, o sol vai nascer às XX:XX e se por às YY:YY";
         this.summaryTitle = "Resumo";
         this.lastCallTitle = "Última chamada";
         this.tapToCallHint = "Toque para chamar este número";
@@ -59,7 +59,7 @@ public final class CallerIdStrings3 extends LocaleStrings.LocalizedStrings {
         this.contactsPermissionQuestion = "Podemos acessar seus contatos?";
         this.proceedLabel = "Continuar";
         this.whoIsCallingTitle = "Quem está ligando?";
-        this.whoIsCallingBody = "Receba fatos gratuitos sobre quem está ligando para você - mesmo se a pessoa não estiver nos seus contatos.";
+        this.freeFactsDesc = "Receba fatos gratuitos sobre quem está ligando para você - mesmo se a pessoa não estiver nos seus contatos.";
         this.callsPermissionQuestion = "Podemos gerenciar chamadas?";
         this.vicinityTitle = "Quem está por perto?";
         this.vicinityBody = "Veja em tempo real se os seus contatos estão por perto.";
@@ -173,7 +173,7 @@ public final class CallerIdStrings3 extends LocaleStrings.LocalizedStrings {
         this.pleaseNoteTitle = "Atenção";
         this.realTimeRequiresOtherMessage = "O ID de chamada em tempo real só pode ficar ativo com pelo menos um recurso de ID de chamada ativado.";
         this.unknownCallerLabel = "Chamada desconhecida";
-        this.unknownCallerOptionBody = "ID de chamada após uma chamada de um número que não está em sua lista de contatos com diversas opções para manipular as informações dos contatos.";
+        this.notInContactsCallerIdMessage = "ID de chamada após uma chamada de um número que não está em sua lista de contatos com diversas opções para manipular as informações dos contatos.";
         this.reportIssueLabel = "Informar Problema";
         this.freeCallerIdTitle = "ID de chamada gratuito";
         // Opens mid-sentence in lower case ("agora tem..."), so it only reads correctly after text
@@ -244,8 +244,8 @@ public final class CallerIdStrings3 extends LocaleStrings.LocalizedStrings {
         this.filterCountryHint = "Filtre o país ou número";
         this.blockNumberLabel = "Bloquear número";
         this.enterNumberHint = "Insira o número";
-        this.searchCountryLabel = "Buscar por país";
-        this.pleaseWaitLabel = "Aguarde...";
+        this.searchByCountryLabel = "Buscar por país";
+        this.pleaseWaitMessage = "Aguarde...";
         this.blockContactCallsLabel = "Bloquear chamadas de contatos";
         this.prefixLabel = "Prefixo";
         this.manualLabel = "Manual";

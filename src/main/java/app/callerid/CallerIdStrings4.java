@@ -22,7 +22,7 @@ public final class CallerIdStrings4 extends LocaleStrings.LocalizedStrings {
         // XX:XX and YY:YY are placeholder tokens, not words of the sentence. Keep both exactly as
         // spelled when rewording; translating or splitting them leaves the times with nowhere to
         // go.
-        this.sunTimesText = "Hari ini, matahari akan terbit pada XX:XX dan terbenam pada YY:YY";
+        this.sunTimesMessage = "Hari ini, matahari akan terbit pada XX:XX dan terbenam pada YY:YY";
         this.summaryTitle = "Ringkasan";
         this.lastCallTitle = "Panggilan terakhir";
         this.tapToCallHint = "Ketik untuk menghubungi nombor ini";
@@ -62,8 +62,8 @@ public final class CallerIdStrings4 extends LocaleStrings.LocalizedStrings {
         this.onboardingBody2 = "Lihat maklumat mengenai panggilan kepada kenalan anda dengan mudah. Selain itu, lihat statistik dan banyak lagi.";
         this.contactsPermissionQuestion = "Bolehkah kami mengakses kenalan anda?";
         this.proceedLabel = "Teruskan";
-        this.whoCallingTitle = "Siapa menelefon?";
-        this.whoCallingBody = "Dapatkan fakta percuma dengan segera mengenai siapa yang menelefon anda \u2013 juga jika pemanggil bukan kenalan anda.";
+        this.whoIsCallingTitle = "Siapa menelefon?";
+        this.freeFactsDesc = "Dapatkan fakta percuma dengan segera mengenai siapa yang menelefon anda \u2013 juga jika pemanggil bukan kenalan anda.";
         this.callsPermissionQuestion = "Bolehkah kami menguruskan panggilan?";
         this.vicinityTitle = "Siapa di sekitar?";
         this.vicinityBody = "Lihat masa nyata jika kenalan anda berdekatan.";
@@ -137,7 +137,7 @@ public final class CallerIdStrings4 extends LocaleStrings.LocalizedStrings {
         // the digit.
         this.missedCallLabel = "Panggilan tidak dijawab di: ##1";
         this.contactSavedLabel = "Kenalan disimpan";
-        this.newContactsTitle = "Kenalan Baharu";
+        this.newContactLabel = "Kenalan Baharu";
         this.sendLabel = "Hantar";
         this.foundInLabel = "Ditemui dalam";
         this.foundInContactsLabel = "Ditemui dalam kenalan";
@@ -172,7 +172,7 @@ public final class CallerIdStrings4 extends LocaleStrings.LocalizedStrings {
         this.pleaseNoteTitle = "Sila ambil perhatian";
         this.realTimeRequiresOtherMessage = "ID pemanggil masa nyata hanya boleh diaktifkan dengan sekurang-kurangnya satu ciri ID pemanggil yang lain diaktifkan.";
         this.unknownCallerLabel = "Pemanggil tidak diketahui";
-        this.callerIdNonContactBody = "ID Pemanggil selepas panggilan daripada nombor yang tiada dalam senarai kenalan anda dengan berbilang pilihan untuk mengendalikan maklumat perhubungan.";
+        this.notInContactsCallerIdMessage = "ID Pemanggil selepas panggilan daripada nombor yang tiada dalam senarai kenalan anda dengan berbilang pilihan untuk mengendalikan maklumat perhubungan.";
         this.reportIssueLabel = "Laporkan Isu";
         this.freeCallerIdTitle = "ID Pemanggil Percuma";
         // Begins in lower case with no subject, so it only reads correctly with a name placed in
@@ -245,7 +245,7 @@ public final class CallerIdStrings4 extends LocaleStrings.LocalizedStrings {
         this.filterCountryHint = "Tapis negara atau nombor";
         this.blockNumberLabel = "Sekat nombor";
         this.enterNumberHint = "Masukkan nombor";
-        this.searchByCountryHint = "Cari mengikut negara";
+        this.searchByCountryLabel = "Cari mengikut negara";
         this.pleaseWaitMessage = "Sila tunggu...";
         this.blockContactCallsLabel = "Sekat panggilan daripada kenalan";
         this.prefixLabel = "Awalan";

@@ -4,7 +4,7 @@ package app.callerid;
  * Turkish values for the inherited label fields. The constructor only assigns them and holds no
  * logic.
  */
-public final class CallerIdStrings5 extends LocalizedStrings.BaseStrings {
+public final class CallerIdStrings5 extends LocaleStrings.LocalizedStrings {
     /**
      * Protected in a final class, so only code in app.callerid can create an instance.
      */
@@ -20,7 +20,7 @@ public final class CallerIdStrings5 extends LocalizedStrings.BaseStrings {
         // XX:XX and YY:YY are literal tokens in this text. Any replacement of the sunrise and
         // sunset times has to find this exact spelling, so translations must keep both tokens
         // unchanged.
-        sunriseSunsetText = "Bugün güneş saat XX:XX'da doğacak ve YY:YY'da batacak";
+        sunTimesMessage = "Bugün güneş saat XX:XX'da doğacak ve YY:YY'da batacak";
         summaryTitle = "Özet";
         lastCallTitle = "Son arama";
         tapToCallHint = "Bu numarayı aramak için dokun";
@@ -60,8 +60,8 @@ public final class CallerIdStrings5 extends LocalizedStrings.BaseStrings {
         onboardingBody2 = "Kişilerinize yapılan aramalar hakkında bilgileri kolayca görün. Ayrıca, istatstikleri ve daha fazlasını da görün.";
         contactsPermissionQuestion = "Kişilerinize erişebilir miyiz?";
         proceedLabel = "Devam";
-        callerQuestionTitle = "Kim arıyor?";
-        callerDataBody = "Sizi kimin aradığına dair verileri hemen alın - arayan kişi listenizde kayıtlı olmasa bile.";
+        whoIsCallingTitle = "Kim arıyor?";
+        freeFactsDesc = "Sizi kimin aradığına dair verileri hemen alın - arayan kişi listenizde kayıtlı olmasa bile.";
         callsPermissionQuestion = "Aramaları yönetebilir miyiz?";
         vicinityTitle = "Yakınımda kimler var?";
         vicinityBody = "Kişileriniz yakınlardaysa gerçek zamanlı olarak görün.";
@@ -178,7 +178,7 @@ public final class CallerIdStrings5 extends LocalizedStrings.BaseStrings {
         pleaseNoteTitle = "Lütfen Dikkat";
         realTimeRequiresOtherMessage = "Gerçek zamanlı Arayan Kimliği sadece en az bir Arayan Kimliği özelliği aktive edildiğinde çalışacaktır.";
         unknownCallerLabel = "Bilinmeyen arama";
-        callerIdDescriptionMessage = "Kişi bilgilerini kullanmak için birçok seçenek içeren ve kişi listenizde bulunmayan bir numaradan gelen Arayan kimliği.";
+        notInContactsCallerIdMessage = "Kişi bilgilerini kullanmak için birçok seçenek içeren ve kişi listenizde bulunmayan bir numaradan gelen Arayan kimliği.";
         reportIssueLabel = "Sorun Bildir";
 
         freeCallerIdTitle = "Ücretsiz Arayan Kimliği";

@@ -21,7 +21,7 @@ final public class CallerIdStrings7 extends LocaleStrings.LocalizedStrings {
         changeSettingsLabel = "Thay đổi cài đặt";
         // "XX:XX" and "YY:YY" are two different literal tokens inside the Vietnamese text, so the
         // two times cannot be mixed up. Keep both spelled exactly as they are.
-        sunriseSunsetMessage = "Hôm nay, mặt trời sẽ mọc vào lúc XX:XX và lặn vào lúc YY:YY";
+        sunTimesMessage = "Hôm nay, mặt trời sẽ mọc vào lúc XX:XX và lặn vào lúc YY:YY";
         summaryTitle = "Tóm tắt";
         lastCallTitle = "Cuộc gọi cuối cùng";
         tapToCallHint = "Chạm để gọi số này";
@@ -58,8 +58,8 @@ final public class CallerIdStrings7 extends LocaleStrings.LocalizedStrings {
         onboardingBody2 = "Dễ dàng xem các thông tin về cuộc gọi ngay trong danh bạ của bạn. Ngoài ra cũng xem thống kê và hơn nữa.";
         contactsPermissionQuestion = "Chúng tôi có thể truy cập vào danh bạ của bạn không?";
         proceedLabel = "Xử lý";
-        whoIsCallingQuestion = "Ai đang gọi?";
-        freeCallerInfoMessage = "Nhận các thông tin miễn phí về người đang gọi cho bạn - ngay cả khi số người gọi không nằm trong danh bạ của bạn.";
+        whoIsCallingTitle = "Ai đang gọi?";
+        freeFactsDesc = "Nhận các thông tin miễn phí về người đang gọi cho bạn - ngay cả khi số người gọi không nằm trong danh bạ của bạn.";
         callsPermissionQuestion = "Chúng tôi có thể quản lý cuộc gọi không?";
         vicinityTitle = "Ai đang nằm trong danh sách cách li?";
         vicinityBody = "Xem ngay lập tức xem các số trong danh bạ của bạn có ở xung quanh không.";
@@ -121,7 +121,7 @@ final public class CallerIdStrings7 extends LocaleStrings.LocalizedStrings {
         onMyWayMessage = "Đang trên đường…";
         customMessageLabel = "Tin nhắn tùy chỉnh";
         smsLabel = "SMS";
-        swipeLabel = "Kéo";
+        dragLabel = "Kéo";
         dismissLabel = "Hủy";
         readMoreLabel = "Đọc thêm";
         blockContactQuestion = "Bạn có chắc là muốn chặn liên lạc này lại không?";
@@ -173,7 +173,7 @@ final public class CallerIdStrings7 extends LocaleStrings.LocalizedStrings {
         pleaseNoteTitle = "Xin hãy lưu ý";
         realTimeRequiresOtherMessage = "ID người gọi thời gian thực chỉ có thể hoạt động với ít nhất một tính năng ID người gọi khác đã được kích hoạt.";
         unknownCallerLabel = "Người gọi vô danh";
-        unknownNumberCallerIdBody = "ID Người sau một cuộc gọi từ một số không có trong danh sách liên lạc của bạn với nhiều tùy chọn để xử lý thông tin liên lạc.";
+        notInContactsCallerIdMessage = "ID Người sau một cuộc gọi từ một số không có trong danh sách liên lạc của bạn với nhiều tùy chọn để xử lý thông tin liên lạc.";
         reportIssueLabel = "Báo cáo vấn đề";
         freeCallerIdTitle = "ID Người gọi Miễn phí";
         // This starts in lowercase with no subject, so it reads only as the continuation of text
@@ -242,7 +242,7 @@ final public class CallerIdStrings7 extends LocaleStrings.LocalizedStrings {
         filterCountryHint = "Lọc quốc gia hoặc số";
         blockNumberLabel = "Chặn số";
         enterNumberHint = "Nhập số";
-        searchByCountryHint = "Tìm kiếm theo quốc gia";
+        searchByCountryLabel = "Tìm kiếm theo quốc gia";
         pleaseWaitMessage = "Vui lòng chờ…";
         blockContactCallsLabel = "Chặn các cuộc gọi từ danh bạ";
         prefixLabel = "Đầu số";

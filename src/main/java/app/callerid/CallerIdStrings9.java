@@ -22,7 +22,7 @@ public final class CallerIdStrings9 extends LocaleStrings.LocalizedStrings {
 		changeSettingsLabel = "Spremeni nastavitve";
 		// XX:XX and YY:YY are literal tokens inside the sentence. Keep both spelled exactly as
 		// written when rewording, since nothing in this class formats them.
-		sunriseSunsetMessage = "Danes bo sonce vzšlo ob XX:XX in zašlo ob YY:YY";
+		sunTimesMessage = "Danes bo sonce vzšlo ob XX:XX in zašlo ob YY:YY";
 		summaryTitle = "Povzetek";
 		lastCallTitle = "Zadnji klic";
 		tapToCallHint = "Tapnite, da pokličete to številko";
@@ -88,7 +88,7 @@ public final class CallerIdStrings9 extends LocaleStrings.LocalizedStrings {
 		contactsPermissionQuestion = "Ali lahko dostopamo do vaših stikov?";
 		proceedLabel = "Nadaljujte";
 		whoIsCallingTitle = "Kdo kliče?";
-		whoIsCallingBody = "V hipu prejmite podatke o tem, kdo vas kliče - tudi, če klicatelj ni vaš stik.";
+		freeFactsDesc = "V hipu prejmite podatke o tem, kdo vas kliče - tudi, če klicatelj ni vaš stik.";
 		callsPermissionQuestion = "Ali lahko upravljamo klice?";
 		vicinityTitle = "Kdo je v bližini?";
 		vicinityBody = "Pogledajte sprotno, če so vaši stiki v bližini.";
@@ -147,7 +147,7 @@ public final class CallerIdStrings9 extends LocaleStrings.LocalizedStrings {
 		onMyWayMessage = "Prihajam ...";
 		customMessageLabel = "Poljubno sporočilo";
 		smsLabel = "SMS";
-		pullLabel = "Potegni";
+		dragLabel = "Potegni";
 		dismissLabel = "Spusti";
 		readMoreLabel = "Preberi več";
 		blockContactQuestion = "Ali ste prepričani, da želite blokirati ta stik?";
@@ -198,7 +198,7 @@ public final class CallerIdStrings9 extends LocaleStrings.LocalizedStrings {
 		pleaseNoteTitle = "Pomnite";
 		realTimeRequiresOtherMessage = "ID klica v živo je lahko aktiven le z najmanj eno aktivirano dodatno funkcijo drugega klica.";
 		unknownCallerLabel = "Neznan klicatelj";
-		unknownNumberCallBody = "ID klica po klicu številke, ki ni v vašem seznamu stikov, z več možnostmi obdelovanja kontaktnih podatkov.";
+		notInContactsCallerIdMessage = "ID klica po klicu številke, ki ni v vašem seznamu stikov, z več možnostmi obdelovanja kontaktnih podatkov.";
 		reportIssueLabel = "Prijavi težavo";
 		freeCallerIdTitle = "Brezplačni ID klica";
 		// The text starts in lowercase mid-sentence ("sedaj ima ...") and has no subject of its

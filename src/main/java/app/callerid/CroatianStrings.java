@@ -1,6 +1,6 @@
 package app.callerid;
 
-final class CroatianStrings extends LocalizedStrings {
+final class CroatianStrings extends LocaleStrings.LocalizedStrings {
 
     protected CroatianStrings() {
         dataLabel = "Podaci";

@@ -1,10 +1,10 @@
 package app.callerid;
 
 /**
- * Czech texts for Localization.LocalizedStrings. Every field is set once in this constructor; a
+ * Czech texts for LocaleStrings.LocalizedStrings. Every field is set once in this constructor; a
  * field not assigned here keeps whatever value the base class gives it.
  */
-public final class CzechStrings extends Localization.LocalizedStrings {
+public final class CzechStrings extends LocaleStrings.LocalizedStrings {
 	/**
 	 * Protected, so only this package and subclasses can create an instance.
 	 */
@@ -20,7 +20,7 @@ public final class CzechStrings extends Localization.LocalizedStrings {
 		changeSettingsLabel = "Změnit nastavení";
 		// Keep XX:XX and YY:YY exactly as written; they mark where the sunrise and sunset times
 		// go.
-		sunriseSunsetText = "Dnes vyjde slunce v XX:XX a zapadne v YY:YY";
+		sunTimesMessage = "Dnes vyjde slunce v XX:XX a zapadne v YY:YY";
 		summaryTitle = "Shrnutí";
 		lastCallTitle = "Poslední hovor";
 		tapToCallHint = "Klepněte pro vytočení tohoto čísla";
@@ -85,7 +85,7 @@ public final class CzechStrings extends Localization.LocalizedStrings {
 		proceedLabel = "Začít";
 		
 		whoIsCallingTitle = "Kdo volá?";
-		whoIsCallingBody = "Dostávejte okamžitě zdarma informace o tom, kdo volá. I v případě, že volající není ve vašich kontaktech.";
+		freeFactsDesc = "Dostávejte okamžitě zdarma informace o tom, kdo volá. I v případě, že volající není ve vašich kontaktech.";
 		callsPermissionQuestion = "Můžeme spravovat hovory?";
 		
 		vicinityTitle = "Kdo je poblíž?";
@@ -162,23 +162,23 @@ public final class CzechStrings extends Localization.LocalizedStrings {
 		dismissLabel = "Propustit";
 		readMoreLabel = "Přečtěte si více";
 		blockContactQuestion = "Určitě chcete blokovat tento kontakt?";
-		noResultsWeakSignalMessage = "Nenašly se žádné výsledky kvůli slabému signálu.";
+		noNetworkResultsMessage = "Nenašly se žádné výsledky kvůli slabému signálu.";
 		privateNumberLabel = "Soukromé číslo...";
 		searchingLabel = "Vyhledávání";
-		callEndedLabel = "Hovor ukončen";
+		callCompleteLabel = "Hovor ukončen";
 		noAnswerLabel = "Volaný hovor nepřijal";
-		moreLabel = "Další";
+		otherLabel = "Další";
 		redialLabel = "Vytočit znovu";
 		callNowLabel = "Zavolat hned!";
 		saveLabel = "Uložit";
 		// ##1 is a different token from the ### and ## used elsewhere; keep it exactly.
-		missedCallFormat = "Zmeškaný hovor: ##1";
-		contactSavedMessage = "Kontakt uložen";
+		missedCallLabel = "Zmeškaný hovor: ##1";
+		contactSavedLabel = "Kontakt uložen";
 		newContactLabel = "Nový kontakt";
 		sendLabel = "Odeslat";
 		foundInLabel = "Nalezeno v";
 		foundInContactsLabel = "Nalezeno v kontaktech";
-		writeReviewOptionalHint = "Napsat recenzi (nepovinné)";
+		writeReviewOptionalLabel = "Napsat recenzi (nepovinné)";
 		writeReviewLabel = "Napsat recenzi";
 		ratingSentMessage = "Hodnocení odesláno";
 		rateCompanyLabel = "Hodnotit tuto společnost";
@@ -193,7 +193,7 @@ public final class CzechStrings extends Localization.LocalizedStrings {
 		noAnswerOptionBody = "Caller ID po nepřijatém hovoru s několika možnostmi naložení s kontaktní informací.";
 		realTimeCallerIdTitle = "Caller ID v reálném čase.";
 		realTimeCallerIdBody = "Identifikujte volající - i ty, které nemáte ve svém seznamu.";
-		// extrasLabel and moreLabel share "Další", and settingsLabel and settingsMenuLabel share
+		// extrasLabel and otherLabel share "Další", and settingsLabel and settingsMenuLabel share
 		// "nastavení". They are separate fields, so each must be changed on its own.
 		extrasLabel = "Další";
 		showCallerIdContactsLabel = "Zobrazit Caller ID u kontaktů v telefonním seznamu";
@@ -218,7 +218,7 @@ public final class CzechStrings extends Localization.LocalizedStrings {
 		
 		unknownCallerLabel = "Neznámý volající";
 		
-		callerIdAfterUnknownCallMessage = "Caller ID po zavolání z čísla, které není ve vašem seznamu kontaktů, s několika možnostmi naložení s kontaktní informací.";
+		notInContactsCallerIdMessage = "Caller ID po zavolání z čísla, které není ve vašem seznamu kontaktů, s několika možnostmi naložení s kontaktní informací.";
 		
 		reportIssueLabel = "Nahlásit problém";
 		
@@ -313,7 +313,7 @@ public final class CzechStrings extends Localization.LocalizedStrings {
 		blockNumberLabel = "Blokovat číslo";
 		enterNumberHint = "Zadat číslo";
 		
-		searchByCountryHint = "Vyhledat podle země";
+		searchByCountryLabel = "Vyhledat podle země";
 		pleaseWaitMessage = "Vyčkejte prosím...";
 		
 		blockContactCallsLabel = "Blokovat hovory od kontaktů";

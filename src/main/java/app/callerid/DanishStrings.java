@@ -84,7 +84,7 @@ public final class DanishStrings extends LocaleStrings.LocalizedStrings
         contactsPermissionQuestion = "Må vi få adgang til dine kontakter?";
         proceedLabel = "Fortsæt";
         whoIsCallingTitle = "Hvem ringer?";
-        whoIsCallingBody = "Få øjeblikkeligt gratis info om, hvem der ringer til dig - også hvis vedkommende ikke er i dine kontakter.";
+        freeFactsDesc = "Få øjeblikkeligt gratis info om, hvem der ringer til dig - også hvis vedkommende ikke er i dine kontakter.";
         callsPermissionQuestion = "Må vi administrere opkald?";
         vicinityTitle = "Hvem er i nærheden?";
         vicinityBody = "Se i real-time, om dine kontakter er i nærheden.";
@@ -262,7 +262,7 @@ public final class DanishStrings extends LocaleStrings.LocalizedStrings
         blockNumberLabel = "Bloker nummer";
         enterNumberHint = "Angiv nummer";
         searchByCountryLabel = "Søg efter land";
-        pleaseWaitLabel = "Vent et øjeblik...";
+        pleaseWaitMessage = "Vent et øjeblik...";
         blockContactCallsLabel = "Bloker opkald fra kontakter";
         prefixLabel = "Præfiks";
         manualLabel = "Manuel";

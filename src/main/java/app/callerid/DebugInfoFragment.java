@@ -101,20 +101,20 @@ public class DebugInfoFragment extends Fragment {
         
         TextView extras = new TextView(context);
         extras.setTextColor(Color.BLACK);
-        // Each label is looked up through Localization.getStrings(context), so the page shows
+        // Each label is looked up through LocaleStrings.getStrings(context), so the page shows
         // whatever string set that returns for this context. "Clear" has no weather-specific field
         // and shows clearLabel.
         extras.setText("Weather conditions: \n\n" +
-                "Cloudy = "+ Localization.getStrings(context).weatherCloudy + "\n" +
-                "Clear = "+ Localization.getStrings(context).clearLabel + "\n" +
-                "Foggy = "+ Localization.getStrings(context).weatherFoggy + "\n" +
-                "Hazy = "+ Localization.getStrings(context).weatherHazy + "\n" +
-                "Icy = "+ Localization.getStrings(context).weatherIcy + "\n" +
-                "Rainy = "+ Localization.getStrings(context).weatherRainy + "\n" +
-                "Snowy = "+ Localization.getStrings(context).weatherSnowy + "\n" +
-                "Stormy = "+ Localization.getStrings(context).weatherStormy + "\n" +
-                "Windy = "+ Localization.getStrings(context).weatherWindy + "\n" +
-                "Unknown = "+ Localization.getStrings(context).weatherUnknown + "\n");
+                "Cloudy = "+ LocaleStrings.getStrings(context).weatherCloudy + "\n" +
+                "Clear = "+ LocaleStrings.getStrings(context).clearLabel + "\n" +
+                "Foggy = "+ LocaleStrings.getStrings(context).weatherFoggy + "\n" +
+                "Hazy = "+ LocaleStrings.getStrings(context).weatherHazy + "\n" +
+                "Icy = "+ LocaleStrings.getStrings(context).weatherIcy + "\n" +
+                "Rainy = "+ LocaleStrings.getStrings(context).weatherRainy + "\n" +
+                "Snowy = "+ LocaleStrings.getStrings(context).weatherSnowy + "\n" +
+                "Stormy = "+ LocaleStrings.getStrings(context).weatherStormy + "\n" +
+                "Windy = "+ LocaleStrings.getStrings(context).weatherWindy + "\n" +
+                "Unknown = "+ LocaleStrings.getStrings(context).weatherUnknown + "\n");
         mainLayout.addView(extras);
 
         // A ScrollView accepts a single direct child, which is why every section sits inside

@@ -3,7 +3,7 @@ package app.callerid;
 /**
  * Dutch language strings.
  */
-public final class DutchStrings extends LocalizedStrings {
+public final class DutchStrings extends LocaleStrings.LocalizedStrings {
 
 	/**
 	 * Sets the Dutch text for each LocalizedStrings field it names. Any field not assigned here
@@ -20,7 +20,7 @@ public final class DutchStrings extends LocalizedStrings {
 		changeSettingsLabel = "Instellingen wijzigen";
 		// XX:XX and YY:YY are literal marker text, not format specifiers. String.format leaves
 		// them untouched, so keep them exactly as written.
-		sunriseSunsetMessage = "Vandaag zal de zon om XX:XX opkomen en om YY:YY ondergaan";
+		sunTimesMessage = "Vandaag zal de zon om XX:XX opkomen en om YY:YY ondergaan";
 		summaryTitle = "Samenvatting";
 		lastCallTitle = "Laatste oproep";
 		tapToCallHint = "Tik om dit nummer te bellen";
@@ -79,7 +79,7 @@ public final class DutchStrings extends LocalizedStrings {
 		contactsPermissionQuestion = "Mogen we toegang tot je contactpersonen?";
 		proceedLabel = "Doorgaan";
 		whoIsCallingTitle = "Wie belt er?";
-		whoIsCallingBody = "Zie direct gegevens over wie je belt, ook als de beller geen contactpersoon van je is.";
+		freeFactsDesc = "Zie direct gegevens over wie je belt, ook als de beller geen contactpersoon van je is.";
 		callsPermissionQuestion = "Mogen we je gesprekken beheren?";
 		vicinityTitle = "Wie is er in de buurt?";
 		vicinityBody = "Bekijk live of je contactpersonen in de buurt zijn.";
@@ -186,7 +186,7 @@ public final class DutchStrings extends LocalizedStrings {
 		pleaseNoteTitle = "Let op";
 		realTimeRequiresOtherMessage = "Realtime nummerweergave kan alleen worden geactiveerd als er ten minste één nummerweergaveoptie is ingeschakeld.";
 		unknownCallerLabel = "Onbekende beller";
-		unknownNumberCallerOptionBody = "Nummerweergave na een oproep van een nummer dat niet in je contactpersonenlijst staat, met opties de contactgegevens op te slaan.";
+		notInContactsCallerIdMessage = "Nummerweergave na een oproep van een nummer dat niet in je contactpersonenlijst staat, met opties de contactgegevens op te slaan.";
 		reportIssueLabel = "Probleem melden";
 		freeCallerIdTitle = "Gratis nummerweergave";
 		// The text begins with a lowercase verb and has no subject, so it only reads as a sentence
@@ -254,9 +254,9 @@ public final class DutchStrings extends LocalizedStrings {
 		enterPrefixHint = "Voer netnummer in";
 		filterCountryHint = "Filter op land of nummer";
 		blockNumberLabel = "Nummer blokkeren";
-		enterNumberLabel = "Nummer invoeren";
-		searchCountryLabel = "Op land zoeken";
-		pleaseWaitLabel = "Een ogenblik...";
+		enterNumberHint = "Nummer invoeren";
+		searchByCountryLabel = "Op land zoeken";
+		pleaseWaitMessage = "Een ogenblik...";
 		blockContactCallsLabel = "Oproepen van contactpersonen blokkeren";
 		prefixLabel = "Netnummer";
 		manualLabel = "Handmatig";

@@ -1,11 +1,11 @@
 package app.callerid;
 
 /**
- * Finnish text for the shared string fields inherited from ResourceProvider.BaseStrings. The class
+ * Finnish text for the shared string fields inherited from LocaleStrings.LocalizedStrings. The class
  * is final and the constructor protected, so only code in this package can create it. All values
  * are fixed literals set once at construction.
  */
-public final class FinnishStrings extends ResourceProvider.BaseStrings {
+public final class FinnishStrings extends LocaleStrings.LocalizedStrings {
 
     protected FinnishStrings() {
         this.greetingMorning = "Hyvää huomenta";
@@ -18,7 +18,7 @@ public final class FinnishStrings extends ResourceProvider.BaseStrings {
         this.changeSettingsLabel = "Muuta asetuksia";
         // XX:XX and YY:YY are marker tokens, not Finnish words, and must keep exactly this
         // spelling and case. The same applies to every ##, ###, ##1, xxx and %s in this file.
-        this.sunriseSunsetText = "Tänään aurinko nousee klo XX:XX ja laskee klo YY:YY";
+        this.sunTimesMessage = "Tänään aurinko nousee klo XX:XX ja laskee klo YY:YY";
         this.summaryTitle = "Yhteenveto";
         this.lastCallTitle = "Viimeisin puhelu";
         this.tapToCallHint = "Soita tähän numeroon napauttamalla";
@@ -85,7 +85,7 @@ public final class FinnishStrings extends ResourceProvider.BaseStrings {
         this.contactsPermissionQuestion = "Sallitko pääsyn yhteystietoihisi?";
         this.proceedLabel = "Jatka";
         this.whoIsCallingTitle = "Kuka soittaa?";
-        this.whoIsCallingBody = "Saa välittömästi ilmaista tietoa sinulle soittavasta henkilöstä, vaikkei hän olisi yhteystiedoissasi.";
+        this.freeFactsDesc = "Saa välittömästi ilmaista tietoa sinulle soittavasta henkilöstä, vaikkei hän olisi yhteystiedoissasi.";
         this.callsPermissionQuestion = "Saammeko hallita puheluja?";
         this.vicinityTitle = "Kuka on lähettyvillä?";
         this.vicinityBody = "Näe reaaliajassa, onko lähettyvillä yhteyshenkilöitäsi.";
@@ -195,7 +195,7 @@ public final class FinnishStrings extends ResourceProvider.BaseStrings {
         this.pleaseNoteTitle = "Huomaa";
         this.realTimeRequiresOtherMessage = "Reaaliaikainen soittajatunniste voidaan aktivoida vain, kun jokin toinen soittajatunnisteen ominaisuus on aktivoitu.";
         this.unknownCallerLabel = "Tuntematon soittaja";
-        this.callerIdNonContactsMessage = "Soittajatunniste muusta kuin kontaktiluettelossasi olevasta numerosta saapuneen puhelun jälkeen sekä useita mahdollisuuksia käsitellä yhteystietoja.";
+        this.notInContactsCallerIdMessage = "Soittajatunniste muusta kuin kontaktiluettelossasi olevasta numerosta saapuneen puhelun jälkeen sekä useita mahdollisuuksia käsitellä yhteystietoja.";
         this.reportIssueLabel = "Ilmoita ongelmasta";
         this.freeCallerIdTitle = "Ilmainen soittajatunniste";
         // This begins in lowercase with a verb, so it reads as the continuation of a sentence
@@ -276,7 +276,7 @@ public final class FinnishStrings extends ResourceProvider.BaseStrings {
         this.blockNumberLabel = "Estä numero";
         this.enterNumberHint = "Anna numero";
         this.searchByCountryLabel = "Hae maan mukaan";
-        this.pleaseWaitLabel = "Odota...";
+        this.pleaseWaitMessage = "Odota...";
         this.blockContactCallsLabel = "Estä yhteyshenkilöiden soitot";
         this.prefixLabel = "Etuliite";
         this.manualLabel = "Manuaalinen";

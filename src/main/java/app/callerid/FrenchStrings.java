@@ -1,10 +1,10 @@
 package app.callerid;
 
 // French strings, a subclass of the base localized strings class.
-public final class FrenchStrings extends LocalizedStrings.BaseStrings {
+public final class FrenchStrings extends LocaleStrings.LocalizedStrings {
 
     /**
-     * Fields not assigned here keep whatever value LocalizedStrings.BaseStrings gives them.
+     * Fields not assigned here keep whatever value LocaleStrings.LocalizedStrings gives them.
      */
     protected FrenchStrings() {
         // Greetings.
@@ -24,7 +24,7 @@ public final class FrenchStrings extends LocalizedStrings.BaseStrings {
         changeSettingsLabel = "Modifier les paramètres";
         // Keep XX:XX and YY:YY exactly as written. They are the tokens for the two times, not text
         // to translate.
-        sunriseSunsetMessage = "Aujourd'hui, le soleil se lèvera à XX:XX et se couchera à YY:YY";
+        sunTimesMessage = "Aujourd'hui, le soleil se lèvera à XX:XX et se couchera à YY:YY";
         summaryTitle = "Sommaire";
         lastCallTitle = "Dernier appel";
         tapToCallHint = "Toucher pour appeler ce numéro";
@@ -106,7 +106,7 @@ public final class FrenchStrings extends LocalizedStrings.BaseStrings {
         proceedLabel = "Poursuivre";
 
         whoIsCallingTitle = "Qui appelle?";
-        freeCallerInfoBody = "Obtenez des informations gratuites sur la personne vous appelant, "
+        freeFactsDesc = "Obtenez des informations gratuites sur la personne vous appelant, "
                 + "même si l'appelant n'est pas un de vos contacts.";
         callsPermissionQuestion = "Pouvons-nous gérer les appels?";
         vicinityTitle = "Qui est dans les environs?";
@@ -178,7 +178,7 @@ public final class FrenchStrings extends LocalizedStrings.BaseStrings {
         onMyWayMessage = "Sur le chemin...";
         customMessageLabel = "Message perso.";
         smsLabel = "SMS";
-        moveLabel = "Bouger";
+        dragLabel = "Bouger";
         dismissLabel = "Rejeter";
         readMoreLabel = "Lire plus";
         blockContactQuestion = "Voulez-vous vraiment bloquer ce contact\u00a0?";

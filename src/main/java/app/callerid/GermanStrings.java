@@ -1,10 +1,10 @@
 package app.callerid;
 
 /**
- * German set of the strings in Localization.LocalizedStrings. The class is final, so no subclass
+ * German set of the strings in LocaleStrings.LocalizedStrings. The class is final, so no subclass
  * can override these texts.
  */
-public final class GermanStrings extends Localization.LocalizedStrings {
+public final class GermanStrings extends LocaleStrings.LocalizedStrings {
 	/**
 	 * The constructor is protected on a final class, so only code in app.callerid can create an
 	 * instance.
@@ -28,7 +28,7 @@ public final class GermanStrings extends Localization.LocalizedStrings {
 		// XX:XX and YY:YY are literal characters inside the text. This class never replaces them,
 		// so they stay exactly as written unless other code swaps them out. Edits must keep them
 		// character for character.
-		sunriseSunsetText = "Heute wird die Sonne um XX:XX aufgehen und um YY:YY untergehen";
+		sunTimesMessage = "Heute wird die Sonne um XX:XX aufgehen und um YY:YY untergehen";
 		summaryTitle = "Zusammenfassung";
 		lastCallTitle = "Letzter Anruf";
 		tapToCallHint = "Antippen, um diese Nummer anzurufen";
@@ -103,7 +103,7 @@ public final class GermanStrings extends Localization.LocalizedStrings {
 		proceedLabel = "Fortfahren";
 
 		whoIsCallingTitle = "Wer ruft an?";
-		whoIsCallingBody = "Erhalten Sie sofort kostenlos Daten dar\u00fcber, wer Sie gerade anruft - auch wenn der Anrufer nicht zu Ihren Kontakten geh\u00f6rt.";
+		freeFactsDesc = "Erhalten Sie sofort kostenlos Daten dar\u00fcber, wer Sie gerade anruft - auch wenn der Anrufer nicht zu Ihren Kontakten geh\u00f6rt.";
 		callsPermissionQuestion = "K\u00f6nnen wir Anrufe verwalten?";
 
 		vicinityTitle = "Wer ist in der N\u00e4he ?";
@@ -220,7 +220,7 @@ public final class GermanStrings extends Localization.LocalizedStrings {
 		pleaseNoteTitle = "Bitte beachten";
 		realTimeRequiresOtherMessage = "Echtzeit-Anruferkennung kann nur aktiv sein, wenn zumindest eine weitere Anruferkennungsfunktion aktiviert wurde.";
 		unknownCallerLabel = "Unbekannter Anrufer";
-		callerIdEndedNonContactMessage = "Anrufer-ID eines beendeten Anrufs von einer Nummer, die nicht auf Ihrer Kontaktliste steht, mit mehreren Optionen f\u00fcr Kontaktinformationen.";
+		notInContactsCallerIdMessage = "Anrufer-ID eines beendeten Anrufs von einer Nummer, die nicht auf Ihrer Kontaktliste steht, mit mehreren Optionen f\u00fcr Kontaktinformationen.";
 		reportIssueLabel = "Problem melden";
 		freeCallerIdTitle = "Gratis Anruferkennung";
 		// Each "\n\n" marks a paragraph break in the displayed text.

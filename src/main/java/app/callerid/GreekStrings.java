@@ -5,7 +5,7 @@ package app.callerid;
  * values, and any field not assigned here keeps whatever the base class gives it. The constructor
  * is protected on a final class, so only code in app.callerid can create an instance.
  */
-public final class GreekStrings extends LocalizedStrings {
+public final class GreekStrings extends LocaleStrings.LocalizedStrings {
     protected GreekStrings() {
         greetingMorning = "Καλημέρα";
         greetingAfternoon = "Χαίρετε";
@@ -18,7 +18,7 @@ public final class GreekStrings extends LocalizedStrings {
         // XX:XX and YY:YY are literal placeholder tokens inside the sentence. A translation must
         // keep both tokens exactly as written, or anything that replaces them by text will leave
         // the raw tokens on screen.
-        sunriseSunsetText = "Σήμερα, ο ήλιος θα ανατείλει στις XX:XX και θα δύσει στις YY:YY";
+        sunTimesMessage = "Σήμερα, ο ήλιος θα ανατείλει στις XX:XX και θα δύσει στις YY:YY";
         summaryTitle = "Περίληψη";
         lastCallTitle = "Τελευταία κλήση";
         tapToCallHint = "Πατήστε για να καλέσετε αυτόν τον αριθμό";
@@ -112,13 +112,13 @@ public final class GreekStrings extends LocalizedStrings {
         snoozeFiveMinutes = "5 λεπτά";
         snoozeThirtyMinutes = "30 λεπτά";
         snoozeOneHour = "1 ώρα";
-        snoozeCustomTime = "Προσαρμοσμένη ώρα";
-        quickReplyCallLater = "Δεν μπορώ να μιλήσω τώρα, θα σας καλέσω αργότερα";
-        quickReplySendText = "Δεν μπορώ να μιλήσω τώρα, στείλτε μου γραπτό μήνυμα";
-        quickReplyOnMyWay = "Καθ'οδόν…";
+        snoozeCustomLabel = "Προσαρμοσμένη ώρα";
+        cannotTalkCallLaterMessage = "Δεν μπορώ να μιλήσω τώρα, θα σας καλέσω αργότερα";
+        cannotTalkTextMessage = "Δεν μπορώ να μιλήσω τώρα, στείλτε μου γραπτό μήνυμα";
+        onMyWayMessage = "Καθ'οδόν…";
         customMessageLabel = "Προσαρμοσμένο μήνυμα";
         smsLabel = "ΓΡΑΠΤΟ ΜΗΝΥΜΑ";
-        swipeLabel = "Σύρετε";
+        dragLabel = "Σύρετε";
         dismissLabel = "Απορρίψτε";
         readMoreLabel = "Διαβάστε περισσότερα";
         noNetworkResultsMessage = "Λυπούμαστε, δεν υπάρχουν αποτελέσματα λόγω κακής κάλυψης δικτύου.";
@@ -144,15 +144,15 @@ public final class GreekStrings extends LocalizedStrings {
         callerIdSettingsTitle = "Ρυθμίσεις αναγνωριστικού καλούντος";
         // Same wording as missedCallLabel, but it is a separate field. Editing one does not update
         // the other.
-        missedCallSettingLabel = "Αναπάντητη κλήση";
-        missedCallSettingDescription = "Αναγνωριστικό καλούντος μετά από μια αναπάντητη κλήση με πολλές επιλογές για τη διαχείριση των πληροφοριών επαφής";
-        completedCallSettingLabel = "Ολοκληρωμένη κλήση";
-        completedCallSettingDescription = "Αναγνωριστικό καλούντος μετά την ολοκλήρωση μιας κλήσης με πολλές επιλογές για τη διαχείριση των πληροφοριών επαφής.";
+        missedCallOptionTitle = "Αναπάντητη κλήση";
+        missedCallOptionBody = "Αναγνωριστικό καλούντος μετά από μια αναπάντητη κλήση με πολλές επιλογές για τη διαχείριση των πληροφοριών επαφής";
+        completedCallOptionTitle = "Ολοκληρωμένη κλήση";
+        completedCallOptionBody = "Αναγνωριστικό καλούντος μετά την ολοκλήρωση μιας κλήσης με πολλές επιλογές για τη διαχείριση των πληροφοριών επαφής.";
         // Same wording as noAnswerLabel, but kept as its own field, so the two can diverge.
-        noAnswerSettingLabel = "Καμία απάντηση";
-        noAnswerSettingDescription = "Αναγνωριστικό καλούντος μετά από μια αναπάντητη κλήση με πολλαπλές επιλογές χειρισμού πληροφοριών επαφών";
-        realTimeCallerIdLabel = "Αναγνωριστικό καλούντος σε πραγματικό χρόνο";
-        identifyCallersDescription = "Αναγνωρίστε τους καλούντες - ακόμη και αυτούς που δεν βρίσκονται στη λίστα επαφών σας";
+        noAnswerOptionTitle = "Καμία απάντηση";
+        noAnswerOptionBody = "Αναγνωριστικό καλούντος μετά από μια αναπάντητη κλήση με πολλαπλές επιλογές χειρισμού πληροφοριών επαφών";
+        realTimeCallerIdTitle = "Αναγνωριστικό καλούντος σε πραγματικό χρόνο";
+        realTimeCallerIdBody = "Αναγνωρίστε τους καλούντες - ακόμη και αυτούς που δεν βρίσκονται στη λίστα επαφών σας";
         extrasLabel = "Πρόσθετα";
         showCallerIdContactsLabel = "Εμφάνιση ταυτότητας καλούντος για επαφές στο ευρετήριο";
         realTimePlacementTitle = "Τοποθέτηση ταυτότητας καλούντος σε πραγματικό χρόνο";
@@ -168,12 +168,12 @@ public final class GreekStrings extends LocalizedStrings {
         pleaseNoteTitle = "Παρακαλώ σημειώστε";
         realTimeRequiresOtherMessage = "Το αναγνωριστικό καλούντος σε πραγματικό χρόνο μπορεί να είναι ενεργό μόνο με ενεργοποιημένο τουλάχιστον ένα άλλο χαρακτηριστικό αναγνώρισης καλούντος";
         unknownCallerLabel = "Άγνωστος καλών";
-        unknownCallerSettingDescription = "Αναγνωριστικό καλούντος μετά από μια κλήση από έναν αριθμό που δεν βρίσκεται στη λίστα επαφών σας με πολλές επιλογές για χειρισμό πληροφοριών επαφών";
+        notInContactsCallerIdMessage = "Αναγνωριστικό καλούντος μετά από μια κλήση από έναν αριθμό που δεν βρίσκεται στη λίστα επαφών σας με πολλές επιλογές για χειρισμό πληροφοριών επαφών";
         reportIssueLabel = "Αναφορά Ζητήματος";
         freeCallerIdTitle = "Δωρεάν αναγνωριστικό καλούντος";
         // "\n\n" separates the paragraphs of this dialog body. The text starts in lower case, so
         // keep that casing when rewording.
-        freeCallerIdBody = "τώρα έχει δωρεάν αναγνωριστικό καλούντος. Αναγνωρίζει τους καλούντες για εσάς - ακόμα και αυτούς που δεν βρίσκονται στη λίστα επαφών σας. Το αναγνωριστικό καλούντος θα εμφανίζεται ως αναδυόμενο παράθυρο μετά από κλήσεις και μπορείτε να το προσαρμόζετε πλήρως στις προτιμήσεις σας.\n\nΕνεργοποιήστε/απενεργοποιήστε το αναγνωριστικό καλούντος στις ρυθμίσεις ανά πάσα στιγμή.\n\nΔιαβάστε τους Όρους Χρήσης και Προστασίας Προσωπικών Δεδομένων";
+        freeCallerIdIntroMessage = "τώρα έχει δωρεάν αναγνωριστικό καλούντος. Αναγνωρίζει τους καλούντες για εσάς - ακόμα και αυτούς που δεν βρίσκονται στη λίστα επαφών σας. Το αναγνωριστικό καλούντος θα εμφανίζεται ως αναδυόμενο παράθυρο μετά από κλήσεις και μπορείτε να το προσαρμόζετε πλήρως στις προτιμήσεις σας.\n\nΕνεργοποιήστε/απενεργοποιήστε το αναγνωριστικό καλούντος στις ρυθμίσεις ανά πάσα στιγμή.\n\nΔιαβάστε τους Όρους Χρήσης και Προστασίας Προσωπικών Δεδομένων";
         // Java format string with exactly one %s. Formatting it with no argument throws
         // MissingFormatArgumentException. A literal percent sign added to the text must be written
         // as %%.
@@ -198,26 +198,26 @@ public final class GreekStrings extends LocalizedStrings {
         categoryLabel = "Κατηγορία";
         businessNameLabel = "Επωνυμία Επιχείρησης";
         submitLabel = "Υποβολή";
-        nameLabel = "Όνομα";
-        surnameLabel = "Επώνυμο";
-        addressLabel = "Διεύθυνση";
+        firstNameLabel = "Όνομα";
+        lastNameLabel = "Επώνυμο";
+        streetAddressLabel = "Διεύθυνση";
         zipCodeLabel = "Ταχυδρομικός κώδικας";
         cityLabel = "Πόλη";
         fillOutPrefix = "Παρακαλώ συμπληρώστε";
         dontShowAgainLabel = "Να μην εμφανίζεται ξανά αυτή η οθόνη για αυτόν τον αριθμό";
-        // Paragraphs are separated by "\n\n". It starts in lower case, like freeCallerIdBody.
+        // Paragraphs are separated by "\n\n". It starts in lower case, like freeCallerIdIntroMessage.
         freeCallerIdEulaMessage = "τώρα έχει δωρεάν αναγνωριστικό καλούντος. Αναγνωρίζει τους καλούντες για εσάς - ακόμη και αυτούς που δεν βρίσκονται στη λίστα επαφών σας. Το αναγνωριστικό καλούντος θα εμφανίζεται ως αναδυόμενο παράθυρο μετά από κλήσεις και μπορείτε να το προσαρμόζετε πλήρως στις προτιμήσεις σας.\n\nΜε τη χρήση αυτής της υπηρεσίας, συμφωνείτε με την EULA και την Πολιτική Προστασίας Προσωπικών Δεδομένων (περιλαμβάνει πληροφορίες σχετικά με τα cookies).\n\nΑν δεν συμφωνείτε, απενεργοποιήστε το αναγνωριστικό καλούντος στις ρυθμίσεις.";
         goToAppLabel = "Μετάβαση στην εφαρμογή";
         changesSavedMessage = "Αλλαγές αποθηκεύτηκαν";
-        useLocationMessage = "Χρησιμοποιήστε την τοποθεσία σας για να βελτιώσετε τα αποτελέσματα αναζήτησης";
+        useLocationHint = "Χρησιμοποιήστε την τοποθεσία σας για να βελτιώσετε τα αποτελέσματα αναζήτησης";
         permissionsRequiredMessage = "Για να ενεργοποιήσετε τις λειτουργίες του αναγνωριστικού καλούντος, πρέπει να παραχωρηθούν όλες οι άδειες. Θέλετε να αλλάξετε τις ρυθμίσεις δικαιωμάτων;";
-        enableMoreScreensMessage = "Ενεργοποιήστε περισσότερες οθόνες για να χρησιμοποιήσετε αυτή τη λειτουργία";
+        enableScreensMessage = "Ενεργοποιήστε περισσότερες οθόνες για να χρησιμοποιήσετε αυτή τη λειτουργία";
         overlayPermissionTitle = "Άδεια Επικάλυψης";
         overlayPermissionMessage = "Για να χρησιμοποιήσετε τη λειτουργία δωρεάν αναγνώρισης καλούντος, πρέπει να ζητήσουμε την άδεια επικάλυψης. Μετά την ενεργοποίηση της άδειας πατήστε το πλήκτρο πίσω";
-        okLabel = "Εντάξει";
-        permissionsClarifiedMessage = "Τα δικαιώματα διευκρινίστηκαν";
-        requiredPermissionsMessage = "Για να μπορέσετε να χρησιμοποιήσετε όλες τις λειτουργίες της εφαρμογής, χρειάζονται τα ακόλουθα δικαιώματα:";
-        dontAskAgainLabel = "Να μην ερωτηθώ ξανά";
+        okayLabel = "Εντάξει";
+        permissionsExplainedTitle = "Τα δικαιώματα διευκρινίστηκαν";
+        permissionsNeededMessage = "Για να μπορέσετε να χρησιμοποιήσετε όλες τις λειτουργίες της εφαρμογής, χρειάζονται τα ακόλουθα δικαιώματα:";
+        neverAskAgainLabel = "Να μην ερωτηθώ ξανά";
         newCallerIdFeatureTitle = "Νέο χαρακτηριστικό αναγνωριστικού καλούντος";
         tryCallerIdLabel = "Δοκιμάστε το αναγνωριστικό καλούντος";
         noThanksLabel = "Όχι ευχαριστώ";
@@ -230,14 +230,14 @@ public final class GreekStrings extends LocalizedStrings {
         denyLabel = "Αρνούμαι";
         callBlockingTitle = "Αποκλεισμός κλήσεων";
         manageBlockedNumbersLabel = "Διαχείριση αποκλεισμένων αριθμών";
-        // This and blocksForYouLabel are the two halves of one phrase, with no placeholder between
+        // This and blocksForYouSuffix are the two halves of one phrase, with no placeholder between
         // them. A translation has to keep them readable when they are shown in this order.
-        manageNumbersThatLabel = "Διαχείριση αριθμών που";
-        blocksForYouLabel = "αποκλεισμοί για εσάς";
+        manageNumbersPrefix = "Διαχείριση αριθμών που";
+        blocksForYouSuffix = "αποκλεισμοί για εσάς";
         // Single-placeholder counterpart of the two fragments above. It takes exactly one
         // argument.
-        manageBlockedFormat = "Διαχειριστείτε τους αριθμούς που %s αποκλείει για εσάς";
-        blockedNumbersTitle = "Αποκλεισμένοι αριθμοί";
+        manageNumbersFormat = "Διαχειριστείτε τους αριθμούς που %s αποκλείει για εσάς";
+        blockedNumbersLabel = "Αποκλεισμένοι αριθμοί";
         callLogLabel = "Ιστορικό κλήσεων";
         selectCountryLabel = "Επιλέξτε χώρα";
         whatToBlockLabel = "Τι να αποκλείσετε";
@@ -256,7 +256,7 @@ public final class GreekStrings extends LocalizedStrings {
         filterCountryHint = "Φιλτράρισμα χώρα ή αριθμού";
         blockNumberLabel = "Αποκλεισμός αριθμού";
         enterNumberHint = "Εισαγωγή αριθμού";
-        searchByCountryHint = "Αναζήτηση ανά χώρα";
+        searchByCountryLabel = "Αναζήτηση ανά χώρα";
         pleaseWaitMessage = "Παρακαλώ περιμένετε";
         blockContactCallsLabel = "Αποκλείστε κλήσεις από επαφές";
         prefixLabel = "Πρόθεμα";

@@ -2,11 +2,11 @@ package app.callerid;
 
 /**
  * Hebrew text for every string field it sets, all assigned in the constructor. Any field of
- * Translations.BaseStrings not assigned here keeps the value the base class gives it. The Hebrew
+ * LocaleStrings.LocalizedStrings not assigned here keeps the value the base class gives it. The Hebrew
  * is stored in logical order and shown right to left, so tokens such as %s, ### or xxx appear on
  * screen where their logical position puts them, not where they sit in this source line.
  */
-public final class HebrewStrings extends Translations.BaseStrings {
+public final class HebrewStrings extends LocaleStrings.LocalizedStrings {
     /**
      * Protected on a final class, so no subclass can exist and only code in app.callerid can
      * construct it.
@@ -25,7 +25,7 @@ public final class HebrewStrings extends Translations.BaseStrings {
         this.changeSettingsLabel = "שנה הגדרות";
         // XX:XX and YY:YY are plain text, not format specifiers. String.format leaves them as they
         // are, so they stay in the string until something replaces them.
-        this.sunriseSunsetText = "היום, השמש תזרח בשעה XX:XX ותשקע בשעה YY:YY";
+        this.sunTimesMessage = "היום, השמש תזרח בשעה XX:XX ותשקע בשעה YY:YY";
         this.summaryTitle = "סיכום";
         this.lastCallTitle = "שיחה אחרונה";
         this.tapToCallHint = "לחצו בכדי להתקשר למספר זה";
@@ -124,10 +124,10 @@ public final class HebrewStrings extends Translations.BaseStrings {
         this.newContactLabel = "איש קשר חדש";
         this.sendLabel = "שליחה";
         this.blockNumberLabel = "חסום מספר";
-        this.enterNumberLabel = "הכנס מספר";
-        this.searchByCityLabel = "חפש על פי מדינה";
-        this.pleaseWaitLabel = "אנא המתינו...";
-        this.identifyNumberMessage = "זיהוי שיחה ממספר שאינו ברשימת אנשי הקשר שלך עם אפשרויות רבות לטפל בפרטי איש הקשר.";
+        this.enterNumberHint = "הכנס מספר";
+        this.searchByCountryLabel = "חפש על פי מדינה";
+        this.pleaseWaitMessage = "אנא המתינו...";
+        this.notInContactsCallerIdMessage = "זיהוי שיחה ממספר שאינו ברשימת אנשי הקשר שלך עם אפשרויות רבות לטפל בפרטי איש הקשר.";
         this.editPhoneInfoTitle = "ערוך פרטים עבור מספר טלפון:";
         this.helpOthersIdentifyLabel = "עזור לאחרים לזהות מספר זה";
         this.helpConfirmLabel = "בטח - אשמח לעזור!";
@@ -135,7 +135,7 @@ public final class HebrewStrings extends Translations.BaseStrings {
         this.businessNumberLabel = "מספר העסק";
         this.categoryLabel = "קטגוריה";
         this.businessNameLabel = "שם העסק";
-        this.callBackLabel2 = "שליחה";
+        this.submitLabel = "שליחה";
         this.firstNameLabel = "שם פרטי";
         this.lastNameLabel = "שם משפחה";
         this.streetAddressLabel = "רחוב";
@@ -144,7 +144,7 @@ public final class HebrewStrings extends Translations.BaseStrings {
 
         // The trailing space keeps a field name appended after this prefix separate from it.
         this.fillOutPrefix = "נא למלא ";
-        this.stopBlockingPrefix = "אל תציג מסך זה עבור מספר זה שוב";
+        this.dontShowAgainLabel = "אל תציג מסך זה עבור מספר זה שוב";
 
         // Each "\n\n" separates paragraphs with a blank line.
         this.freeCallerIdEulaMessage = "כעת יש שיחה מזוהה בחינם. השירות יזהה עבורך מתקשרים אפילו אם הם אינם ברשימת אנשי הקשר שלך. זיהוי השיחה יופיע בחלון קופץ לאחר השיחה וניתן לשנותו בהתאם להעדפותיך.\n\nעל ידי שימוש בשירות זה, אתה מסכים להסכם רשיון למשתמש קצה ולמדיניות הפרטיות (כולל מידע אודות עוגיות).\n\nאם אינך מסכים, נא להפסיק את השיחה המזוהה בהגדרות.";
@@ -167,7 +167,7 @@ public final class HebrewStrings extends Translations.BaseStrings {
         this.myBlockedNumbersLabel = "המספרים החסומים שלי";
         this.hiddenNumbersLabel = "מספרים מוחבאים";
         this.internationalNumbersLabel = "מספרים בינלאומיים";
-        this.addNumberLabel = "הוסף ידנית";
+        this.addManuallyLabel = "הוסף ידנית";
         this.unknownNumberCallersLabel = "מתקשרים המציגים את המספר שלהם כחסום";
         this.differentPrefixCallersLabel = "מתקשרים עם קידומת מדינה שונה מהמספר שלך";
         this.myListLabel = "הרשימה שלי";
@@ -193,10 +193,10 @@ public final class HebrewStrings extends Translations.BaseStrings {
         this.currentScreenLabel = "מסך נוכחי";
         this.changesDelayedMessage = "השינויים ייכנסו לתוקף תוך מספר דקות";
         this.pleaseNoteTitle = "חשוב לציין";
-        this.realTimeNeedsOtherServiceMessage = "שירות שיחה מזוהה בזמן אמת יכול להיות פעיל רק כאשר מופעל לפחות עוד שירות אחד אחר של שיחה מזוהה.";
+        this.realTimeRequiresOtherMessage = "שירות שיחה מזוהה בזמן אמת יכול להיות פעיל רק כאשר מופעל לפחות עוד שירות אחד אחר של שיחה מזוהה.";
         this.unknownCallerLabel = "מתקשר לא ידוע";
         this.freeCallerIdTitle = "שיחה מזוהה חינם";
-        this.freeCallerIdMessage = "כעת יש שיחה מזוהה בחינם. השירות יזהה עבורך מתקשרים אפילו אם הם אינם ברשימת אנשי הקשר שלך. זיהוי השיחה יופיע בחלון קופץ לאחר השיחה וניתן לשנותו בהתאם להעדפותיך.\n\nהפעל/בטל את שירות השיחה המזוהה בכל עת דרך ההגדרות.\n\nקרא את תנאי השימוש והפרטיות";
+        this.freeCallerIdIntroMessage = "כעת יש שיחה מזוהה בחינם. השירות יזהה עבורך מתקשרים אפילו אם הם אינם ברשימת אנשי הקשר שלך. זיהוי השיחה יופיע בחלון קופץ לאחר השיחה וניתן לשנותו בהתאם להעדפותיך.\n\nהפעל/בטל את שירות השיחה המזוהה בכל עת דרך ההגדרות.\n\nקרא את תנאי השימוש והפרטיות";
         // The trailing hyphen joins a following name directly, the Hebrew convention for attaching
         // a prefix to a name.
         this.foundInLabel = "נמצא ב-";

@@ -2,10 +2,10 @@ package app.callerid;
 
 /**
  * Hungarian text for every field this constructor sets. None of these fields is declared here, so
- * each one belongs to StringResources.BaseStrings, and renaming a field means changing the base
+ * each one belongs to LocaleStrings.LocalizedStrings, and renaming a field means changing the base
  * class too.
  */
-public final class HungarianStrings extends StringResources.BaseStrings {
+public final class HungarianStrings extends LocaleStrings.LocalizedStrings {
 
     /**
      * The class is final, so this protected constructor can only be reached from inside package
@@ -23,7 +23,7 @@ public final class HungarianStrings extends StringResources.BaseStrings {
         changeSettingsLabel = "Beállítások megváltoztatása";
         // XX:XX and YY:YY are two separate literal markers, and neither one is a format specifier.
         // Keep both spelled exactly as they are, in the same order.
-        sunriseSunsetLabel = "A Nap ma XX:XX órakor kel, és YY:YY órakor nyugszik";
+        sunTimesMessage = "A Nap ma XX:XX órakor kel, és YY:YY órakor nyugszik";
         summaryTitle = "Összegzés";
         lastCallTitle = "Utolsó hívás";
         tapToCallHint = "Koppintással felhívhatod a számot";
@@ -84,8 +84,8 @@ public final class HungarianStrings extends StringResources.BaseStrings {
         onboardingBody2 = "Egyszerűen kiismerheted magad partnereid hívásaiban. Mindehhez statisztikák és egyebek.";
         contactsPermissionQuestion = "Elérhetjük partnerlistádat?";
         proceedLabel = "Végrehajtani";
-        whoIsCallingLabel = "Ki hív?";
-        instantFreeInfoBody = "Azonnali ingyenes információk a hívóról – akkor is, ha nincs a partnerlistádon.";
+        whoIsCallingTitle = "Ki hív?";
+        freeFactsDesc = "Azonnali ingyenes információk a hívóról – akkor is, ha nincs a partnerlistádon.";
         callsPermissionQuestion = "Kezelhetjük partnerlistádat?";
         vicinityTitle = "Ki van a szomszédságban?";
         vicinityBody = "Valós időben láthatod, ha partnereid a közelben vannak.";
@@ -143,7 +143,7 @@ public final class HungarianStrings extends StringResources.BaseStrings {
         onMyWayMessage = "Úton vagyok...";
         customMessageLabel = "Egyéni üzenet";
         smsLabel = "SMS";
-        pullLabel = "Húz";
+        dragLabel = "Húz";
         dismissLabel = "Elvet";
         readMoreLabel = "Bővebben";
         blockContactQuestion = "Biztosan le kívánja tiltani ezt a kapcsolatot?";
@@ -195,7 +195,7 @@ public final class HungarianStrings extends StringResources.BaseStrings {
         pleaseNoteTitle = "Megjegyzés";
         realTimeRequiresOtherMessage = "A valós idejű hívóazonosító csak legalább egy másik aktivált hívóazonosító funkcióval együtt lehet aktív.";
         unknownCallerLabel = "Ismeretlen hívó";
-        unknownNumberCallerIdMessage = "A névjegyekben nem szereplő számról fogadott hívás utáni hívóazonosító, többféle beállítási lehetőséggel az elérhetőségek kezelésére.";
+        notInContactsCallerIdMessage = "A névjegyekben nem szereplő számról fogadott hívás utáni hívóazonosító, többféle beállítási lehetőséggel az elérhetőségek kezelésére.";
         reportIssueLabel = "Probléma jelentése";
         freeCallerIdTitle = "Ingyenes hívóazonosító";
         // This opens with lowercase "most", with no subject, so it reads as the continuation of

@@ -5,7 +5,7 @@ package app.callerid;
  * is protected, so it can only be created from this package. It only assigns values; it holds no
  * logic.
  */
-public final class IndonesianStrings extends LocalizedStrings {
+public final class IndonesianStrings extends LocaleStrings.LocalizedStrings {
 
     protected IndonesianStrings() {
         greetingMorning = "Selamat pagi";
@@ -58,7 +58,7 @@ public final class IndonesianStrings extends LocalizedStrings {
         contactsPermissionQuestion = "Bolehkah kami mengakses kontak Anda?";
         proceedLabel = "Lanjutkan";
         whoIsCallingTitle = "Siapa yang memanggil?";
-        freeFactsBody = "Dapatkan fakta gratis seketika tentang siapa yang memanggil Anda - bahkan jika pemanggil tidak ada di kontak Anda.";
+        freeFactsDesc = "Dapatkan fakta gratis seketika tentang siapa yang memanggil Anda - bahkan jika pemanggil tidak ada di kontak Anda.";
         callsPermissionQuestion = "Bolehkah kami mengelola kontak Anda?";
         vicinityTitle = "Siapa yang ada di dekat Anda?";
         vicinityBody = "Lihat secara waktu-nyata jika kontak berada dekat dengan Anda.";
@@ -117,7 +117,7 @@ public final class IndonesianStrings extends LocalizedStrings {
         onMyWayMessage = "Dalam perjalanan...";
         customMessageLabel = "Pesan kustom";
         smsLabel = "SMS";
-        pullLabel = "Tarik";
+        dragLabel = "Tarik";
         dismissLabel = "Singkirkan";
         readMoreLabel = "Baca selengkapnya";
         blockContactQuestion = "Yakin ingin memblokir kontak ini?";
@@ -167,7 +167,7 @@ public final class IndonesianStrings extends LocalizedStrings {
         pleaseNoteTitle = "Perhatian";
         realTimeRequiresOtherMessage = "ID pengguna waktu nyata hanya dapat aktif dengan setidaknya satu fitur ID pengguna lainnya yang diaktifkan.";
         unknownCallerLabel = "Pemanggil tidak dikenal";
-        callFromUnlistedNumberBody = "ID Pemanggil setelah panggilan dari nomor yang tidak ada di daftar kontakmu, dengan beberapa opsi untuk menangani informasi kontak.";
+        notInContactsCallerIdMessage = "ID Pemanggil setelah panggilan dari nomor yang tidak ada di daftar kontakmu, dengan beberapa opsi untuk menangani informasi kontak.";
         reportIssueLabel = "Laporkan Masalah";
         freeCallerIdTitle = "ID Pengguna Gratis";
         // This starts in lower case because it continues a sentence. The sentence's subject is
@@ -180,7 +180,7 @@ public final class IndonesianStrings extends LocalizedStrings {
         settingsMenuLabel = "pengaturan";
         // This is a lower-case continuation like the message above. It differs in its closing
         // paragraphs, which mention cookies and disabling the feature in settings.
-        freeCallerIdCookieEulaMessage = "sekarang memiliki ID pengguna gratis. ID pengguna akan mengenali pengguna - bahkan yang tidak ada di daftar kontak Anda. ID pengguna akan tampil sebagai munculan setelah panggilan, dan Anda dapat menyesuaikannya secara penuh sesuai preferensi.\n\nDengan menggunakan aplikasi ini, Anda menyetujui EULA dan Kebijakan Privasi (termasuk informasi tentang cookie).\n\nJika Anda tidak setuju, harap nonaktifkan ID Pemanggil di pengaturan.";
+        freeCallerIdEulaMessage = "sekarang memiliki ID pengguna gratis. ID pengguna akan mengenali pengguna - bahkan yang tidak ada di daftar kontak Anda. ID pengguna akan tampil sebagai munculan setelah panggilan, dan Anda dapat menyesuaikannya secara penuh sesuai preferensi.\n\nDengan menggunakan aplikasi ini, Anda menyetujui EULA dan Kebijakan Privasi (termasuk informasi tentang cookie).\n\nJika Anda tidak setuju, harap nonaktifkan ID Pemanggil di pengaturan.";
         goToAppLabel = "Buka aplikasi";
         blockLabel = "Blokir";
         mapLabel = "PETA";

@@ -2,10 +2,10 @@ package app.callerid;
 
 /**
  * Italian texts for the caller ID screens. The constructor fills fields declared in
- * ResourceProvider.BaseStrings. The class is final, so the protected constructor gives no subclass
+ * LocaleStrings.LocalizedStrings. The class is final, so the protected constructor gives no subclass
  * access and only code in the same package can create an instance.
  */
-public final class ItalianStrings extends ResourceProvider.BaseStrings {
+public final class ItalianStrings extends LocaleStrings.LocalizedStrings {
 
     /**
      * Every assignment runs once, in the order written. A field listed twice ends up with the last
@@ -84,8 +84,8 @@ public final class ItalianStrings extends ResourceProvider.BaseStrings {
         onboardingBody2 = "Visualizza facilmente le informazioni sulle chiamate dei tuoi contatti. Inoltre guarda le statistiche e tanto altro.";
         contactsPermissionQuestion = "Possiamo accedere ai tuoi contatti?";
         proceedLabel = "Procedi";
-        callerQuestionTitle = "Chi sta chiamando?";
-        instantCallerIdBody = "Ottieni istantaneamente informazioni su chi ti sta chiamando, anche se chi chiama non è tra i contatti.";
+        whoIsCallingTitle = "Chi sta chiamando?";
+        freeFactsDesc = "Ottieni istantaneamente informazioni su chi ti sta chiamando, anche se chi chiama non è tra i contatti.";
         callsPermissionQuestion = "Possiamo gestire le chiamate?";
         vicinityTitle = "Chi si trova nelle vicinanze?";
         vicinityBody = "Guarda in tempo reale se i tuoi contatti si trovano nelle vicinanze.";
@@ -194,9 +194,9 @@ public final class ItalianStrings extends ResourceProvider.BaseStrings {
         currentScreenLabel = "Schermata corrente";
         changesDelayedMessage = "Le modifiche saranno effettive fra qualche minuto";
         pleaseNoteTitle = "Attenzione";
-        realTimeRequiringAtLeastMessage = "L'ID Chiamante in tempo reale funzionerà soltanto se sarà stata attivata almeno un'altra funzionalità relativa all'ID Chiamante.";
+        realTimeRequiresOtherMessage = "L'ID Chiamante in tempo reale funzionerà soltanto se sarà stata attivata almeno un'altra funzionalità relativa all'ID Chiamante.";
         unknownCallerLabel = "Chiamante sconosciuto";
-        unknownCallerBody = "ID Chiamante dopo una chiamata non proveniente da un contatto nella tua lista, con opzioni multiple per gestire le informazioni di contatto.";
+        notInContactsCallerIdMessage = "ID Chiamante dopo una chiamata non proveniente da un contatto nella tua lista, con opzioni multiple per gestire le informazioni di contatto.";
         reportIssueLabel = "Segnala problema";
         freeCallerIdTitle = "Free Caller ID";
         // The text starts with a lowercase verb, so it reads as the rest of a sentence that begins
@@ -265,7 +265,7 @@ public final class ItalianStrings extends ResourceProvider.BaseStrings {
         blockNumberLabel = "Blocca numero";
         enterNumberHint = "Inserisci numero";
         searchByCountryLabel = "Cerca per Paese";
-        pleaseWaitLabel = "Attendi...";
+        pleaseWaitMessage = "Attendi...";
         blockContactCallsLabel = "Blocca chiamati dai contatti";
         prefixLabel = "Prefisso";
         manualLabel = "Manuale";

@@ -3,12 +3,12 @@ package app.callerid;
 /**
  * LocalizedStrings for Korean locale
  */
-public final class KoreanStrings extends Localization.LocalizedStrings {
+public final class KoreanStrings extends LocaleStrings.LocalizedStrings {
 
     /**
      * Because the class is final, a protected constructor can be reached only from within
      * app.callerid. Every assignment here targets a field inherited from
-     * Localization.LocalizedStrings. Any field not set here keeps whatever value the base class
+     * LocaleStrings.LocalizedStrings. Any field not set here keeps whatever value the base class
      * gives it.
      */
     protected KoreanStrings() {
@@ -24,7 +24,7 @@ public final class KoreanStrings extends Localization.LocalizedStrings {
         changeSettingsLabel = "설정 변경";
         // The tokens XX:XX and YY:YY must stay exactly as written, in Latin letters. The
         // translation places them where the Korean word order needs them.
-        sunriseSunsetText = "오늘 일출 시간은 XX:XX이고 일몰 시간은 YY:YY입니다";
+        sunTimesMessage = "오늘 일출 시간은 XX:XX이고 일몰 시간은 YY:YY입니다";
         summaryTitle = "요약";
         lastCallTitle = "최근 통화";
         tapToCallHint = "이 번호로 통화하려면 탭하세요";
@@ -66,8 +66,8 @@ public final class KoreanStrings extends Localization.LocalizedStrings {
         onboardingBody2 = "연락처 통화 정보를 쉽게 보세요. 통계 등도 볼 수 있습니다.";
         contactsPermissionQuestion = "주소록을 이용해도 될까요?";
         proceedLabel = "계속";
-        callerQuestionLabel = "발신자?";
-        freeCallerIdExplanation = "누가 전화를 걸었는지 무료로 알아내세요. 발신자가 주소록에 없는지도 확인할 수 있습니다.";
+        whoIsCallingTitle = "발신자?";
+        freeFactsDesc = "누가 전화를 걸었는지 무료로 알아내세요. 발신자가 주소록에 없는지도 확인할 수 있습니다.";
         callsPermissionQuestion = "통화를 관리해도 될까요?";
         vicinityTitle = "주변에 있음?";
         vicinityBody = "주소록에 있는 사람이 주변에 있는지 실시간으로 확인하세요.";
@@ -122,7 +122,7 @@ public final class KoreanStrings extends Localization.LocalizedStrings {
         onMyWayMessage = "가는 중...";
         customMessageLabel = "맞춤 메시지";
         smsLabel = "문자";
-        offLabel = "끄기";
+        dragLabel = "끄기";
         dismissLabel = "취소";
         readMoreLabel = "더 보기";
         blockContactQuestion = "정말로 이 연락처를 차단하시겠습니까?";
@@ -174,7 +174,7 @@ public final class KoreanStrings extends Localization.LocalizedStrings {
         pleaseNoteTitle = "주의하실 점";
         realTimeRequiresOtherMessage = "실시간 전화 ID는 적어도 다른 전화 ID 기능이 하나 이상 활성화되어 있어야 사용할 수 있습니다.";
         unknownCallerLabel = "알 수 없는 전화";
-        unlistedCallerIdMessage = "연락처에 없는 전화의 전화 ID는 연락처 정보를 처리할 여러 방법이 있습니다.";
+        notInContactsCallerIdMessage = "연락처에 없는 전화의 전화 ID는 연락처 정보를 처리할 여러 방법이 있습니다.";
         reportIssueLabel = "문제 신고";
         freeCallerIdTitle = "무료 전화 ID";
         freeCallerIdIntroMessage = "이제 무료 전화 ID가 생겼습니다. 연락처에 없는 사람이라도 누구인지 밝혀낼 수 있습니다. 전화 후 전화 ID가 팝업으로 뜨며 원하는 대로 조정하실 수 있습니다.\n\n언제든지 설정에서 전화 ID를 활성화/비활성화 하세요.\n\n사용 및 개인 정보 보호 약관을 읽으세요";

@@ -45,7 +45,7 @@ public class LocaleStrings {
         put("pl", new PolishStrings());
         put("pt-rBR", new CallerIdStrings3());
         put("pt-rPT", new PortugueseStrings());
-        put("ro", new StringResources2());
+        put("ro", new RomanianStrings());
         put("ru", new CallBlockStrings());
         put("sk", new SlovakStrings());
         put("sl", new CallerIdStrings9());

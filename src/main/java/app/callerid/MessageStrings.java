@@ -29,7 +29,7 @@ public final class MessageStrings extends LocaleStrings.LocalizedStrings {
         // send sms label
         changeSettingsLabel = "เปลี่ยนการตั้งค่า";
         // change settings label
-        smsLabel = "วันนี้ ดวงอาทิตย์จะขึ้น ณ เวลา XX:XX และตก ณ เวลา YY:YY";
+        sunTimesMessage = "วันนี้ ดวงอาทิตย์จะขึ้น ณ เวลา XX:XX และตก ณ เวลา YY:YY";
         // sunrise and sunset times text
         summaryTitle = "สรุป";
         // summary title
@@ -92,178 +92,178 @@ public final class MessageStrings extends LocaleStrings.LocalizedStrings {
         // contacts permission question
         proceedLabel = "ดำเนินการต่อ";
         // proceed label
-        whoIsCallingLabel = "ใครโทรมา";
+        whoIsCallingTitle = "ใครโทรมา";
         // who is calling label
-        callerInfoDisclaimerMessage = "รับข้อเท็จจริงเกี่ยวกับคนที่โทรมาหาคุณโดยไม่เสียค่าใช้จ่าย – และถ้าผู้โทรไม่ใช่ผู้ที่ติดต่อได้ของคุณด้วยเช่นกัน";
+        freeFactsDesc = "รับข้อเท็จจริงเกี่ยวกับคนที่โทรมาหาคุณโดยไม่เสียค่าใช้จ่าย – และถ้าผู้โทรไม่ใช่ผู้ที่ติดต่อได้ของคุณด้วยเช่นกัน";
         // caller info disclaimer message
-        encodedVicinityPlaceholder = "เราจัดการกับสายที่โทรเข้ามาได้หรือไม่";
+        callsPermissionQuestion = "เราจัดการกับสายที่โทรเข้ามาได้หรือไม่";
         // call handling permission question
-        whoIsNearbyLabel = "ใครอยู่ในระยะใกล้เคียง";
+        vicinityTitle = "ใครอยู่ในระยะใกล้เคียง";
         // From here on the lines carry no notes. The tokens %s, ###, ##1 and xxx are filled in by
         // the code that reads these strings and must survive any re-translation.
-        nearbyContactsMessage = "ดูตามเวลาจริงว่าผู้ที่ติดต่อได้ของคุณอยู่ใกล้ๆ หรือไม่";
+        vicinityBody = "ดูตามเวลาจริงว่าผู้ที่ติดต่อได้ของคุณอยู่ใกล้ๆ หรือไม่";
         locationPermissionQuestion = "เราเห็นสถานที่ตั้งของคุณหรือไม่";
-        newFeatureCallerIdTitle = "พบคุณสมบัติใหม่ รหัสผู้โทร";
+        newCallerIdFeatureTitle = "พบคุณสมบัติใหม่ รหัสผู้โทร";
         tryCallerIdLabel = "ลองใช้รหัสผู้โทร";
         noThanksLabel = "ไม่ ขอบคุณ";
         // %s takes one argument. If this text goes through String.format, any literal percent sign
         // added to it must be written as %%.
-        newFeatureCallerIdMessage = "คุณสมบัติใหม่นี้จะอนุญาตให้ %s ตรวจสอบหมายเลขที่โทรมาหาคุณ";
-        callerIdentifiedByAppMessage = "%s จะระบุผู้โทรให้คุณ";
+        newFeatureFormat = "คุณสมบัติใหม่นี้จะอนุญาตให้ %s ตรวจสอบหมายเลขที่โทรมาหาคุณ";
+        identifyCallsFormat = "%s จะระบุผู้โทรให้คุณ";
         allowLabel = "อนุญาต";
         denyLabel = "ปฏิเสธ";
         spamCallerLabel = "ผู้โทรที่เป็นสแปม";
-        searchResultsLabel = "ผลการค้นหา";
+        searchResultLabel = "ผลการค้นหา";
         unknownContactLabel = "ผู้ติดต่อที่ไม่รู้จัก";
-        enterEmailLabel = "กรอกอีเมล";
+        writeEmailLabel = "กรอกอีเมล";
         setReminderLabel = "ตั้งค่าเครื่องช่วยเตือน";
         removeAdsLabel = "กำจัดโฆษณา";
-        contactViaWhatsappLabel = "ติดต่อด้วย Whatsapp";
-        contactViaSkypeLabel = "ติดต่อด้วย Skype";
-        searchOnGoogleLabel = "ค้นหาบน Google";
+        contactWhatsappLabel = "ติดต่อด้วย Whatsapp";
+        contactSkypeLabel = "ติดต่อด้วย Skype";
+        searchGoogleLabel = "ค้นหาบน Google";
         warnFriendsLabel = "เตือนเพื่อนของคุณ";
         alternativesLabel = "ทางเลือก";
         detailsLabel = "รายละเอียด";
         // This holds an HTML line break. It only shows as a break where the label is rendered as
         // HTML; in a plain text view the tag appears literally.
-        sponsoredByLabel = "สนับสนุนโดย<br />";
+        sponsoredLabel = "สนับสนุนโดย<br />";
         installLabel = "ติดตั้ง";
         endCallLabel = "สิ้นสุดการโทร";
         identifyContactLabel = "ระบุรายชื่อติดต่อ";
-        enterNameLabel = "ใส่ชื่อ";
+        enterNameHint = "ใส่ชื่อ";
         cancelLabel = "ยกเลิก";
-        notificationToolsLabel = "เครื่องมือแจ้งเตือน";
+        reminderLabel = "เครื่องมือแจ้งเตือน";
         // ### is a token that the reading code replaces, as in the spam warning below. Any
         // re-translation must keep it intact.
         callBackNumberLabel = "โทรกลับ ###";
         avoidSpamCallsLabel = "หลีกเลี่ยงการโทรที่เป็นสแปม";
         // \n\n puts a blank line between the two parts. The text ends with a colon and space, so
         // whatever is appended after it reads as a continuation.
-        warnFriendsSpamMessage = "สวัสดี ฉันแค่อยากจะบอกให้เธอรู้ว่าฉันได้รับการโทรที่เป็นสแปมจากหมายเลข: ### \n\nถ้าคุณต้องการรับการแจ้งเตือนสแปม ดาวน์โหลดแอปนี้ด้วยคอลเลอร์ ไอดี: ";
+        spamReportMessage = "สวัสดี ฉันแค่อยากจะบอกให้เธอรู้ว่าฉันได้รับการโทรที่เป็นสแปมจากหมายเลข: ### \n\nถ้าคุณต้องการรับการแจ้งเตือนสแปม ดาวน์โหลดแอปนี้ด้วยคอลเลอร์ ไอดี: ";
         // This ends with a colon and no trailing space, unlike the spam warning above, so anything
         // appended follows the colon directly.
         shareContactMessage = "สวัสดี ฉันต้องการแชร์รายชื่อติดต่อนี้กับเธอ คลิกที่ไฟล์แนบเพื่อบันทึกรายชื่อติดต่อ\n\nดาวน์โหลด CIA เพื่อระบุตัวผู้ใช้ของหมายเลขที่ไม่รู้จัก:";
-        suggestedContactsLabel = "รายชื่อติดต่อที่แนะนำ";
+        contactSuggestionLabel = "รายชื่อติดต่อที่แนะนำ";
         undoLabel = "ยกเลิกการกระทำ";
         numberBlockedMessage = "บล็อกหมายเลขนี้แล้ว";
         numberUnblockedMessage = "ยกเลิกการบล็อกหมายเลขนี้แล้ว";
         reminderSetMessage = "ตั้งค่าเครื่องช่วยเตือนแล้ว";
-        selectTimeLabel = "เลือกเวลา";
-        fiveMinutesLabel = "5 นาที";
-        thirtyMinutesLabel = "30 นาที";
-        oneHourLabel = "1 ชั่วโมง";
-        customTimeLabel = "เวลาที่กำหนดเอง";
-        quickReplyCallLater = "ไม่สามารถรับโทรศัพท์ได้ในขณะนี้ จะโทรกลับภายหลัง";
-        quickReplySendMessage = "ไม่สามารถรับโทรศัพท์ได้ในขณะนี้ ช่วยส่งข้อความมาหาฉันแทน";
-        quickReplyOnMyWay = "กำลังเดินทาง...";
+        pickTimeLabel = "เลือกเวลา";
+        snoozeFiveMinutes = "5 นาที";
+        snoozeThirtyMinutes = "30 นาที";
+        snoozeOneHour = "1 ชั่วโมง";
+        snoozeCustomLabel = "เวลาที่กำหนดเอง";
+        cannotTalkCallLaterMessage = "ไม่สามารถรับโทรศัพท์ได้ในขณะนี้ จะโทรกลับภายหลัง";
+        cannotTalkTextMessage = "ไม่สามารถรับโทรศัพท์ได้ในขณะนี้ ช่วยส่งข้อความมาหาฉันแทน";
+        onMyWayMessage = "กำลังเดินทาง...";
         customMessageLabel = "ข้อความที่กำหนดเอง";
-        smsTitle = "SMS";
+        smsLabel = "SMS";
         dragLabel = "ลาก";
-        closeLabel = "ปิด";
+        dismissLabel = "ปิด";
         readMoreLabel = "อ่านเพิ่มเติม";
-        blockContactConfirmation = "คุณแน่ใจหรือไม่ว่าต้องการปิดกั้นรายชื่อติดต่อนี้";
-        noResultsLowCoverageMessage = "ไม่มีผลการค้นหาเพราะการครอบคลุมของเครือข่ายต่ำ";
+        blockContactQuestion = "คุณแน่ใจหรือไม่ว่าต้องการปิดกั้นรายชื่อติดต่อนี้";
+        noNetworkResultsMessage = "ไม่มีผลการค้นหาเพราะการครอบคลุมของเครือข่ายต่ำ";
         privateNumberLabel = "หมายเลขส่วนตัว...";
         searchingLabel = "กำลังค้นหา...";
-        // Same text as completedCallLabel. Because they are separate keys, each screen can change
+        // Same text as completedCallOptionTitle. Because they are separate keys, each screen can change
         // its wording without affecting the other.
-        callCompletedLabel = "เสร็จสิ้นการโทร";
-        // Same text as unansweredCallLabel, kept as a separate key.
+        callCompleteLabel = "เสร็จสิ้นการโทร";
+        // Same text as noAnswerOptionTitle, kept as a separate key.
         noAnswerLabel = "ไม่ตอบรับ";
         otherLabel = "อื่นๆ";
-        callAgainLabel = "โทรอีกครั้ง";
+        redialLabel = "โทรอีกครั้ง";
         callNowLabel = "โทรเลย!";
         saveLabel = "บันทึก";
         // ##1 is a separate token from ### and xxx. It must stay exactly as written for its
         // replacement to find it.
-        missedCallAtText = "สายไม่ได้รับเมื่อ: ##1";
-        contactSavedMessage = "บันทึกการติดต่อแล้ว";
+        missedCallLabel = "สายไม่ได้รับเมื่อ: ##1";
+        contactSavedLabel = "บันทึกการติดต่อแล้ว";
         newContactLabel = "ติดต่อใหม่";
         sendLabel = "ส่ง";
         foundInLabel = "พบใน";
         foundInContactsLabel = "พบในรายชื่อผู้ติดต่อ";
-        writeReviewOptionalHint = "เขียนข้อคิดเห็น(ถ้ามี)";
+        writeReviewOptionalLabel = "เขียนข้อคิดเห็น(ถ้ามี)";
         writeReviewLabel = "เขียนข้อคิดเห็น";
         ratingSentMessage = "ส่งการให้คะแนนแล้ว";
         rateCompanyLabel = "ให้คะแนนบริษัทนี้";
         settingsLabel = "การตั้งค่า";
-        callerIdSettingsLabel = "การตั้งค่าชื่อผู้โทร";
-        missedCallLabel = "สายไม่ได้รับ";
-        missedCallDescription = "ID ผู้โทรหลังจากสายที่ไม่ได้รับพร้อมตัวเลือกหลากหลายให้จัดการกับข้อมูลผู้ติดต่อ";
-        completedCallLabel = "เสร็จสิ้นการโทร";
-        completedCallDescription = "ID ผู้โทรหลังจากสิ้นสุดการโทรพร้อมตัวเลือกหลากหลายให้จัดการกับข้อมูลผู้ติดต่อ";
-        unansweredCallLabel = "ไม่ตอบรับ";
-        unansweredCallDescription = "ID ผู้โทรหลังจากสายที่ไม่ตอบรับพร้อมตัวเลือกหลากหลายให้จัดการกับข้อมูลผู้ติดต่อ";
-        realTimeCallerIdLabel = "ชื่อผู้โทรตามเวลาจริง";
-        realTimeCallerIdDescription = "ระบุชื่อผู้โทร - แม้ว่าจะไม่ได้อยู่ในรายชื่อติดต่อของคุณ";
-        moreLabel = "เพิ่มเติม";
-        showCallerIdForContactsLabel = "แสดงชื่อผู้โทรเพื่อติดต่อในรายชื่อผู้ติดต่อของคุณ";
-        realTimeCallerIdPositionLabel = "ตำแหน่งชื่อผู้โทรตามเวลาจริง";
+        callerIdSettingsTitle = "การตั้งค่าชื่อผู้โทร";
+        missedCallOptionTitle = "สายไม่ได้รับ";
+        missedCallOptionBody = "ID ผู้โทรหลังจากสายที่ไม่ได้รับพร้อมตัวเลือกหลากหลายให้จัดการกับข้อมูลผู้ติดต่อ";
+        completedCallOptionTitle = "เสร็จสิ้นการโทร";
+        completedCallOptionBody = "ID ผู้โทรหลังจากสิ้นสุดการโทรพร้อมตัวเลือกหลากหลายให้จัดการกับข้อมูลผู้ติดต่อ";
+        noAnswerOptionTitle = "ไม่ตอบรับ";
+        noAnswerOptionBody = "ID ผู้โทรหลังจากสายที่ไม่ตอบรับพร้อมตัวเลือกหลากหลายให้จัดการกับข้อมูลผู้ติดต่อ";
+        realTimeCallerIdTitle = "ชื่อผู้โทรตามเวลาจริง";
+        realTimeCallerIdBody = "ระบุชื่อผู้โทร - แม้ว่าจะไม่ได้อยู่ในรายชื่อติดต่อของคุณ";
+        extrasLabel = "เพิ่มเติม";
+        showCallerIdContactsLabel = "แสดงชื่อผู้โทรเพื่อติดต่อในรายชื่อผู้ติดต่อของคุณ";
+        realTimePlacementTitle = "ตำแหน่งชื่อผู้โทรตามเวลาจริง";
         placementLabel = "การกำหนด";
-        topLabel = "สูงสุด";
-        centerLabel = "ศูนย์กลาง";
-        bottomLabel = "ต่ำสุด";
+        placementTop = "สูงสุด";
+        placementCenter = "ศูนย์กลาง";
+        placementBottom = "ต่ำสุด";
         aboutLabel = "เกี่ยวกับ";
-        readTermsAndPrivacyLabel = "อ่านเงื่อนไขการใช้และความเป็นส่วนตัว";
+        usageAndPrivacyLinkLabel = "อ่านเงื่อนไขการใช้และความเป็นส่วนตัว";
         versionLabel = "เวอร์ชั่น";
         currentScreenLabel = "หน้าจอปัจจุบัน";
-        changesTakeEffectMessage = "การเปลี่ยนแปลงจะเกิดขึ้นในอีกไม่กี่นาที";
-        pleaseNoteLabel = "โปรดสังเกต";
-        realTimeCallerIdRequirementMessage = "ชื่อผู้โทรตามเวลาจริงจะใช้งานได้ก็ต่อเมื่อมีการเปิดการใช้งานฟีเจอร์ชื่อผู้โทรอื่นอย่างน้อยหนึ่งฟีเจอร์";
+        changesDelayedMessage = "การเปลี่ยนแปลงจะเกิดขึ้นในอีกไม่กี่นาที";
+        pleaseNoteTitle = "โปรดสังเกต";
+        realTimeRequiresOtherMessage = "ชื่อผู้โทรตามเวลาจริงจะใช้งานได้ก็ต่อเมื่อมีการเปิดการใช้งานฟีเจอร์ชื่อผู้โทรอื่นอย่างน้อยหนึ่งฟีเจอร์";
         unknownCallerLabel = "ผู้โทรที่ไม่รู้จัก";
-        unknownCallerDescription = "ID ผู้โทรหลังจากการโทรจากหมายเลขที่ไม่ได้อยู่ในรายชื่อผู้ติดต่อของคุณพร้อมตัวเลือกหลากหลายให้จัดการกับข้อมูลผู้ติดต่อ";
+        notInContactsCallerIdMessage = "ID ผู้โทรหลังจากการโทรจากหมายเลขที่ไม่ได้อยู่ในรายชื่อผู้ติดต่อของคุณพร้อมตัวเลือกหลากหลายให้จัดการกับข้อมูลผู้ติดต่อ";
         reportIssueLabel = "รายงานปัญหา";
-        freeCallerIdLabel = "ชื่อผู้โทรฟรี";
-        // The first paragraph is shared with freeCallerIdTermsDescription. A wording change to one
+        freeCallerIdTitle = "ชื่อผู้โทรฟรี";
+        // The first paragraph is shared with freeCallerIdEulaMessage. A wording change to one
         // does not reach the other.
-        freeCallerIdDescription = "ชื่อผู้โทรแบบฟรีๆ มีให้แล้วตอนนี้ โดยจะระบุชื่อผู้โทรให้กับคุณ – แม้จะไม่ได้อยู่ในรายชื่อติดต่อของคุณก็ตาม ชื่อผู้โทรจะแสดงขึ้นมาในรูปแบบป๊อปอัพหลังการโทร และคุณก็สามารถปรับแต่งได้เต็มที่ตามต้องการ สามารถเปิด/ปิด การใช้งานชื่อผู้โทรเมื่อใดก็ได้ในการตั้งค่า\n\nอ่านเงื่อนไขการใช้และความเป็นส่วนตัว";
-        // welcomeMessage also starts with %s, and each of these strings takes exactly one
+        freeCallerIdIntroMessage = "ชื่อผู้โทรแบบฟรีๆ มีให้แล้วตอนนี้ โดยจะระบุชื่อผู้โทรให้กับคุณ – แม้จะไม่ได้อยู่ในรายชื่อติดต่อของคุณก็ตาม ชื่อผู้โทรจะแสดงขึ้นมาในรูปแบบป๊อปอัพหลังการโทร และคุณก็สามารถปรับแต่งได้เต็มที่ตามต้องการ สามารถเปิด/ปิด การใช้งานชื่อผู้โทรเมื่อใดก็ได้ในการตั้งค่า\n\nอ่านเงื่อนไขการใช้และความเป็นส่วนตัว";
+        // welcomeBodyFormat also starts with %s, and each of these strings takes exactly one
         // argument.
-        welcomeTitle = "ยินดีต้อนรับสู่ %s";
-        welcomeMessage = "%s ระบุตัวตนผู้โทรให้คุณ แม้จะไม่ใช่ผู้ที่อยู่ในรายชื่อติดต่อของคุณ ระบบจะแสดง Caller ID ทั้งระหว่างและหลังโทร\n\nคุณสามารถแก้ไขหน้าจอ Caller ID ตามต้องการได้ในการตั้งค่า\n\nโดยการใช้บริการนี้ หมายความว่าคุณยอมรับข้อคกลงให้สิทธิ์แก่ผู้ใช้ปลายทาง และนโยบายความเป็นส่วนตัว\n\nขอให้สนุก!";
+        welcomeTitleFormat = "ยินดีต้อนรับสู่ %s";
+        welcomeBodyFormat = "%s ระบุตัวตนผู้โทรให้คุณ แม้จะไม่ใช่ผู้ที่อยู่ในรายชื่อติดต่อของคุณ ระบบจะแสดง Caller ID ทั้งระหว่างและหลังโทร\n\nคุณสามารถแก้ไขหน้าจอ Caller ID ตามต้องการได้ในการตั้งค่า\n\nโดยการใช้บริการนี้ หมายความว่าคุณยอมรับข้อคกลงให้สิทธิ์แก่ผู้ใช้ปลายทาง และนโยบายความเป็นส่วนตัว\n\nขอให้สนุก!";
         // Same text as settingsLabel, kept as a separate key.
-        settingsTitle = "การตั้งค่า";
-        freeCallerIdTermsDescription = "ชื่อผู้โทรแบบฟรีๆ มีให้แล้วตอนนี้ โดยจะระบุชื่อผู้โทรให้กับคุณ – แม้จะไม่ได้อยู่ในรายชื่อติดต่อของคุณก็ตาม ชื่อผู้โทรจะแสดงขึ้นมาในรูปแบบป๊อปอัพหลังการโทร และคุณก็สามารถปรับแต่งได้เต็มที่ตามต้องการ สามารถเปิด/ปิด การใช้งานชื่อผู้โทรเมื่อใดก็ได้ในการตั้งค่า\n\nการใช้บริการนี้ จะถือว่าคุณได้ยอมรับข้อตกลงอนุญาตให้ใช้สิทธิ์แก่ผู้ใช้ปลายทาง และนโยบายความเป็นส่วนตัว (รวมถึงข้อมูลเกี่ยวกับคุ้กกี้) แล้ว หากคุณไม่ยอมรับ กรุณาปิดการใช้งาน Caller ID ในการตั้งค่า";
+        settingsMenuLabel = "การตั้งค่า";
+        freeCallerIdEulaMessage = "ชื่อผู้โทรแบบฟรีๆ มีให้แล้วตอนนี้ โดยจะระบุชื่อผู้โทรให้กับคุณ – แม้จะไม่ได้อยู่ในรายชื่อติดต่อของคุณก็ตาม ชื่อผู้โทรจะแสดงขึ้นมาในรูปแบบป๊อปอัพหลังการโทร และคุณก็สามารถปรับแต่งได้เต็มที่ตามต้องการ สามารถเปิด/ปิด การใช้งานชื่อผู้โทรเมื่อใดก็ได้ในการตั้งค่า\n\nการใช้บริการนี้ จะถือว่าคุณได้ยอมรับข้อตกลงอนุญาตให้ใช้สิทธิ์แก่ผู้ใช้ปลายทาง และนโยบายความเป็นส่วนตัว (รวมถึงข้อมูลเกี่ยวกับคุ้กกี้) แล้ว หากคุณไม่ยอมรับ กรุณาปิดการใช้งาน Caller ID ในการตั้งค่า";
         goToAppLabel = "ไปยังแอพพลิเคชั่น";
         blockLabel = "บล็อก";
         mapLabel = "แผนที่";
         likeLabel = "ชอบ";
         // Same text as unknownContactLabel, kept as a separate key.
         unknownContactTitle = "ผู้ติดต่อที่ไม่รู้จัก";
-        editPhoneNumberInfoLabel = "แก้ไขข้อมูลสำหรับหมายเลขโทรศัพท์:";
-        helpIdentifyNumberLabel = "ช่วยผู้อื่นระบุตัวตนของหมายเลขนี้";
-        gladToHelpLabel = "แน่นอน – ฉันยินดีที่จะช่วย!";
-        thanksForHelpMessage = "ขอบคุณที่ช่วยเหลือ!";
+        editPhoneInfoTitle = "แก้ไขข้อมูลสำหรับหมายเลขโทรศัพท์:";
+        helpOthersIdentifyLabel = "ช่วยผู้อื่นระบุตัวตนของหมายเลขนี้";
+        helpConfirmLabel = "แน่นอน – ฉันยินดีที่จะช่วย!";
+        helpThanksMessage = "ขอบคุณที่ช่วยเหลือ!";
         businessNumberLabel = "หมายเลขธุรกิจ";
         categoryLabel = "หมวดหมู่";
         businessNameLabel = "ชื่อธุรกิจ";
         // Same text as saveLabel, kept as a separate key.
-        saveButtonLabel = "บันทึก";
+        submitLabel = "บันทึก";
         firstNameLabel = "ชื่อ";
         lastNameLabel = "นามสกุล";
-        addressLabel = "ที่อยู่";
+        streetAddressLabel = "ที่อยู่";
         zipCodeLabel = "รหัสไปรษณีย์";
         cityLabel = "เมือง";
-        fillAllFieldsMessage = "กรุณากรอกให้ครบทุกช่อง";
-        dontShowAgainForNumberLabel = "ไม่ต้องแสดงหน้าจอนี้กับหมายเลขนี้อีก";
-        okLabel = "ตกลง";
+        fillOutPrefix = "กรุณากรอกให้ครบทุกช่อง";
+        dontShowAgainLabel = "ไม่ต้องแสดงหน้าจอนี้กับหมายเลขนี้อีก";
+        okayLabel = "ตกลง";
         permissionsRequiredMessage = "หากคุณต้องการใช้ฟีเจอร์ต่างๆ ของแอป คุณจะต้องให้สิทธิ์การเข้าถึงต่อไปนี้:";
-        permissionsExplainedLabel = "อธิบายสิทธิ์การเข้าถึงแล้ว";
+        permissionsExplainedTitle = "อธิบายสิทธิ์การเข้าถึงแล้ว";
         overlayPermissionTitle = "การให้อนุญาตโอเวอร์เลย์";
         overlayPermissionMessage = "เพื่อที่จะสามารถใช้ฟีเจอร์ไอดีผู้โทรแบบฟรีได้ เราจำเป็นต้องขอการให้อนุญาตโอเวอร์เลย์ โดยเพียงกดปุ่มกลับหลังจากให้อนุญาตแล้ว";
-        saveChangesLabel = "บันทึกการเปลี่ยนแปลง";
-        enableLocationMessage = "เปิดใช้ที่ตั้งของคุณเพื่อเพิ่มประสิทธิภาพผลการค้นหา";
-        allPermissionsRequiredMessage = "เพื่อที่จะสามารถใช้ฟีเจอร์ไอดีผู้โทรได้ คุณจะต้องให้สิทธิ์การเข้าถึงทั้งหมด ต้องการเปลี่ยนการตั้งค่าการเข้าถึงหรือไม่";
-        enableOneScreenMessage = "โปรดเปิดใช้เพิ่มอย่างน้อยหนึ่งหน้าจอไอดีผู้โทรเพื่อใช้ฟีเจอร์นี้";
-        dontAskAgainLabel = "อย่าถามอีก";
-        callBlockingLabel = "การบล็อคการโทร";
+        changesSavedMessage = "บันทึกการเปลี่ยนแปลง";
+        useLocationHint = "เปิดใช้ที่ตั้งของคุณเพื่อเพิ่มประสิทธิภาพผลการค้นหา";
+        permissionsNeededMessage = "เพื่อที่จะสามารถใช้ฟีเจอร์ไอดีผู้โทรได้ คุณจะต้องให้สิทธิ์การเข้าถึงทั้งหมด ต้องการเปลี่ยนการตั้งค่าการเข้าถึงหรือไม่";
+        enableScreensMessage = "โปรดเปิดใช้เพิ่มอย่างน้อยหนึ่งหน้าจอไอดีผู้โทรเพื่อใช้ฟีเจอร์นี้";
+        neverAskAgainLabel = "อย่าถามอีก";
+        callBlockingTitle = "การบล็อคการโทร";
         manageBlockedNumbersLabel = "จัดการกับหมายเลขโทรศัพท์ที่บล็อคไว้";
-        // Together with blockedForYouSuffix this forms the same sentence that
-        // manageNumbersBlockedByAppMessage holds whole, with a %s slot. Rewording one leaves the
+        // Together with blocksForYouSuffix this forms the same sentence that
+        // manageNumbersFormat holds whole, with a %s slot. Rewording one leaves the
         // other unchanged.
         manageNumbersPrefix = "จัดการกับหมายเลขโทรศัพท์ที่";
-        blockedForYouSuffix = "บล็อกไว้สำหรับคุณ";
-        manageNumbersBlockedByAppMessage = "จัดการหมายเลขที่ %s บล็อกให้คุณ";
+        blocksForYouSuffix = "บล็อกไว้สำหรับคุณ";
+        manageNumbersFormat = "จัดการหมายเลขที่ %s บล็อกให้คุณ";
         blockedNumbersLabel = "หมายเลขโทรศัพท์ที่บล็อคไว้";
         callLogLabel = "บันทึกการโทร";
         selectCountryLabel = "เลือกประเทศ";
@@ -273,23 +273,23 @@ public final class MessageStrings extends LocaleStrings.LocalizedStrings {
         hiddenNumbersLabel = "หมายเลขโทรศัพท์ที่ซ่อนไว้";
         internationalNumbersLabel = "หมายเลขโทรศัพท์ต่างประเทศ";
         addManuallyLabel = "เพิ่มด้วยตัวเอง";
-        hiddenNumbersDescription = "ผู้โทรที่แสดงหมายเลขโทรศัพท์ของตัวเองเป็นหมายเลขที่ไม่รู้จัก";
-        internationalNumbersDescription = "ผู้โทรที่มีเลขนำหน้าประเทศต่างไปจากหมายเลขโทรศัพท์ของคุณ";
+        unknownNumberCallersLabel = "ผู้โทรที่แสดงหมายเลขโทรศัพท์ของตัวเองเป็นหมายเลขที่ไม่รู้จัก";
+        differentPrefixCallersLabel = "ผู้โทรที่มีเลขนำหน้าประเทศต่างไปจากหมายเลขโทรศัพท์ของคุณ";
         myListLabel = "รายการของฉัน";
         myContactsLabel = "ผู้ที่ติดต่อได้ของฉัน";
         blockPrefixLabel = "บล็อคเลขนำหน้า";
-        blockNumbersStartingWithLabel = "บล็อกหมายเลขโทรศัพท์ที่ขึ้นต้นด้วย:";
+        blockPrefixHint = "บล็อกหมายเลขโทรศัพท์ที่ขึ้นต้นด้วย:";
         enterPrefixHint = "ป้อนเลขนำหน้า";
-        filterCountryOrNumberHint = "กรองประเทศหรือหมายเลขโทรศัพท์";
-        blockPhoneNumberLabel = "บล็อกหมายเลขโทรศัพท์";
-        enterPhoneNumberHint = "ป้อนหมายเลขโทรศัพท์";
-        selectByCountryLabel = "เลือกตามประเทศ";
+        filterCountryHint = "กรองประเทศหรือหมายเลขโทรศัพท์";
+        blockNumberLabel = "บล็อกหมายเลขโทรศัพท์";
+        enterNumberHint = "ป้อนหมายเลขโทรศัพท์";
+        searchByCountryLabel = "เลือกตามประเทศ";
         // This uses the single ellipsis character, while privateNumberLabel and searchingLabel use
         // three dots, so a search for one form will not find the other.
-        pleaseWaitLabel = "โปรดรอ…";
+        pleaseWaitMessage = "โปรดรอ…";
         blockContactCallsLabel = "บล็อกการโทรจากผู้ที่ติดต่อได้";
         prefixLabel = "เลขนำหน้า";
-        manuallyLabel = "ด้วยตัวเอง";
-        contactsLabel = "ผู้ที่ติดต่อได้";
+        manualLabel = "ด้วยตัวเอง";
+        contactLabel = "ผู้ที่ติดต่อได้";
     }
 }

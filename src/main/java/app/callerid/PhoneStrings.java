@@ -25,7 +25,7 @@ public final class PhoneStrings extends LocaleStrings.LocalizedStrings {
     // XX:XX and YY:YY are literal marker text, not format specifiers. Whatever fills in the
     // sunrise and sunset times must find these exact characters, so keep them unchanged through
     // any retranslation.
-    this.sunTimesFormat = "今天的日出時間是XX:XX，日落時間是YY:YY";
+    this.sunTimesMessage = "今天的日出時間是XX:XX，日落時間是YY:YY";
     this.summaryTitle = "摘要";
     this.lastCallTitle = "前次通話";
     this.tapToCallHint = "點選以撥打此號碼";
@@ -62,8 +62,8 @@ public final class PhoneStrings extends LocaleStrings.LocalizedStrings {
     this.onboardingBody2 = "讓您輕鬆查看聯絡人來電、統計數據等更多資訊。";
     this.contactsPermissionQuestion = "可否讓我們取得您的聯絡資訊？";
     this.proceedLabel = "請繼續";
-    this.manageCallerIdQuestion = "管理來電顯示？";
-    this.freeCallerIdPromo = "即刻免費取得來電資訊 - 不論來電者是否為您的聯絡人。";
+    this.whoIsCallingTitle = "管理來電顯示？";
+    this.freeFactsDesc = "即刻免費取得來電資訊 - 不論來電者是否為您的聯絡人。";
     this.callsPermissionQuestion = "我們可否管理來電？";
     this.vicinityTitle = "尋找附近的伙伴？";
     this.vicinityBody = "即時查看附近是否有您的聯絡人。";
@@ -168,7 +168,7 @@ public final class PhoneStrings extends LocaleStrings.LocalizedStrings {
     this.pleaseNoteTitle = "請注意";
     this.realTimeRequiresOtherMessage = "要啟動即時來電顯示，必須至少啟動其中一個來電顯示功能。";
     this.unknownCallerLabel = "未知來電者";
-    this.notInContactsNumberMessage = "顯示未在聯絡人列表上的來電號碼，並提供多重選項以處理聯絡人資訊。";
+    this.notInContactsCallerIdMessage = "顯示未在聯絡人列表上的來電號碼，並提供多重選項以處理聯絡人資訊。";
     this.reportIssueLabel = "回報問題";
     this.freeCallerIdTitle = "免費來電顯示";
     // The first paragraph is repeated word for word in freeCallerIdEulaMessage. The two are

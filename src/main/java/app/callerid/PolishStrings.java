@@ -2,10 +2,10 @@ package app.callerid;
 
 /**
  * Polish text for the caller ID screens. It only fills in fields inherited from
- * ResourceProvider.BaseStrings, so any field this constructor leaves out keeps whatever
- * BaseStrings gives it.
+ * LocaleStrings.LocalizedStrings, so any field this constructor leaves out keeps whatever
+ * LocalizedStrings gives it.
  */
-public final class PolishStrings extends ResourceProvider.BaseStrings {
+public final class PolishStrings extends LocaleStrings.LocalizedStrings {
 
     /**
      * The constructor is protected in a final class, so in practice only code in app.callerid can
@@ -25,7 +25,7 @@ public final class PolishStrings extends ResourceProvider.BaseStrings {
         changeSettingsLabel = "Zmień ustawienia";
         // XX:XX and YY:YY are markers, not words. A rewording must keep them spelled exactly like
         // this, or anything looking for these exact tokens will not find them.
-        sunriseSunsetText = "Dzisiaj słońce wstanie o XX:XX i zajdzie o YY:YY";
+        sunTimesMessage = "Dzisiaj słońce wstanie o XX:XX i zajdzie o YY:YY";
         summaryTitle = "Podsumowanie";
         lastCallTitle = "Ostatnie połączenie";
         tapToCallHint = "Dotknij, aby zadzwonić do tego numeru";
@@ -93,8 +93,8 @@ public final class PolishStrings extends ResourceProvider.BaseStrings {
         onboardingBody2 = "Z łatwością sprawdzaj informacje o połączeniach od swoich kontaktów. Zyskaj dostęp do statystyk i wielu innych danych.";
         contactsPermissionQuestion = "Czy możemy uzyskać dostęp do Twoich kontaktów?";
         proceedLabel = "Dalej";
-        whoCallingTitle = "Kto dzwoni?";
-        instantCallerIdBody = "Natychmiast uzyskaj darmowe informacje o osobie dzwoniącej – nawet jeśli dzwoni ktoś spoza Twoich kontaktów.";
+        whoIsCallingTitle = "Kto dzwoni?";
+        freeFactsDesc = "Natychmiast uzyskaj darmowe informacje o osobie dzwoniącej – nawet jeśli dzwoni ktoś spoza Twoich kontaktów.";
         callsPermissionQuestion = "Czy możemy zarządzać połączeniami?";
         vicinityTitle = "Kto jest w pobliżu?";
         vicinityBody = "Sprawdzaj na bieżąco kto z Twoich kontaktów jest w pobliżu.";
@@ -154,7 +154,7 @@ public final class PolishStrings extends ResourceProvider.BaseStrings {
         onMyWayMessage = "Już jadę...";
         customMessageLabel = "Własna wiadomość";
         smsLabel = "SMS";
-        swipeLabel = "Przeciągnij";
+        dragLabel = "Przeciągnij";
         dismissLabel = "Odrzuć";
         readMoreLabel = "Więcej";
         blockContactQuestion = "Na pewno chcesz zablokować ten kontakt?";
@@ -206,7 +206,7 @@ public final class PolishStrings extends ResourceProvider.BaseStrings {
         pleaseNoteTitle = "Uwaga";
         realTimeRequiresOtherMessage = "Identyfikator dzwoniącego w czasie rzeczywistym może być aktywny tylko z przynajmniej jeszcze jedną opcją identyfikatora dzwoniącego.";
         unknownCallerLabel = "Nieznany numer";
-        unknownNumberCallOptionBody = "Identyfikator dzwoniącego po połączeniu od numeru spoza listy kontaktów z wieloma opcjami dalszych działań na kontakcie.";
+        notInContactsCallerIdMessage = "Identyfikator dzwoniącego po połączeniu od numeru spoza listy kontaktów z wieloma opcjami dalszych działań na kontakcie.";
         reportIssueLabel = "Zgłoś problem";
 
         // Free Caller ID
@@ -283,8 +283,8 @@ public final class PolishStrings extends ResourceProvider.BaseStrings {
         filterCountryHint = "Filtruj kraj lub numer";
         blockNumberLabel = "Zablokuj numer";
         enterNumberHint = "Wpisz numer";
-        searchByCountryHint = "Wyszukaj po kraju";
-        waitLabel = "Zaczekaj...";
+        searchByCountryLabel = "Wyszukaj po kraju";
+        pleaseWaitMessage = "Zaczekaj...";
         blockContactCallsLabel = "Blokker anrop fra kontakter";
         prefixLabel = "Områdekode";
         manualLabel = "Manuelt";

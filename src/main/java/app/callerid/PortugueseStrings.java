@@ -87,7 +87,7 @@ public final class PortugueseStrings extends LocalizedStrings {
         contactsPermissionQuestion = "Podemos aceder aos teus contactos?";
         proceedLabel = "Continuar";
         whoIsCallingTitle = "Quem está a ligar?";
-        whoIsCallingBody = "Obtém factos grátis instantaneamente sobre quem está a ligar para ti... mesmo que quem ligar não estiver nos teus contactos.";
+        freeFactsDesc = "Obtém factos grátis instantaneamente sobre quem está a ligar para ti... mesmo que quem ligar não estiver nos teus contactos.";
         callsPermissionQuestion = "Podemos gerir as chamadas?";
         vicinityTitle = "Quem está nas proximidades?";
         vicinityBody = "Descobre em tempo real se os teus contactos estão nas proximidades.";
@@ -198,7 +198,7 @@ public final class PortugueseStrings extends LocalizedStrings {
         pleaseNoteTitle = "A ter em conta";
         realTimeRequiresOtherMessage = "O ID da chamada em tempo real só pode estar activo com, pelo menos, mais uma funcionalidade de ID da chamada activada.";
         unknownCallerLabel = "Autor da chamada desconhecido";
-        callerIdAfterUnknownCallBody = "ID da Chamada após chamada de um número que não está na lista de contactos, com lista de opções para as informações de contacto.";
+        notInContactsCallerIdMessage = "ID da Chamada após chamada de um número que não está na lista de contactos, com lista de opções para as informações de contacto.";
         reportIssueLabel = "Denunciar problema";
         freeCallerIdTitle = "ID da chamada gratuito";
         // The "\n\n" sequences split this into three paragraphs. The closing sentence is plain

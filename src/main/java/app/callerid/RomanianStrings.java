@@ -1,10 +1,10 @@
 package app.callerid;
 
 /**
- * Romanian text for the fields declared in Translations.LocalizedStrings. Any field this
+ * Romanian text for the fields declared in LocaleStrings.LocalizedStrings. Any field this
  * constructor does not assign keeps whatever value the base class gives it.
  */
-public final class RomanianStrings extends Translations.LocalizedStrings {
+public final class RomanianStrings extends LocaleStrings.LocalizedStrings {
 
     /**
      * Protected on a final class means no subclass can exist, so only code in the app.callerid
@@ -114,7 +114,7 @@ public final class RomanianStrings extends Translations.LocalizedStrings {
         proceedLabel = "Continuă";
 
         whoIsCallingTitle = "Cine apelează?";
-        whoIsCallingBody = "Obține informații gratuite despre cine te apelează - "
+        freeFactsDesc = "Obține informații gratuite despre cine te apelează - "
                 + "chiar dacă apelantul nu este contactul tău";
         callsPermissionQuestion = "Putem gestiona apelurile?";
 
@@ -187,7 +187,7 @@ public final class RomanianStrings extends Translations.LocalizedStrings {
         customMessageLabel = "Mesaj personalizat";
         // "SMS" is the value smsLabel keeps after construction.
         smsLabel = "SMS";
-        swipeLabel = "Glisează";
+        dragLabel = "Glisează";
         dismissLabel = "Renunță";
         readMoreLabel = "Citește mai mult";
         blockContactQuestion = "Ești sigur că vrei să blochezi acest contact?";
@@ -244,7 +244,7 @@ public final class RomanianStrings extends Translations.LocalizedStrings {
         realTimeRequiresOtherMessage = "ID-ul apelant în timp real poate fi activ doar atunci " +
                 "când cel pu\u021bin o altă caracteristică ID apelant este activată.";
         unknownCallerLabel = "Apelant necunoscut";
-        callerIdNonContactCallMessage = "ID apelant după un apel de la un număr care nu este " +
+        notInContactsCallerIdMessage = "ID apelant după un apel de la un număr care nu este " +
                 "în lista de contacte cu op\u021biuni multiple de gestionare a  informa\u021biilor de contact.";
         reportIssueLabel = "Raportare problemă";
 

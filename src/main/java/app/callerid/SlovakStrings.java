@@ -4,9 +4,9 @@ package app.callerid;
  * Slovak strings
  *
  */
-public final class SlovakStrings extends ResourceProvider.BaseStrings {
+public final class SlovakStrings extends LocaleStrings.LocalizedStrings {
     /**
-     * Java runs the BaseStrings constructor before this body, so every assignment here overrides
+     * Java runs the LocalizedStrings constructor before this body, so every assignment here overrides
      * an inherited value, and any field left unassigned keeps whatever the base class set. As a
      * protected constructor of a final class, it can only be called from within the app.callerid
      * package.
@@ -22,7 +22,7 @@ public final class SlovakStrings extends ResourceProvider.BaseStrings {
         changeSettingsLabel = "Zmeniť nastavenia";
         // XX:XX and YY:YY are plain text markers, not format specifiers. String.format would leave
         // them unchanged, so filling in the two times means replacing these exact characters.
-        sunriseSunsetText = "Dnes slnko vychádza o XX:XX a zapadá o YY:YY";
+        sunTimesMessage = "Dnes slnko vychádza o XX:XX a zapadá o YY:YY";
         summaryTitle = "Zhrnutie";
         lastCallTitle = "Posledný hovor";
         tapToCallHint = "Klepnutím vytočíte toto číslo";
@@ -87,7 +87,7 @@ public final class SlovakStrings extends ResourceProvider.BaseStrings {
         contactsPermissionQuestion = "Môžeme pristupovať k vašim kontaktom?";
         proceedLabel = "Pokračovať";
         whoIsCallingTitle = "Kto volá?";
-        freeCallerIdInfoBody = "Okamžite získajte bezplatné fakty o volajúcom – aj v prípade, že volajúci nie je váš kontakt.";
+        freeFactsDesc = "Okamžite získajte bezplatné fakty o volajúcom – aj v prípade, že volajúci nie je váš kontakt.";
         callsPermissionQuestion = "Môžeme spravovať hovory?";
         vicinityTitle = "Kto je v blízkosti?";
         vicinityBody = "Zistite v reálnom čase, či sú vaše kontakty v blízkosti.";
@@ -147,7 +147,7 @@ public final class SlovakStrings extends ResourceProvider.BaseStrings {
         onMyWayMessage = "Som na ceste…";
         customMessageLabel = "Vlastná správa";
         smsLabel = "SMS";
-        moveLabel = "Presunúť";
+        dragLabel = "Presunúť";
         dismissLabel = "Zmazať";
         readMoreLabel = "Čítať ďalej";
         blockContactQuestion = "Skutočne chcete blokovať tento kontakt?";
@@ -199,7 +199,7 @@ public final class SlovakStrings extends ResourceProvider.BaseStrings {
         pleaseNoteTitle = "Všimnite si";
         realTimeRequiresOtherMessage = "ID volajúceho v reálnom čase môže byť aktívne iba v prípade, ak je aktívna aspoň jedna iná funkcia ID volajúceho.";
         unknownCallerLabel = "Neznámy volajúci";
-        unknownCallerIdBody = "ID volajúceho po hovore z čísla, ktoré nie je vo vašom zozname kontaktov s viacerými možnosťami, ako spracovať kontaktné informácie.";
+        notInContactsCallerIdMessage = "ID volajúceho po hovore z čísla, ktoré nie je vo vašom zozname kontaktov s viacerými možnosťami, ako spracovať kontaktné informácie.";
         reportIssueLabel = "Nahlásiť problém";
         freeCallerIdTitle = "Bezplatné ID volajúceho";
         // Begins in lower case mid-sentence, so it reads correctly only when some text is placed
@@ -268,7 +268,7 @@ public final class SlovakStrings extends ResourceProvider.BaseStrings {
         filterCountryHint = "Filtrovať krajinu alebo číslo";
         blockNumberLabel = "Blokovať číslo";
         enterNumberHint = "Zadajte číslo";
-        searchByCountryHint = "Vyhľadávať podľa krajiny";
+        searchByCountryLabel = "Vyhľadávať podľa krajiny";
         pleaseWaitMessage = "Čakajte, prosím…";
         blockContactCallsLabel = "Blokovať hovory od kontaktov";
         prefixLabel = "Predvoľba";

@@ -3,7 +3,7 @@ package app.callerid;
 /**
   * String resources used inside the library.
   */
-public final class StringResources extends LocalizedStrings {
+public final class StringResources extends LocaleStrings.LocalizedStrings {
 	/**
 	 Language: Spanish
 	 */
@@ -22,7 +22,7 @@ public final class StringResources extends LocalizedStrings {
 		changeSettingsLabel = "Cambiar ajustes";
 		// XX:XX and YY:YY are plain text in the string, not format specifiers. Keep them exactly
 		// as written, with sunrise first and sunset second.
-		sunriseSunsetMessage = "Hoy, el sol saldrá a las XX:XX y se pondrá a las YY:YY";
+		sunTimesMessage = "Hoy, el sol saldrá a las XX:XX y se pondrá a las YY:YY";
 		summaryTitle = "Resumen";
 		lastCallTitle = "Última llamada";
 		tapToCallHint = "Toca para llamar a este número";
@@ -59,8 +59,8 @@ public final class StringResources extends LocalizedStrings {
 		onboardingBody2 = "Obtén información fácilmente sobre las llamadas a tus contacto. Además, obtén estadísticas y más.";
 		contactsPermissionQuestion = "¿Podemos tener acceso a tus contactos?";
 		proceedLabel = "Preceder";
-		callerQuestion = "¿Quién llama?";
-		freeCallerIdDescription = "Obtén información gratis instantáneamente sobre quién te está llamando, aun si quien llama no es tu contacto.";
+		whoIsCallingTitle = "¿Quién llama?";
+		freeFactsDesc = "Obtén información gratis instantáneamente sobre quién te está llamando, aun si quien llama no es tu contacto.";
 		callsPermissionQuestion = "¿Podemos gestionar las llamadas?";
 		vicinityTitle = "¿Quién se encuentra cerca?";
 		vicinityBody = "Descubre en tiempo real si tus contactos se encuentran cerca.";
@@ -169,7 +169,7 @@ public final class StringResources extends LocalizedStrings {
 		pleaseNoteTitle = "Tenga en cuenta";
 		realTimeRequiresOtherMessage = "El identificador de llamadas en tiempo real solo puede estar activo con al menos otro servicio de identificador de llamadas activo.";
 		unknownCallerLabel = "Llamada de contacto desconocido";
-		callScreenNonContactMessage = "Se ve la pantalla del identificador de llamadas después de una llamada de un contacto que no está en tu lista con opciones múltiples para manejar la información del contacto.";
+		notInContactsCallerIdMessage = "Se ve la pantalla del identificador de llamadas después de una llamada de un contacto que no está en tu lista con opciones múltiples para manejar la información del contacto.";
 		reportIssueLabel = "Reportar problema";
 		freeCallerIdTitle = "Identificador de llamadas gratis";
 		// Starts in lower case. It matches freeCallerIdEulaMessage up to the first blank line, and
@@ -241,8 +241,8 @@ public final class StringResources extends LocalizedStrings {
 		filterCountryHint = "Filtrar país o número";
 		blockNumberLabel = "Bloquear número";
 		enterNumberHint = "Ingresar número";
-		searchByCountryHint = "Buscar por país";
-		waitingMessage = "Espera...";
+		searchByCountryLabel = "Buscar por país";
+		pleaseWaitMessage = "Espera...";
 		blockContactCallsLabel = "Bloquear llamadas de contactos";
 		prefixLabel = "Prefijo";
 		manualLabel = "Manual";

@@ -29,7 +29,7 @@ public final class TagalogStrings extends LocaleStrings.LocalizedStrings {
         tapToSeeMoreHint = "I-tap para makakita pa";
         tapToReturnToCallHint = "I-tap para bumalik sa tawag";
         editContactLabel = "I-edit ang contact";
-        otherBusinessLabel = "Iba pang negosyo";
+        alternativeBusinessLabel = "Iba pang negosyo";
         // The "##" token is not Tagalog text. Leave it exactly as written so whatever replaces it
         // still finds it.
         errorRetryMessage = "Error: ## - subukan muli.";
@@ -58,7 +58,7 @@ public final class TagalogStrings extends LocaleStrings.LocalizedStrings {
         contactsPermissionQuestion = "Maaari ba naming ma-access ang iyong mga contact?";
         proceedLabel = "Magpatuloy";
         whoIsCallingTitle = "Sino ang tumatawag?";
-        freeCallerIdDescription = "Makakuha kaagad ng mga libreng impormasyon sa kung sino ang tumatawag sa iyo  \u2013 at saka kung ang tumatawag ay hindi iyong contact.";
+        freeFactsDesc = "Makakuha kaagad ng mga libreng impormasyon sa kung sino ang tumatawag sa iyo  \u2013 at saka kung ang tumatawag ay hindi iyong contact.";
         callsPermissionQuestion = "Maaari ba naming pamahalaan ang mga tawag?";
         vicinityTitle = "Sino ang nasa lugar?";
         vicinityBody = "Tingnan ang real-time kung nasa malapit ang iyong mga contact.";
@@ -166,7 +166,7 @@ public final class TagalogStrings extends LocaleStrings.LocalizedStrings {
         pleaseNoteTitle = "Mangyaring tandaan";
         realTimeRequiresOtherMessage = "Ang Real-time na caller ID ay maaari lamang maging aktibo sa hindi bababa sa isang iba pang naka-activate na tampok na caller ID.";
         unknownCallerLabel = "Hindi kilalang tumatawag";
-        callerIdAfterCallDescription = "Caller ID pagkatapos ng tawag mula sa numero na wala sa iyong listahan ng contact na may maraming opsyon para pamahalaan ang impormasyon ng contact.";
+        notInContactsCallerIdMessage = "Caller ID pagkatapos ng tawag mula sa numero na wala sa iyong listahan ng contact na may maraming opsyon para pamahalaan ang impormasyon ng contact.";
         reportIssueLabel = "Iulat ang Isyu";
         freeCallerIdTitle = "Libreng Caller ID";
         // Starts lowercase and mid-sentence, as the continuation of text placed in front of it.
@@ -240,7 +240,7 @@ public final class TagalogStrings extends LocaleStrings.LocalizedStrings {
         blockNumberLabel = "I-block ang numero";
         enterNumberHint = "Ilagay ang numero";
         searchByCountryLabel = "Maghanap ayon sa bansa";
-        pleaseWaitLabel = "Pakihintay\u2026";
+        pleaseWaitMessage = "Pakihintay\u2026";
         blockContactCallsLabel = "I-block ang mga tawag mula sa mga contact";
         prefixLabel = "Prefix";
         manualLabel = "Manu-manol";

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import callerid.DebugLog;
+import app.callerid.DebugLog;
 import app.callerid.TextMatcher;
 
 import com.calldorado.android.CalldoradoApplication;

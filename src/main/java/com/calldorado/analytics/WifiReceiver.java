@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import callerid.DebugLog;
+import app.callerid.DebugLog;
 
 /**
  * Triggers dispatch of queued stat events when connectivity changes and Wi-Fi is connected at that

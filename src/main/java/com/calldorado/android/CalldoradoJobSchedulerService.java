@@ -5,7 +5,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 
-import app.DebugLog;
+import app.callerid.DebugLog;
 import app.callerid.PacemakerBroadcaster;
 
 import com.calldorado.analytics.WifiReceiver;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
-import core.DebugLog;
+import app.callerid.DebugLog;
 import app.callerid.LocaleStrings;
 import app.callerid.UiUtils;
 

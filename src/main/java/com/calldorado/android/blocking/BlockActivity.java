@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import app.callerid.BlockManualDialog;
 import app.callerid.BlockPrefixDialog;
-import callerid.DebugLog;
+import app.callerid.DebugLog;
 import app.callerid.EventNames;
 import app.callerid.LocaleStrings;
 import app.callerid.RippleBackgrounds;

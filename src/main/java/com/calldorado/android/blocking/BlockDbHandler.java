@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 
 import core.DatabaseHandler;
-import core.DebugLog;
+import app.callerid.DebugLog;
 
 import java.util.ArrayList;
 

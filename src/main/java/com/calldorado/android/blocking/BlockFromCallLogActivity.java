@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import core.DebugLog;
+import app.callerid.DebugLog;
 import app.callerid.LocaleStrings;
 import app.callerid.UiUtils;
 

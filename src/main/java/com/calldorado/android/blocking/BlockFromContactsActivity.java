@@ -30,7 +30,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.callerid.CountryCodeProvider;
-import util.DebugLog;
+import app.callerid.DebugLog;
 import util.DisplayUtils;
 import app.callerid.LocaleStrings;
 

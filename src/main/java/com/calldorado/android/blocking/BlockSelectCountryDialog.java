@@ -28,7 +28,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import util.DebugLog;
+import app.callerid.DebugLog;
 import app.callerid.LocaleStrings;
 import app.callerid.UiUtils;
 

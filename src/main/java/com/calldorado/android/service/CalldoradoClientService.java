@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.support.annotation.Nullable;
 
-import callerid.DebugLog;
+import app.callerid.DebugLog;
 import app.callerid.RemoteService;
 
 public class CalldoradoClientService extends Service

@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import callerid.DisplayUtils;
-import callerid.DebugLog;
+import app.callerid.DebugLog;
 import app.callerid.DensityUtils;
 import app.callerid.IconBuilder;
 import callerid.ResourceProvider;

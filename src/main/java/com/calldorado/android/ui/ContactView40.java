@@ -24,7 +24,7 @@ import java.io.InputStream;
 
 import app.callerid.DensityUtils;
 import callerid.DisplayUtils;
-import callerid.DebugLog;
+import app.callerid.DebugLog;
 import app.callerid.IconBuilder;
 import callerid.ResourceProvider;
 

@@ -40,7 +40,7 @@ import app.callerid.AdProfileModel;
 import app.callerid.AdQueue;
 import app.callerid.AdResultSet;
 import app.callerid.DebugConfigFetcher;
-import callerid.DebugLog;
+import app.callerid.DebugLog;
 import app.callerid.LayerDrawableFactory;
 import app.callerid.LocationHelper;
 import app.callerid.RippleBackgrounds;

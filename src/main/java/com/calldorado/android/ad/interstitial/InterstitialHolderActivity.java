@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.callerid.CompletionCallback;
-import core.DebugLog;
+import app.callerid.DebugLog;
 import app.callerid.InterstitialController;
 import app.callerid.InterstitialManager;
 import app.callerid.NamedItemList;

@@ -25,7 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.DebugLog;
+import app.callerid.DebugLog;
 import app.callerid.DensityUtils;
 import app.callerid.IconBuilder;
 import app.callerid.LocaleStrings;

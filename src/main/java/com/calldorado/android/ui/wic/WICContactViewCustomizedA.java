@@ -24,7 +24,7 @@ import android.widget.TextView;
 import java.io.InputStream;
 
 import app.callerid.UiUtils;
-import common.DebugLog;
+import app.callerid.DebugLog;
 import app.callerid.OverlayPermissionChecker;
 import app.callerid.DensityUtils;
 import app.callerid.IconBuilder;

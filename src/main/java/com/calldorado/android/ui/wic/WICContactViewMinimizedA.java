@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.callerid.DensityUtils;
-import util.DebugLog;
+import app.callerid.DebugLog;
 import app.callerid.IconBuilder;
 import app.callerid.LocaleStrings;
 import app.callerid.OverlayPermissionChecker;

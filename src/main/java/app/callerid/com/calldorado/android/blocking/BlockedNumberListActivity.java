@@ -24,7 +24,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import core.DebugLog;
+import app.callerid.DebugLog;
 import app.callerid.LocaleStrings;
 import app.callerid.UiUtils;
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.callerid.CountryCodeProvider;
-import core.DebugLog;
+import app.callerid.DebugLog;
 import app.callerid.EventNames;
 import app.callerid.UiUtils;
 
