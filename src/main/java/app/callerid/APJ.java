@@ -89,7 +89,7 @@ class BlockPrefixDialog extends Dialog {
         titleLayout.setBackgroundColor(XMLAttributes.getInstance(context).getDialogBackgroundColor());
 
         TextView titleHeader = new TextView(context);
-        titleHeader.setText(LocaleStrings.getInstance(context).blockPrefixTitle);
+        titleHeader.setText(LocaleStrings.getStrings(context).blockPrefixLabel);
         titleHeader.setTextSize(XMLAttributes.getInstance(context).getTitleTextSize());
         titleHeader.setTextColor(XMLAttributes.getInstance(context).getTitleTextColor());
         titleHeader.setPadding(UiUtils.dpToPx(XMLAttributes.getInstance(context).getDialogPadding(),
@@ -114,7 +114,7 @@ class BlockPrefixDialog extends Dialog {
         contentLayout.setBackgroundColor(XMLAttributes.getInstance(context).getDialogBackgroundColor());
 
         TextView descrption = new TextView(context);
-        descrption.setText(LocaleStrings.getInstance(context).blockPrefixDescription);
+        descrption.setText(LocaleStrings.getStrings(context).blockPrefixHint);
         descrption.setTextSize(XMLAttributes.getInstance(context).getTextSize());
         descrption.setTextColor(XMLAttributes.getInstance(context).getTextColor());
         contentLayout.addView(descrption);
@@ -324,7 +324,7 @@ class BlockPrefixDialog extends Dialog {
 
 
         final EditText numberField = new EditText(context);
-        numberField.setHint(LocaleStrings.getInstance(context).blockPrefixHint);
+        numberField.setHint(LocaleStrings.getStrings(context).blockPrefixHint);
         // Number input only shapes the keyboard. The save handler still checks for digits only.
         numberField.setInputType(InputType.TYPE_CLASS_NUMBER);
         numberField.clearFocus();
@@ -380,7 +380,7 @@ class BlockPrefixDialog extends Dialog {
                 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
 
         cancelButton.setBackgroundColor(XMLAttributes.getInstance(context).getNegativeButtonBackgroundColor());
-        cancelButton.setText(LocaleStrings.getInstance(context).cancel);
+        cancelButton.setText(LocaleStrings.getStrings(context).cancelLabel);
         cancelButton.setTextColor(XMLAttributes.getInstance(context).getNegativeButtonTextColor());
         cancelButton.setTextSize(XMLAttributes.getInstance(context).getTextSize());
         cancelButton.setPadding(0, UiUtils.dpToPx(16, context), 0,
@@ -388,7 +388,7 @@ class BlockPrefixDialog extends Dialog {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatsReceiver.broadcastStats(context, EventNames.CALL_BLOCKING_PREFIX_CANCEL, null);
+                StatsReceiver.logEventForFeature(context, EventNames.CALL_BLOCKING_PREFIX_CANCEL, null);
                 dismiss();
             }
         });
@@ -400,7 +400,7 @@ class BlockPrefixDialog extends Dialog {
 
 
         saveButton.setBackgroundColor(XMLAttributes.getInstance(context).getPositiveButtonBackgroundColor());
-        saveButton.setText(LocaleStrings.getInstance(context).save);
+        saveButton.setText(LocaleStrings.getStrings(context).saveLabel);
         saveButton.setTextColor(XMLAttributes.getInstance(context).getPositiveButtonTextColor());
         saveButton.setTextSize(XMLAttributes.getInstance(context).getTextSize());
         saveButton.setPadding(0, UiUtils.dpToPx(16, context), 0,
@@ -417,7 +417,7 @@ class BlockPrefixDialog extends Dialog {
                     // An empty number is accepted and stored with just the prefix. Any non-digit
                     // character is rejected.
                     if ("".equals(enteredNumber) || enteredNumber.matches("[0-9]+")) {
-                        StatsReceiver.broadcastStats(context, EventNames.CALL_BLOCKING_PREFIX_SAVE, null);
+                        StatsReceiver.logEventForFeature(context, EventNames.CALL_BLOCKING_PREFIX_SAVE, null);
                         // Save the number to blocked numbers
                         BlockDbHandler dbHandler = new BlockDbHandler(context);
                         BlockObject object = new BlockObject(countryPrefix,
@@ -425,8 +425,8 @@ class BlockPrefixDialog extends Dialog {
 
                         // An entry already present is not inserted again, and the dialog still
                         // closes.
-                        if (!dbHandler.exists(object)) {
-                            dbHandler.insert(object);
+                        if (!dbHandler.containsBlock(object)) {
+                            dbHandler.insertBlock(object);
                         }
                     } else {
                         Toast.makeText(context, "Failed to add number to blocked numbers",

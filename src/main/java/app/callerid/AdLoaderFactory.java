@@ -236,7 +236,7 @@ public class AdLoaderFactory {
 
 
 
-    public static BaseComponent createRequest(AdProfileModel adProfileModel, AdStateListener listener) {
+    public static BaseComponent createRequest(AdProfileModel adProfileModel, VisibilityCallback listener) {
         BaseComponent request = null;
         String provider = adProfileModel.getProvider();
         if ("dfp".equalsIgnoreCase(provider)) {

@@ -142,7 +142,7 @@ public class AdRequestFactory {
                 Bundle extras = new Bundle();
                 extras.putString("npa", "1");
                 builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-                StatsReceiver.ˊ(pContext, EventNames.AD_DFP_NPA_REQUESTED, "adservice");
+                StatsReceiver.logEventForFeature(pContext, EventNames.AD_DFP_NPA_REQUESTED, "adservice");
             }
 
             Location location = ProfileUtils.getLastLocation(pContext);

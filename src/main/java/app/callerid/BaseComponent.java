@@ -29,7 +29,7 @@ public abstract class BaseComponent {
     public abstract boolean isReady();
 
     public void sendStats(Context context, String str, String str2) {
-        StatsReceiver.ˋ(context, str, str2);
+        StatsReceiver.logCombinedEvent(context, str, str2);
     }
 
     public abstract void release();

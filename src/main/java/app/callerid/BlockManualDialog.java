@@ -86,7 +86,7 @@ public class BlockManualDialog extends Dialog {
         header.setBackgroundColor(XMLAttributes.getInstance(context).getDialogBackgroundColor());
 
         TextView blockingTV = new TextView(context);
-        blockingTV.setText(LocaleStrings.getStrings(context).blockManualTitle);
+        blockingTV.setText(LocaleStrings.getStrings(context).blockNumberLabel);
         blockingTV.setTextSize(XMLAttributes.getInstance(context).getDialogTitleTextSize());
         blockingTV.setTextColor(XMLAttributes.getInstance(context).getDialogTitleTextColor());
 
@@ -261,7 +261,7 @@ public class BlockManualDialog extends Dialog {
 
 
 
-        input.setHint(LocaleStrings.getStrings(context).blockManualHint);
+        input.setHint(LocaleStrings.getStrings(context).enterNumberHint);
         // This brings up a numeric keyboard; save still checks the text against a digits-only
         // pattern.
         input.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -308,14 +308,14 @@ public class BlockManualDialog extends Dialog {
         final Button nobutton = new Button(context);
         LinearLayout.LayoutParams noparams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
         nobutton.setBackgroundColor(XMLAttributes.getInstance(context).getCancelButtonColor());
-        nobutton.setText(LocaleStrings.getStrings(context).cancelButtonText);
+        nobutton.setText(LocaleStrings.getStrings(context).cancelLabel);
         nobutton.setTextColor(XMLAttributes.getInstance(context).getCancelButtonTextColor());
         nobutton.setTextSize(XMLAttributes.getInstance(context).getDialogTextSize());
         nobutton.setPadding(0, UiUtils.dpToPx(16, context), 0, UiUtils.dpToPx(16, context));
         nobutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatsReceiver.broadcastEvent(context, EventNames.CALL_BLOCKING_MANUAL_CANCEL, null);
+                StatsReceiver.logEventForFeature(context, EventNames.CALL_BLOCKING_MANUAL_CANCEL, null);
                 dismiss();
             }
         });
@@ -325,7 +325,7 @@ public class BlockManualDialog extends Dialog {
         final Button yesbutton = new Button(context);
         LinearLayout.LayoutParams yesparams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
         yesbutton.setBackgroundColor(XMLAttributes.getInstance(context).getConfirmButtonColor());
-        yesbutton.setText(LocaleStrings.getStrings(context).saveButtonText);
+        yesbutton.setText(LocaleStrings.getStrings(context).saveLabel);
         yesbutton.setTextColor(XMLAttributes.getInstance(context).getConfirmButtonTextColor());
         yesbutton.setTextSize(XMLAttributes.getInstance(context).getDialogTextSize());
         yesbutton.setPadding(0, UiUtils.dpToPx(16, context), 0, UiUtils.dpToPx(16, context));
@@ -346,13 +346,13 @@ public class BlockManualDialog extends Dialog {
                 if(!"".equals(num) && !num.matches("[0-9]+")) {
                     Toast.makeText(context, "Failed to add number to blocked numbers", Toast.LENGTH_SHORT).show();
                 } else {
-                    StatsReceiver.broadcastEvent(context, EventNames.CALL_BLOCKING_MANUAL_SAVE, null);
+                    StatsReceiver.logEventForFeature(context, EventNames.CALL_BLOCKING_MANUAL_SAVE, null);
                     BlockDbHandler db = new BlockDbHandler(context);
                     BlockObject wo = new BlockObject(countryCode, num, 4, null);
                     // The entry is added only when the handler does not already report an equal
                     // one, so a repeated save adds nothing.
-                    if (!db.contains(wo)) {
-                        db.add(wo);
+                    if (!db.containsBlock(wo)) {
+                        db.insertBlock(wo);
                     }
                 }
                 // Reached after a save and after a rejected number alike.

@@ -65,7 +65,7 @@ public class CallStateHandler extends IntentHandler {
         }
         // Overlay permission is a runtime check only from API 23.
         if (Build.VERSION.SDK_INT >= 23) {
-            DebugLog.debug(TAG, "CanDrawOverlay=" + OverlayPermissionChecker.canDrawOverlay(context2));
+            DebugLog.debug(TAG, "CanDrawOverlay=" + OverlayPermissionChecker.isGranted(context2));
         }
 
         if (intent.getBooleanExtra("shouldTriggerAcFromSms", false)) {
@@ -274,7 +274,7 @@ public class CallStateHandler extends IntentHandler {
                                 // onResult may arrive on any thread. Posting to the main looper
                                 // makes onCallEnded, which drives the WIC, always run on the main
                                 // thread.
-                                SearchResultManager.getInstance(context2).fetchSearchResult(
+                                SearchResultManager.getInstance(context2).readCallDurationFromLog(
                                     phoneStateData, new Callback2() {
                                         @Override
                                         public void onResult() {
@@ -467,7 +467,7 @@ public class CallStateHandler extends IntentHandler {
         }
         if (phoneStateData.isMutePressed()) {
             phoneStateData.setMutePressed(false);
-            SearchResultManager.getInstance(context2).setRecordingActive(false);
+            SearchResultManager.getInstance(context2).muteCall2(false);
         }
 
         // With no server result yet, onServerResultReceived runs on a tracked GatedThread.
@@ -476,7 +476,7 @@ public class CallStateHandler extends IntentHandler {
             DebugLog.debug(TAG, "Search is null ");
             GatedThread waitForServerResponseThread2 = new GatedThread("waitForServerResponseThread") {
                 @Override
-                protected void doWork() {
+                public void doWork() {
 
                     DebugLog.debug(TAG,
                         "waitForServerResponseThread runner ");
@@ -489,7 +489,7 @@ public class CallStateHandler extends IntentHandler {
                 }
 
                 @Override
-                protected void onInterrupted() {
+                public void onInterrupted() {
                     DebugLog.debug(TAG, "waitForServerResponseThread interupted ");
                     sThreads.remove(this);
                 }
@@ -671,7 +671,7 @@ public class CallStateHandler extends IntentHandler {
         if (search != null) {
             // A contact-based result is shown only with isWicInContacts. Other numbers need isWic.
             if (isWicInContacts) {
-                if (resultManager.isRecordingEnabled() && resultManager.isRecordingAllowed()) {
+                if (resultManager.isCallLoadingFeatureEnabled() && !resultManager.isCallLoadingDisabledInHostingApp()) {
                     DebugLog.debug(TAG, "Setting data for Call recording feature, 1:    callRecorderCommandType = "
                         + lastCallState + ",    phone = " + phoneStateData.getPhoneNumber());
                     wicController
@@ -682,8 +682,8 @@ public class CallStateHandler extends IntentHandler {
                 }
                 wicController
                     .create(context2, mWasIncoming,
-                        resultManager.getRecordingMode(),
-                        resultManager.isRecordingAllowed());
+                        resultManager.getType(),
+                        !resultManager.isCallLoadingDisabledInHostingApp());
 
 
                 if (Search.hasItems(search)) {
@@ -705,23 +705,23 @@ public class CallStateHandler extends IntentHandler {
 
         } else {
             if (isWic) {
-                if (resultManager.isRecordingEnabled() && resultManager.isRecordingAllowed()) {
+                if (resultManager.isCallLoadingFeatureEnabled() && !resultManager.isCallLoadingDisabledInHostingApp()) {
                     DebugLog.debug(TAG, "Setting data for Call recording feature, 2:    callRecorderCommandType = " + lastCallState
                         + ",    phone = " + number);
                     wicController.setCallRecordingData(lastCallState, phoneStateData.getPhoneNumber());
                 }
                 wicController.create(context2, mWasIncoming,
-                    resultManager.getRecordingMode(), resultManager.isRecordingAllowed());
+                    resultManager.getType(), !resultManager.isCallLoadingDisabledInHostingApp());
 
 
                 if (sActive) {
                     wicController.setStatus(
-                        LocaleStrings.getStrings(context2).searchInProgress, number);
+                        LocaleStrings.getStrings(context2).searchingLabel, number);
                 }
                 try {
                     GatedThread showServerSearchOnWicForCall = new GatedThread("showServerSearchOnWicForCall") {
                         @Override
-                        protected void doWork() {
+                        public void doWork() {
                             synchronized (sLock) {
 
                                 // The server search is read while holding sLock and captured as
@@ -739,7 +739,7 @@ public class CallStateHandler extends IntentHandler {
                                             if (Search.getFirstItem(serverSearch) == null) {
                                                 wicController.setStatus(
                                                     LocaleStrings.getStrings(
-                                                        context2).noResult,
+                                                        context2).unknownCallerLabel,
                                                     phoneStateData
                                                         .getPhoneNumber());
 
@@ -773,7 +773,7 @@ public class CallStateHandler extends IntentHandler {
                         }
 
                         @Override
-                        protected void onInterrupted() {
+                        public void onInterrupted() {
                             sThreads.remove(this);
 
                         }
@@ -800,7 +800,7 @@ public class CallStateHandler extends IntentHandler {
         if (application.getClientConfig().getFallbackSearch() == null) {
             GatedThread t = new GatedThread("NoResultThread") {
                 @Override
-                protected void doWork() {
+                public void doWork() {
                     Search serverSearch = application
                         .getClientConfig().getServerSearch();
                     DebugLog.debug(TAG,
@@ -847,7 +847,7 @@ public class CallStateHandler extends IntentHandler {
                 }
 
                 @Override
-                protected void onInterrupted() {
+                public void onInterrupted() {
                     sThreads.remove(this);
                 }
 
@@ -882,7 +882,7 @@ public class CallStateHandler extends IntentHandler {
             name = serverSearch.getItems().get(0).getName();
         }
 
-        SearchResultManager.getInstance(context2).storeSearchInfo(callNumber, name);
+        SearchResultManager.getInstance(context2).saveCallCounterData(callNumber, name);
 
         if (isAbResult) {
             DebugLog.debug(TAG, "Outgoing search is: " + serverSearch.toString());

@@ -180,7 +180,7 @@ public class CalldoradoHelper{
 			return;
 		}
 
-		StatsReceiver.logEventForFeature(activity, "api_search");
+		StatsReceiver.logEventString(activity, "api_search");
 		ClientConfig clientConfig = CalldoradoApplication.getInstance(activity).getClientConfig();
 		// When the config is not initialized the method returns quietly. The exception is caught
 		// at once, so neither the caller nor searchListener receives a signal.
@@ -199,9 +199,9 @@ public class CalldoradoHelper{
 		if (clientConfig.isSearchAllowed()) {
 			StatsReceiver.logStartSearch(activity);
 			Search contactSearch = null;
-			// The local contact lookup runs only if OverlayPermissionChecker reports
+			// The local contact lookup runs only if PermissionState reports
 			// WRITE_CONTACTS as granted. Otherwise every search goes to the server path.
-			if(OverlayPermissionChecker.checkPermission(activity, Manifest.permission.WRITE_CONTACTS)){
+			if(PermissionState.hasPermission(activity, Manifest.permission.WRITE_CONTACTS)){
 				contactSearch = Search.fromContact(activity, ContactApi.getApi().getContact(activity, phoneNumber.getPhoneNumber()), phoneNumber.getPhoneNumber());
 			}
 
@@ -247,7 +247,7 @@ public class CalldoradoHelper{
 				// then notifySearchSuccess right away, in that order.
 				CalldoradoApplication.getInstance(activity).getClientConfig().setLastSearch(contactSearch);
 				CalldoradoApplication.getInstance(activity).getSearchHelper().startSearch(activity);
-				SearchResultManager.getInstance(activity).setResult(Search.getSearchName(contactSearch), Search.getSearchNumber(contactSearch));
+				SearchResultManager.getInstance(activity).saveCallCounterData(Search.getSearchNumber(contactSearch), Search.getSearchName(contactSearch));
 				if (searchListener == null) {
 					Intent loadingIntent = new Intent(activity, LoadingActivity.class);
 					loadingIntent.putExtra("LOCAL_CONTACT", true);
@@ -582,10 +582,10 @@ public class CalldoradoHelper{
 	public static void confirmDeleteInfo(final Activity activity)
 	{
 		UiUtils.showConfirmDialog(activity,
-				LocaleStrings.getStrings(activity).deleteInfoTitle,
-				LocaleStrings.getStrings(activity).deleteInfoText,
-				LocaleStrings.getStrings(activity).deleteInfoPositive,
-				LocaleStrings.getStrings(activity).deleteInfoNegative.toUpperCase(), new UiUtils.ConfirmCallback()
+				LocaleStrings.getStrings(activity).deleteDataLabel,
+				LocaleStrings.getStrings(activity).deleteDataWarning,
+				LocaleStrings.getStrings(activity).deleteButtonLabel,
+				LocaleStrings.getStrings(activity).cancelLabel.toUpperCase(), new UiUtils.ConfirmCallback()
 				{
 					@Override
 					public void onPositive(Dialog dialog)

@@ -35,12 +35,12 @@ public final class CipherUtil {
         String storeAlias = buildName(keyTable[28], keyTable[29], keyTable[28]).intern();
         String keyAlias = buildName(keyTable[28], (byte) (keyTable[28] | 22), keyTable[38]).intern();
 
-        CipherHandle cipher = EncryptorFactory.create(
+        CipherSession cipher = CipherSessionFactory.create(
                 storeAlias, keyAlias.getBytes(),
                 iv);
 
         byte[] encData = cipher.process(data);
-        EncryptorFactory.register(cipher);
+        CipherSessionFactory.register(cipher);
         return encData;
     }
 
@@ -59,10 +59,10 @@ public final class CipherUtil {
             String storeAlias = buildName(keyTable[28], keyTable[29], keyTable[28]).intern();
             String keyAlias = buildName(keyTable[28], (byte) (keyTable[28] | 22), keyTable[38]).intern();
 
-            CipherHandle cipher = WrapperCodec.load(storeAlias, keyAlias.getBytes(),
+            CipherSession cipher = WrapperCodec.getSession(storeAlias, keyAlias.getBytes(),
                             iv);
             byte[] decData = cipher.process(reqData);
-            WrapperCodec.store(cipher);
+            WrapperCodec.storeSession(cipher);
             if (decData == null) {
                 return null;
             }
@@ -79,9 +79,9 @@ public final class CipherUtil {
 
         String storeAlias = buildName(keyTable[28], keyTable[29], keyTable[28]).intern();
         String keyAlias = buildName(keyTable[28], (byte) (keyTable[28] | 22), keyTable[38]).intern();
-        CipherHandle cipher = WrapperCodec.load(storeAlias, keyAlias.getBytes(), iv);
+        CipherSession cipher = WrapperCodec.getSession(storeAlias, keyAlias.getBytes(), iv);
         byte[] decData = cipher.process(encData);
-        WrapperCodec.store(cipher);
+        WrapperCodec.storeSession(cipher);
         if (decData == null) {
             return null;
         }

@@ -35,7 +35,7 @@ import java.util.Iterator;
  * Debug page for ads. It shows waterfall status, service counters, the buffered ads and the
  * displayed ad, and it lets the timeout or the server environment be changed from one text field.
  */
-public class DebugAdsFragment extends Fragment implements AdBufferListener {
+public class DebugAdsFragment extends Fragment implements CompletionCallback {
 
     static final String TAG = "U6P";
     final CalldoradoApplication application = CalldoradoApplication.getInstance(this.context);

@@ -10,8 +10,6 @@ import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.calldorado.android.ui.DebugDialog$2$1;
-import com.calldorado.android.ui.DebugDialog$3$1;
 
 import java.util.ArrayList;
 
@@ -34,7 +32,7 @@ public class DebugConfigFetcher {
 	
 	
 	
-	public static void fetchDebugConfig(final Context context, final DebugDialog$2$1 caller){
+	public static void sendDebugConfig(final Context context, final DebugCallback caller){
 		
 		// The 1 MiB disk cache lives in the app cache directory and is created fresh for every
 		// call.
@@ -58,7 +56,7 @@ public class DebugConfigFetcher {
 		// objToSend stays null when building it fails, and the POST then goes out without a body.
 		if (objToSend != null)
 		{
-			DevLog.debug(TAG, "Obj to send: " + objToSend.toString());
+			DebugLog.debug(TAG, "Obj to send: " + objToSend.toString());
 		}
 		// prepare the Request
 		JsonObjectRequest jsonObjectRequest = new JsonObjectRequest
@@ -93,7 +91,7 @@ public class DebugConfigFetcher {
 		queue.add(jsonObjectRequest);
 	}
 	
-	public static void fetchDebugConfig(final Context context, final DebugDialog$3$1 callback){
+	public static void fetchDebugConfig(final Context context, final DebugCallback callback){
 		
 		DiskBasedCache cache = new DiskBasedCache(context.getCacheDir(), 1024 * 1024);
 		BasicNetwork network = new BasicNetwork(new HurlStack());
@@ -112,7 +110,7 @@ public class DebugConfigFetcher {
 			public void onResponse(JSONObject response)
 			{
 			    // display response
-			    DevLog.debug(TAG, "Response: " + response.toString());
+			    DebugLog.debug(TAG, "Response: " + response.toString());
 			    
 			    //parse server config
 			    ArrayList resultArray = ConfigJsonBuilder.parseServerConfig(context, response.toString());

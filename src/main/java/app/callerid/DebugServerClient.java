@@ -18,8 +18,6 @@ import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.calldorado.android.ui.debugDialogItems.debugFragments.ServerCalldoradoFragment$5$1;
-import com.calldorado.android.ui.debugDialogItems.debugFragments.ServerCalldoradoFragment$7$1;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -115,7 +113,7 @@ public class DebugServerClient {
      * Each call builds and starts its own request queue, backed by a 1 MB disk cache in the app
      * cache directory.
      */
-    public static void fetchRootObject(final Context context, final ServerCalldoradoFragment$7$1 callback){
+    public static void fetchRootObject(final Context context, final DebugRequestCallback callback){
         String url = "https://debugconf.vendor.example/api/rootObject";
 
         // Instantiate the cache
@@ -181,7 +179,7 @@ public class DebugServerClient {
     /**
      * Posts the command JSON to the same URL as the fetch; the response body is ignored.
      */
-    public static void sendRootObject(final Context context, final ServerCalldoradoFragment$5$1 callback){
+    public static void sendRootObject(final Context context, final DebugRequestCallback callback){
         String url = "https://debugconf.vendor.example/api/rootObject";
 
         // Instantiate the cache

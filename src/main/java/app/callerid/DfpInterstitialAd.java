@@ -27,9 +27,9 @@ public class DfpInterstitialAd extends BaseComponent {
 
     private PublisherInterstitialAd interstitialAd;
 
-    public DfpInterstitialAd(AdProfileModel adProfileModel, AdStateListener pAdStateListener) {
+    public DfpInterstitialAd(AdProfileModel adProfileModel, VisibilityCallback pAdStateListener) {
         this.adProfileModel = adProfileModel;
-        adStateListener = pAdStateListener;
+        visibilityCallback = pAdStateListener;
     }
 
     /**
@@ -56,8 +56,8 @@ public class DfpInterstitialAd extends BaseComponent {
             public void onAdLoaded() {
                 DebugLog.info(tag, "Interstitial ready");
 
-                if (adStateListener != null) {
-                    adStateListener.onLoaded();
+                if (visibilityCallback != null) {
+                    visibilityCallback.onShow();
                 }
                 sendStats(context,  EventNames.AD_INTERSTITIAL_LOADED, "dfp");
             }
@@ -88,8 +88,8 @@ public class DfpInterstitialAd extends BaseComponent {
 
                 DebugLog.error(tag, "An errorcode " + error + " = " + errorMessage);
 
-                if (adStateListener != null) {
-                    adStateListener.onFailed();
+                if (visibilityCallback != null) {
+                    visibilityCallback.onHide();
                 }
 
                 sendStats(context,  EventNames.AD_INTERSTITIAL_FAILED, "dfp");
@@ -100,8 +100,8 @@ public class DfpInterstitialAd extends BaseComponent {
             public void onAdClosed() {
                 DebugLog.debug(tag, "onAdClosed");
                 // The close listener runs before the close is reported to stats.
-                if(closeListener != null) {
-                    closeListener.onClosed();
+                if(completionCallback != null) {
+                    completionCallback.onComplete();
                 }
 
                 sendStats(context,  EventNames.AD_INTERSTITIAL_CLOSED, "dfp");

@@ -5,15 +5,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.calldorado.android.ui.CallerIdActivity$3;
 
 public final class DismissClickListener implements View.OnClickListener {
 
-    final BannerClickCallback callback;
+    final ActionCallback callback;
     final ViewGroup group;
     final LinearLayout layout;
 
-    public DismissClickListener(final CallerIdActivity$3 callback, final RelativeLayout group, final LinearLayout layout) {
+    public DismissClickListener(final ActionCallback callback, final RelativeLayout group, final LinearLayout layout) {
         this.callback = callback;
         this.group = group;
         this.layout = layout;

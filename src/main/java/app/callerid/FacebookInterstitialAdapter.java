@@ -37,9 +37,9 @@ public class FacebookInterstitialAdapter extends BaseComponent {
      * @param  adProfile The ad profile that supplies the ad unit id.
      * @param  adStateListener Notified when the ad loads or fails.
      */
-    public FacebookInterstitialAdapter(AdProfileModel adProfile, AdStateListener adStateListener) {
-        this.adProfile = adProfile;
-        this.adStateListener = adStateListener;
+    public FacebookInterstitialAdapter(AdProfileModel adProfile, VisibilityCallback adStateListener) {
+        this.adProfileModel = adProfile;
+        this.visibilityCallback = adStateListener;
         adUnitId = adProfile.getAdUnitId();
     }
 
@@ -67,10 +67,10 @@ public class FacebookInterstitialAdapter extends BaseComponent {
                 public void onInterstitialDismissed(Ad ad) {
 
                     // The dismiss notification and its closed stat are skipped when no
-                    // dismissListener is set. Failed and loaded stats likewise depend on
-                    // adStateListener.
-                    if (dismissListener != null) {
-                        dismissListener.onDismissed();
+                    // completionCallback is set. Failed and loaded stats likewise depend on
+                    // visibilityCallback.
+                    if (completionCallback != null) {
+                        completionCallback.onComplete();
                         DebugLog.debug(TAG, "onAdClosed");
                         sendStats(context, EventNames.AD_INTERSTITIAL_CLOSED, "facebook");
                     }
@@ -80,8 +80,8 @@ public class FacebookInterstitialAdapter extends BaseComponent {
                 public void onError(Ad ad, AdError adError) {
 
                     DebugLog.error(TAG, "onAdFailed errorCode = " + adError.getErrorCode() + ", message: " + adError.getErrorMessage());
-                    if (adStateListener != null) {
-                        adStateListener.onAdFailed();
+                    if (visibilityCallback != null) {
+                        visibilityCallback.onHide();
                         sendStats(context, EventNames.AD_INTERSTITIAL_FAILED, "facebook");
                     }
                 }
@@ -93,8 +93,8 @@ public class FacebookInterstitialAdapter extends BaseComponent {
                     // Set before the listener is notified, so a call to isReady from onAdLoaded
                     // can show the ad.
                     adLoaded = true;
-                    if (adStateListener != null) {
-                        adStateListener.onAdLoaded();
+                    if (visibilityCallback != null) {
+                        visibilityCallback.onShow();
                         sendStats(context, EventNames.AD_INTERSTITIAL_LOADED, "facebook");
                     }
                 }

@@ -86,7 +86,7 @@ public final class FirstTimeDialog extends Dialog
         LinearLayout headerLayout = new LinearLayout(context);
         headerLayout.setOrientation(1);
         TextView titleText = new TextView(context);
-        titleText.setText(String.format(LocaleStrings.getStrings(context).firstTimeDialogTitle, new Object[] {
+        titleText.setText(String.format(LocaleStrings.getStrings(context).welcomeTitleFormat, new Object[] {
             UiUtils.getAppName(getContext())
         }));
         // Unit 1 is COMPLEX_UNIT_DIP, so the size scales with screen density.
@@ -148,9 +148,9 @@ public final class FirstTimeDialog extends Dialog
         context.getResources();
         // The body gets a clickable span on settingsLinkText; a click goes to
         // SettingsLinkListener.
-        final CharSequence cs = new ClickableSpanBuilder(context).applyClickableSpans(new SettingsLinkListener(this), String.format(LocaleStrings.getStrings(context).firstTimeDialogBody, new Object[] {
+        final CharSequence cs = new ClickableSpanBuilder(context).applyClickableSpans(new SettingsLinkListener(this), String.format(LocaleStrings.getStrings(context).welcomeBodyFormat, new Object[] {
             UiUtils.getAppName(getContext())
-        }), LocaleStrings.getStrings(context).settingsLinkText, ClickableSpanBuilder.LinkState.Enabled);
+        }), LocaleStrings.getStrings(context).settingsMenuLabel, ClickableSpanBuilder.LinkState.Enabled);
         // Spans in a TextView get no taps unless a movement method is set.
         infoText.setMovementMethod(SafeLinkMovement.getInstance());
         infoText.setText(cs, android.widget.TextView.BufferType.SPANNABLE);
@@ -161,7 +161,7 @@ public final class FirstTimeDialog extends Dialog
         android.view.ViewGroup.LayoutParams linkButtonParams = new android.view.ViewGroup.LayoutParams(-2, -2);
         final Button eulaBtn = new Button(context);
         eulaBtn.setLayoutParams(linkButtonParams);
-        eulaBtn.setText(LocaleStrings.getStrings(context).eulaLinkText);
+        eulaBtn.setText(LocaleStrings.getStrings(context).eulaLabel);
         // 8 is Paint.UNDERLINE_TEXT_FLAG; OR-ing keeps the flags already set.
         eulaBtn.setPaintFlags(8 | eulaBtn.getPaintFlags());
         eulaBtn.setTextSize(1, 15F);
@@ -181,7 +181,7 @@ public final class FirstTimeDialog extends Dialog
         // Clearing the transformation method turns off the theme's all-caps text. The EULA button
         // does not do this.
         privBtn.setTransformationMethod(null);
-        privBtn.setText(LocaleStrings.getStrings(context).privacyPolicyLinkText);
+        privBtn.setText(LocaleStrings.getStrings(context).privacyPolicyLabel);
         privBtn.setPaintFlags(8 | privBtn.getPaintFlags());
         privBtn.setTextSize(1, 15F);
         privBtn.setBackgroundColor(0);

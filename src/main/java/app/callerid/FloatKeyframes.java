@@ -79,7 +79,7 @@ final class FloatKeyframes extends KeyframeSet {
             if (evaluator == null) {
                 return startValue + (fraction * delta);
             } else {
-                return ((Number) evaluator.evaluate(fraction, startValue, endValue))
+                return ((Number) evaluator.interpolate(fraction, startValue, endValue))
                         .floatValue();
             }
         }
@@ -103,7 +103,7 @@ final class FloatKeyframes extends KeyframeSet {
             if (evaluator == null) {
                 return prevValue + (intervalFraction * (nextValue - prevValue));
             } else {
-                return ((Number) evaluator.evaluate(intervalFraction, prevValue, nextValue))
+                return ((Number) evaluator.interpolate(intervalFraction, prevValue, nextValue))
                         .floatValue();
             }
         } else if (fraction >= 1f) {
@@ -122,7 +122,7 @@ final class FloatKeyframes extends KeyframeSet {
             if (evaluator == null) {
                 return prevValue + (intervalFraction * (nextValue - prevValue));
             } else {
-                return ((Number) evaluator.evaluate(intervalFraction, prevValue, nextValue))
+                return ((Number) evaluator.interpolate(intervalFraction, prevValue, nextValue))
                         .floatValue();
             }
         }
@@ -144,7 +144,7 @@ final class FloatKeyframes extends KeyframeSet {
                 if (evaluator == null) {
                     return prevValue + (intervalFraction * (nextValue - prevValue));
                 } else {
-                    return ((Number) evaluator.evaluate(intervalFraction, prevValue, nextValue))
+                    return ((Number) evaluator.interpolate(intervalFraction, prevValue, nextValue))
                             .floatValue();
                 }
             }

@@ -71,7 +71,7 @@ final class IntKeyframeSet extends KeyframeSet
                 // start + 3.
                 return this.startValue + (int)(fraction2 * this.delta);
             }
-            return ((Number)this.evaluator.evaluate(fraction2, this.startValue, this.endValue)).intValue();
+            return ((Number)this.evaluator.interpolate(fraction2, this.startValue, this.endValue)).intValue();
         }
         else {
             // Fractions at or below 0 extrapolate along the first segment. For keyframes (0, 0)
@@ -93,7 +93,7 @@ final class IntKeyframeSet extends KeyframeSet
                 if (this.evaluator == null) {
                     return prevValue + (int)(f * (nextValue - prevValue));
                 }
-                return ((Number)this.evaluator.evaluate(f, prevValue, nextValue)).intValue();
+                return ((Number)this.evaluator.interpolate(f, prevValue, nextValue)).intValue();
             }
             else if (fraction >= 1.0f) {
                 final Keyframe.IntKeyframe prevKeyframe = (Keyframe.IntKeyframe) keyframes.get(this.size - 2);
@@ -111,7 +111,7 @@ final class IntKeyframeSet extends KeyframeSet
                 if (this.evaluator == null) {
                     return prevValue + (int)(f * (nextValue - prevValue));
                 }
-                return ((Number)this.evaluator.evaluate(f, prevValue, nextValue)).intValue();
+                return ((Number)this.evaluator.interpolate(f, prevValue, nextValue)).intValue();
             }
             else {
                 Keyframe.IntKeyframe prevKeyframe = (Keyframe.IntKeyframe) keyframes.get(0);
@@ -132,7 +132,7 @@ final class IntKeyframeSet extends KeyframeSet
                         if (this.evaluator == null) {
                             return prevValue2 + (int)(f3 * (nextValue2 - prevValue2));
                         }
-                        return ((Number)this.evaluator.evaluate(f3, prevValue2, nextValue2)).intValue();
+                        return ((Number)this.evaluator.interpolate(f3, prevValue2, nextValue2)).intValue();
                     }
                     else {
                         ++i;

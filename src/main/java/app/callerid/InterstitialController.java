@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 import com.calldorado.android.CalldoradoApplication;
-import com.calldorado.android.ui.SettingsActivity$19;
 
 /**
  * Singleton that creates and keeps the requested interstitials.
@@ -61,7 +60,7 @@ public class InterstitialController {
 	 * @param where String specifying the place where an interstitial might be shown
 	 * @param listener Listener passed on to the interstitial manager, may be null
 	 */
-	public void showWithListener(String where, SettingsActivity$19 listener) {
+	public void showWithListener(String where, VisibilityListener listener) {
 		// Every call adds a new manager, even for a repeated where. Nothing in this class removes
 		// managers except clear().
 		InterstitialManager manager = new InterstitialManager(context, where, listener);

@@ -61,7 +61,7 @@ public class InterstitialManager {
             } else {
                 DebugLog.debug(TAG, "Adprofile is valid. Creating request");
             }
-            currentRequest = AdLoaderFactory.createRequest(irl, new AdStateListener() {
+            currentRequest = AdLoaderFactory.createRequest(irl, new VisibilityCallback() {
                 @Override
                 public void onShow() {
                     finished = true;

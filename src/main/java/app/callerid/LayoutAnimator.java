@@ -4,7 +4,6 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.LinearLayout;
 
 import com.calldorado.android.ui.wic.WICController;
-import com.calldorado.android.ui.wic.WICController$3;
 import com.calldorado.android.ui.wic.WICLayoutA;
 import com.calldorado.android.ui.wic.WICLayoutType;
 
@@ -99,7 +98,7 @@ public class LayoutAnimator {
         public void onAnimationEnd();
     }
 
-    public static void slideOutWithCallback(final WICLayoutType layout, final WICController$3 listener) {
+    public static void slideOutWithCallback(final WICLayoutType layout, final AnimationListener listener) {
         PropertyAnimator anim;
         if (layout instanceof WICLayoutA) {
             anim = PropertyAnimator.ofFloat(layout, "translationX", new float[]{ViewAnimationHelper.enabled ? ViewAnimationHelper.forView(layout).getX() : layout.getX(), layout.getWidth()});

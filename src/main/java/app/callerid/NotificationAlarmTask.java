@@ -35,7 +35,7 @@ public class NotificationAlarmTask extends AsyncTask{
 
         Intent localNotificationIntent = new Intent(context, LocalNotificationReceiver.class);
 
-        String header = LocaleStrings.getStrings(context).notificationHeader;
+        String header = LocaleStrings.getStrings(context).reminderLabel;
         String number = phoneNumber;
 
         localNotificationIntent.putExtra("HEADER", header);

@@ -163,7 +163,7 @@ public class OptInFullscreenDialog extends Dialog
 
 
         TextView start_text_view = new TextView(activity);
-        start_text_view.setText(LocaleStrings.getStrings(activity).optInTitle);
+        start_text_view.setText(LocaleStrings.getStrings(activity).newCallerIdFeatureTitle);
         // The same value serves as the heading's bottom margin and as its side padding.
         start_text_view.setPadding(topTextHeight, 0, topTextHeight, 0);
         start_text_view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26);
@@ -219,7 +219,7 @@ public class OptInFullscreenDialog extends Dialog
         // all-caps.
         button_deny.setTransformationMethod(null);
         button_deny.setTypeface(Typeface.DEFAULT);
-        button_deny.setText(LocaleStrings.getStrings(activity).optInDeny);
+        button_deny.setText(LocaleStrings.getStrings(activity).noThanksLabel);
         button_deny.setPaintFlags(button_deny.getPaintFlags());
         button_deny.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
         button_deny.setBackgroundColor(Color.TRANSPARENT);
@@ -284,7 +284,7 @@ public class OptInFullscreenDialog extends Dialog
 
 
         Button button = new Button(activity);
-        button.setText(LocaleStrings.getStrings(activity).optInAccept);
+        button.setText(LocaleStrings.getStrings(activity).tryCallerIdLabel);
         button.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
         button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
         button.setTextColor(Color.WHITE);

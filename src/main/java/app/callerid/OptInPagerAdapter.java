@@ -150,12 +150,12 @@ public final class OptInPagerAdapter extends FragmentPagerAdapter {
             final TextView permissionHeading = new TextView(getContext());
             // Pages 0 and 2 share one heading.
             if (position == 0 || position == 2) {
-                permissionHeading.setText(LocaleStrings.getStrings(getContext()).headingPage0And2);
+                permissionHeading.setText(LocaleStrings.getStrings(getContext()).onboardingTitle1);
             } else {
                 if (position == 1) {
-                    permissionHeading.setText(LocaleStrings.getStrings(getContext()).headingPage1);
+                    permissionHeading.setText(LocaleStrings.getStrings(getContext()).onboardingTitle2);
                 } else if (position == 3) {
-                    permissionHeading.setText(LocaleStrings.getStrings(getContext()).headingPage3);
+                    permissionHeading.setText(LocaleStrings.getStrings(getContext()).vicinityTitle);
                 } else {
                     permissionHeading.setText("");
                 }
@@ -173,13 +173,13 @@ public final class OptInPagerAdapter extends FragmentPagerAdapter {
             final TextView permissionSubtitle = new TextView(getContext());
             String permissionSubtitleText = ""; // for any other position
             if (position == 0) {
-                permissionSubtitleText = LocaleStrings.getStrings(getContext()).subtitlePage0;
+                permissionSubtitleText = LocaleStrings.getStrings(getContext()).onboardingSwipeHint;
             } else if (position == 1) {
-                permissionSubtitleText = LocaleStrings.getStrings(getContext()).subtitlePage1;
+                permissionSubtitleText = LocaleStrings.getStrings(getContext()).onboardingBody2;
             } else if (position == 2) {
-                permissionSubtitleText = LocaleStrings.getStrings(getContext()).subtitlePage2;
+                permissionSubtitleText = LocaleStrings.getStrings(getContext()).freeFactsDesc;
             } else if (position == 3) {
-                permissionSubtitleText = LocaleStrings.getStrings(getContext()).subtitlePage3;
+                permissionSubtitleText = LocaleStrings.getStrings(getContext()).vicinityBody;
             }
             permissionSubtitle.setText(permissionSubtitleText);
             permissionSubtitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
@@ -208,11 +208,11 @@ public final class OptInPagerAdapter extends FragmentPagerAdapter {
                     final TextView permissionRationaleSubTitle = new TextView(getContext());
                     String rationaleSubTitle = ""; // for any other position
                     if (position == 1) {
-                        rationaleSubTitle = LocaleStrings.getStrings(getContext()).rationalePage1;
+                        rationaleSubTitle = LocaleStrings.getStrings(getContext()).contactsPermissionQuestion;
                     } else if (position == 2) {
-                        rationaleSubTitle = LocaleStrings.getStrings(getContext()).rationalePage2;
+                        rationaleSubTitle = LocaleStrings.getStrings(getContext()).callsPermissionQuestion;
                     } else if (position == 3) {
-                        rationaleSubTitle = LocaleStrings.getStrings(getContext()).rationalePage3;
+                        rationaleSubTitle = LocaleStrings.getStrings(getContext()).locationPermissionQuestion;
                     }
                     permissionRationaleSubTitle.setText(rationaleSubTitle);
                     permissionRationaleSubTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
@@ -227,7 +227,7 @@ public final class OptInPagerAdapter extends FragmentPagerAdapter {
                             LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
                     final TextView allowPermissionButton = new TextView(getContext());
-                    allowPermissionButton.setText(LocaleStrings.getStrings(getContext()).allowButton);
+                    allowPermissionButton.setText(LocaleStrings.getStrings(getContext()).allowLabel);
                     allowPermissionButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
                     allowPermissionButton.setBackgroundColor(Color.TRANSPARENT);
                     allowPermissionButton.setGravity(Gravity.CENTER);
@@ -348,11 +348,11 @@ public final class OptInPagerAdapter extends FragmentPagerAdapter {
                     // "000" is success and "222" is a refusal of all three. Any other mix,
                     // including ones containing 1, is reported as partial.
                     if (optInStatus.equals("000")) { // All permissions granted
-                        StatsReceiver.ˊ(getContext(), "optin_4screen_complete_success", "uitest");
+                        StatsReceiver.logEventForFeature(getContext(), "optin_4screen_complete_success", "uitest");
                     } else if (optInStatus.equals("222")) { // All permissions denied, never ask again checked
-                        StatsReceiver.ˊ(getContext(), "optin_4screen_complete_failed", "uitest");
+                        StatsReceiver.logEventForFeature(getContext(), "optin_4screen_complete_failed", "uitest");
                     } else { // Partial acceptance
-                        StatsReceiver.ˊ(getContext(), "optin_4screen_complete_partial", "uitest");
+                        StatsReceiver.logEventForFeature(getContext(), "optin_4screen_complete_partial", "uitest");
                     }
 
                     SdkBootstrap.applyOptIn(getActivity(), true);
@@ -404,27 +404,27 @@ public final class OptInPagerAdapter extends FragmentPagerAdapter {
             Context context = getContext();
             if (permission.equals(Manifest.permission.WRITE_CONTACTS)){
                 if (optInState == 0){
-                    StatsReceiver.ˊ(context, "optin_4screen_contacts_accept", "uitest");
+                    StatsReceiver.logEventForFeature(context, "optin_4screen_contacts_accept", "uitest");
                 } else if (optInState == 1){
-                    StatsReceiver.ˊ(context, "optin_4screen_contacts_deny", "uitest");
+                    StatsReceiver.logEventForFeature(context, "optin_4screen_contacts_deny", "uitest");
                 } else if (optInState == 2){
-                    StatsReceiver.ˊ(context, "optin_4screen_contacts_neverask", "uitest");
+                    StatsReceiver.logEventForFeature(context, "optin_4screen_contacts_neverask", "uitest");
                 }
             } else if (permission.equals(Manifest.permission.READ_PHONE_STATE)){
                 if (optInState == 0){
-                    StatsReceiver.ˊ(context, "optin_4screen_phone_accept", "uitest");
+                    StatsReceiver.logEventForFeature(context, "optin_4screen_phone_accept", "uitest");
                 } else if (optInState == 1){
-                    StatsReceiver.ˊ(context, "optin_4screen_phone_deny", "uitest");
+                    StatsReceiver.logEventForFeature(context, "optin_4screen_phone_deny", "uitest");
                 } else if (optInState == 2){
-                    StatsReceiver.ˊ(context, "optin_4screen_phone_neverask", "uitest");
+                    StatsReceiver.logEventForFeature(context, "optin_4screen_phone_neverask", "uitest");
                 }
             } else if (permission.equals(Manifest.permission.ACCESS_COARSE_LOCATION)){
                 if (optInState == 0){
-                    StatsReceiver.ˊ(context, "optin_4screen_location_accept", "uitest");
+                    StatsReceiver.logEventForFeature(context, "optin_4screen_location_accept", "uitest");
                 } else if (optInState == 1){
-                    StatsReceiver.ˊ(context, "optin_4screen_location_deny", "uitest");
+                    StatsReceiver.logEventForFeature(context, "optin_4screen_location_deny", "uitest");
                 } else if (optInState == 2){
-                    StatsReceiver.ˊ(context, "optin_4screen_location_neverask", "uitest");
+                    StatsReceiver.logEventForFeature(context, "optin_4screen_location_neverask", "uitest");
                 }
             }
         }

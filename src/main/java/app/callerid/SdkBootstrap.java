@@ -489,7 +489,7 @@ public class SdkBootstrap {
         // Charge-time stats and config sync run only for ACTION_POWER_CONNECTED, and only when
         // enableChargeServices is true.
         if (intent.getAction().equals(Intent.ACTION_POWER_CONNECTED) && enableChargeServices) {
-            StatsReceiver.ͺ(context);
+            StatsReceiver.logSystemCharge(context);
             new ConfigSyncTrigger().onPowerConnected(context);
         }
     }
@@ -504,7 +504,7 @@ public class SdkBootstrap {
 
         conf.ـ(repeat);
 
-        if (!OverlayPermissionChecker.hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
+        if (!PermissionState.hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
             conf.ـ(true);
         }
 

@@ -199,7 +199,7 @@ public class SearchResultManager {
     * a corrupt database, it returns without invoking the callback.
     */
    public void readCallDurationFromLog(final PhoneStateData phoneStateData, final Callback2 callback) {
-      if (!OverlayPermissionChecker.hasPermission(context, "android.permission.READ_CALL_LOG")) {
+      if (!PermissionState.hasPermission(context, "android.permission.READ_CALL_LOG")) {
          return;
       }
       final String num = "number";
@@ -350,14 +350,14 @@ public class SearchResultManager {
                   callDate.setTimeInMillis(date);
                   if (callDate.after(today)) {
                      countDay += 1;
-                     countText = LocaleStrings.getStrings(context).logTag;
+                     countText = LocaleStrings.getStrings(context).callCountTodayText;
                   } else if (countDay <= 1) {
                      if (callDate.after(day)) {
                         countWeek += 1;
-                        countText = LocaleStrings.getStrings(context).callsThisWeekText;
+                        countText = LocaleStrings.getStrings(context).callCountWeekText;
                      } else if (countWeek <= 1 && callDate.after(month)) {
                         countMonth += 1;
-                        countText = LocaleStrings.getStrings(context).callsThisMonthText;
+                        countText = LocaleStrings.getStrings(context).callCountMonthText;
                      } else {
                         continueCheck = false;
                      }
@@ -423,7 +423,7 @@ public class SearchResultManager {
                break;
             case 2:
                if (countMinutesTotal != -1) {
-                  String ppTotalText = LocaleStrings.getStrings(context).minutesTotalText;
+                  String ppTotalText = LocaleStrings.getStrings(context).minutesCalledTotalText;
                   ppTotalText = ppTotalText.replace("xxx", number);
                   configClient.ͺ(ppTotalText + countMinutesTotal);
                }
@@ -432,7 +432,7 @@ public class SearchResultManager {
                configClient.ͺ("");
                break;
          }
-         String data = countText + totalCount + "\n" + durationText + countMinutesWeek + "\n" + LocaleStrings.getStrings(context).minutesTotalText + countMinutesTotal;
+         String data = countText + totalCount + "\n" + durationText + countMinutesWeek + "\n" + LocaleStrings.getStrings(context).minutesCalledTotalText + countMinutesTotal;
          final SharedPreferences sharedPreferences = context.getSharedPreferences("calldorado", Context.MODE_PRIVATE);
          sharedPreferences.edit().putString("callCounterData", data).commit();
 
@@ -499,7 +499,7 @@ public class SearchResultManager {
                if (callDate.after(today)) {
                   countMinutesToday += callDuration;
                   if (isWeek) {
-                     durationText = LocaleStrings.getStrings(context).minutesTodayText;
+                     durationText = LocaleStrings.getStrings(context).minutesCalledTodayText;
                   }
                   continue;
                }
@@ -515,7 +515,7 @@ public class SearchResultManager {
                if (callDate.after(day)) {
                   countMinutesWeek += callDuration;
                   if (isWeek) {
-                     durationText = LocaleStrings.getStrings(context).minutesThisWeekText;
+                     durationText = LocaleStrings.getStrings(context).minutesCalledWeekText;
                   }
                   continue;
                }
@@ -532,7 +532,7 @@ public class SearchResultManager {
                if (callDate.after(month)) {
                   countMinutesMonth += callDuration;
                   if (isWeek) {
-                     durationText = LocaleStrings.getStrings(context).minutesThisMonthText;
+                     durationText = LocaleStrings.getStrings(context).minutesCalledMonthText;
                   }
                   continue;
                }

@@ -50,7 +50,7 @@ public final class SettingsInfoDialog extends Dialog {
         title.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         TextView mainTitle = new TextView(context);
-        mainTitle.setText(LocaleStrings.getStrings(context).settingsInfoTitle);
+        mainTitle.setText(LocaleStrings.getStrings(context).permissionsExplainedTitle);
         mainTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
         mainTitle.setTextColor(XMLAttributes.getInstance(context).getInfoDialogTextColor());
 
@@ -102,7 +102,7 @@ public final class SettingsInfoDialog extends Dialog {
 
         TextView description = new TextView(context);
         description.setId(500);
-        description.setText(LocaleStrings.getStrings(context).settingsInfoText);
+        description.setText(LocaleStrings.getStrings(context).permissionsNeededMessage);
         int unit = TypedValue.COMPLEX_UNIT_SP;
         int size = 15;
         description.setTextSize(unit, size);

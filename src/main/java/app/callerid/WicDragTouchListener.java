@@ -84,15 +84,15 @@ public class WicDragTouchListener implements View.OnTouchListener {
 
             if (layout instanceof WICLayoutA) {
                 if (minimized) {
-                    StatsReceiver.broadcastEvent(context, EventNames.WIC_A_MINIMIZED_DISMISS);
+                    StatsReceiver.logEventString(context, EventNames.WIC_A_MINIMIZED_DISMISS);
                 } else if (layout instanceof WICLayoutA &&
                         ((WICLayoutA) layout).hasDisplayCustomView()) {
-                    StatsReceiver.broadcastEvent(context, EventNames.WIC_A_CUSTOMIZED_DISMISS);
+                    StatsReceiver.logEventString(context, EventNames.WIC_A_CUSTOMIZED_DISMISS);
                 } else {
-                    StatsReceiver.broadcastEvent(context, EventNames.WIC_A_EXPANDED_DISMISS);
+                    StatsReceiver.logEventString(context, EventNames.WIC_A_EXPANDED_DISMISS);
                 }
             } else {
-                StatsReceiver.broadcastEvent(context, "wic_dismiss");
+                StatsReceiver.logEventString(context, "wic_dismiss");
             }
             return true;
         }
@@ -122,7 +122,7 @@ public class WicDragTouchListener implements View.OnTouchListener {
 
                 // Direction comes from the sign in translationX's string form; a negative value
                 // means a left swipe.
-                if (String.valueOf(TranslationProxy.NEEDED ? TranslationProxy.wrap(layout)
+                if (String.valueOf(ViewAnimationHelper.enabled ? ViewAnimationHelper.forView(layout)
                         .getTranslationX() : layout.getTranslationX())
                         .contains("-")) {
                     tempGoLeft = true;
@@ -130,15 +130,15 @@ public class WicDragTouchListener implements View.OnTouchListener {
 
                 // Minimized window, past a third of its width, e.g. 100 px on a 300 px layout. A
                 // left swipe expands it, a right swipe destroys the window.
-                if (layout instanceof WICLayoutA && minimized && Math.abs(TranslationProxy.NEEDED ?
-                        TranslationProxy.wrap(layout)
+                if (layout instanceof WICLayoutA && minimized && Math.abs(ViewAnimationHelper.enabled ?
+                        ViewAnimationHelper.forView(layout)
                                 .getTranslationX()
                         : layout.getTranslationX())
                         > layout.getWidth() / 3) {
 
                     if (tempGoLeft) {
                         toggleMinimized();
-                        WicAnimator.resetPosition(layout);
+                        LayoutAnimator.slideIn(layout);
                         CalldoradoApplication.getInstance(context).getClientConfig().commitChanges();
                     } else {
                         controller.destroy(false, "swipe right");
@@ -151,8 +151,8 @@ public class WicDragTouchListener implements View.OnTouchListener {
 
 
                 } else if (layout instanceof WICLayoutA && !minimized &&
-                        Math.abs(TranslationProxy.NEEDED ? TranslationProxy
-                                .wrap(layout)
+                        Math.abs(ViewAnimationHelper.enabled ? ViewAnimationHelper
+                                .forView(layout)
                                 .getTranslationX()
                                 : layout.getTranslationX())
                         > layout.getWidth() / 6) {
@@ -163,13 +163,13 @@ public class WicDragTouchListener implements View.OnTouchListener {
                         toggleMinimized();
                     }
 
-                    WicAnimator.resetPosition(layout);
+                    LayoutAnimator.slideIn(layout);
                     CalldoradoApplication.getInstance(context).getClientConfig().commitChanges();
 
                     horizontalDrag = verticalDrag = false;
                     return true;
 
-                } else if (Math.abs(TranslationProxy.NEEDED ? TranslationProxy.wrap(layout)
+                } else if (Math.abs(ViewAnimationHelper.enabled ? ViewAnimationHelper.forView(layout)
                         .getTranslationX() : layout.getTranslationX())
                         > screenWidth / 2
                         && Math.abs((int) event.getRawY() - (int) startRawY) <
@@ -180,8 +180,8 @@ public class WicDragTouchListener implements View.OnTouchListener {
 
                     // Past half the screen width with under 150 dp of vertical travel, the window
                     // slides out and is destroyed when the animation ends.
-                    WicAnimator.slideOut(layout,
-                            tempGoLeft, new WicAnimator.AnimationCallback() {
+                    LayoutAnimator.slideOut(layout,
+                            tempGoLeft, new LayoutAnimator.AnimationListener() {
                                 @Override
                                 public void onAnimationEnd() {
 
@@ -196,7 +196,7 @@ public class WicDragTouchListener implements View.OnTouchListener {
 
 
                 } else {
-                    WicAnimator.resetPosition(layout);
+                    LayoutAnimator.slideIn(layout);
                 }
 
 
@@ -234,7 +234,7 @@ public class WicDragTouchListener implements View.OnTouchListener {
 
 
                     } catch (IllegalArgumentException e) {
-                        DebugLog.logException(TAG, "windowManager IllegalArgumentException ", e);
+                        DebugLog.error(TAG, "windowManager IllegalArgumentException ", e);
                     }
                 }
 
@@ -245,15 +245,15 @@ public class WicDragTouchListener implements View.OnTouchListener {
 
                     if (layout instanceof WICLayoutA) {
                         if (minimized) {
-                            StatsReceiver.broadcastEvent(context, EventNames.WIC_A_MINIMIZED_MOVE);
+                            StatsReceiver.logEventString(context, EventNames.WIC_A_MINIMIZED_MOVE);
                         } else if (layout instanceof WICLayoutA &&
                                 ((WICLayoutA) layout).hasDisplayCustomView()) {
-                            StatsReceiver.broadcastEvent(context, EventNames.WIC_A_CUSTOMIZED_MOVE);
+                            StatsReceiver.logEventString(context, EventNames.WIC_A_CUSTOMIZED_MOVE);
                         } else {
-                            StatsReceiver.broadcastEvent(context, EventNames.WIC_A_EXPANDED_MOVE);
+                            StatsReceiver.logEventString(context, EventNames.WIC_A_EXPANDED_MOVE);
                         }
                     } else {
-                        StatsReceiver.broadcastEvent(context, "wic_click_move");
+                        StatsReceiver.logEventString(context, "wic_click_move");
                     }
 
                     // Move stats are sent at most once per listener instance.
@@ -284,8 +284,8 @@ public class WicDragTouchListener implements View.OnTouchListener {
                         // WICLayoutA follows only rightward moves; a leftward delta leaves its
                         // translation unchanged.
                         if ((int) (event.getRawX() - startRawX) > 0) {
-                            if (TranslationProxy.NEEDED) {
-                                TranslationProxy.wrap(layout)
+                            if (ViewAnimationHelper.enabled) {
+                                ViewAnimationHelper.forView(layout)
                                         .setTranslationX(
                                                 (float) (startWindowX + (int) (event.getRawX() - startRawX))
                                         );
@@ -294,8 +294,8 @@ public class WicDragTouchListener implements View.OnTouchListener {
                             }
                         }
                     } else {
-                        if (TranslationProxy.NEEDED) {
-                            TranslationProxy.wrap(layout)
+                        if (ViewAnimationHelper.enabled) {
+                            ViewAnimationHelper.forView(layout)
                                     .setTranslationX(
                                             (float) (startWindowX + (int) (event.getRawX() - startRawX))
                                     );
@@ -312,8 +312,8 @@ public class WicDragTouchListener implements View.OnTouchListener {
                 // at once, and then neither y nor translation follows the finger.
                 if (Math.abs((int) event.getRawY() - (int) startRawY) > touchSlop) {
                     verticalDrag = true;
-                    if (TranslationProxy.NEEDED) {
-                        TranslationProxy.wrap(layout)
+                    if (ViewAnimationHelper.enabled) {
+                        ViewAnimationHelper.forView(layout)
                                 .setTranslationX(0);
                     } else {
                         layout.setTranslationX(0);
@@ -351,7 +351,7 @@ public class WicDragTouchListener implements View.OnTouchListener {
                         windowManager.updateViewLayout(container, layoutParams);
                     }
                 } catch (IllegalArgumentException e) {
-                    DebugLog.logException(TAG, "windowManager IllegalArgumentException ", e);
+                    DebugLog.error(TAG, "windowManager IllegalArgumentException ", e);
                 }
 
                 return true;
@@ -401,13 +401,13 @@ public class WicDragTouchListener implements View.OnTouchListener {
             }
 
             if (minimized) {
-                StatsReceiver.broadcastEvent(context, EventNames.WIC_A_MINIMIZED);
+                StatsReceiver.logEventString(context, EventNames.WIC_A_MINIMIZED);
             } else {
                 if (layout instanceof WICLayoutA &&
                         ((WICLayoutA) layout).hasDisplayCustomView()) {
-                    StatsReceiver.broadcastEvent(context, EventNames.WIC_A_CUSTOMIZED);
+                    StatsReceiver.logEventString(context, EventNames.WIC_A_CUSTOMIZED);
                 } else {
-                    StatsReceiver.broadcastEvent(context, EventNames.WIC_A_EXPANDED);
+                    StatsReceiver.logEventString(context, EventNames.WIC_A_EXPANDED);
                 }
             }
         }

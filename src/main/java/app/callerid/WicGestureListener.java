@@ -5,7 +5,6 @@ import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import com.calldorado.android.ui.wic.WICController$2;
 import com.calldorado.android.ui.wic.WICLayoutA;
 import com.calldorado.android.ui.wic.WICLayoutType;
 
@@ -30,7 +29,7 @@ public class WicGestureListener extends GestureDetector.SimpleOnGestureListener 
    * density 2.0, 250, 120 and 150 dp become 500, 240 and 300 px. With a null context all three
    * stay 0, so any vertical drift at all rejects a fling.
    */
-  public WicGestureListener(Context context, WICLayoutType layoutType, WICController$2 cb) {
+  public WicGestureListener(Context context, WICLayoutType layoutType, SwipeCallback cb) {
     this.layoutType = layoutType;
     callback = cb;
     if (context != null) {

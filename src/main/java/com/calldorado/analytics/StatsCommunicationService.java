@@ -12,9 +12,9 @@ import android.widget.Toast;
 import app.callerid.DisplayUtils;
 import app.callerid.DebugLog;
 import app.callerid.EventNames;
-import app.callerid.ResourceProvider;
+import app.callerid.LocaleStrings;
 import app.callerid.StatBatch;
-import app.callerid.StatEvent;
+import app.callerid.StatModel;
 import app.callerid.StatsDatabase;
 import app.callerid.StatsHelper;
 
@@ -288,7 +288,7 @@ public class StatsCommunicationService extends JobIntentServiceCDO2 {
                                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            Toast.makeText(StatsCommunicationService.this, ResourceProvider.getStrings(StatsCommunicationService.this).template.replace(": ## -", ","), Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(StatsCommunicationService.this, LocaleStrings.getStrings(StatsCommunicationService.this).errorRetryMessage.replace(": ## -", ","), Toast.LENGTH_SHORT).show();
                                         }
                                     });
                                 }
@@ -325,7 +325,7 @@ public class StatsCommunicationService extends JobIntentServiceCDO2 {
         String cdoVersion = app.getVersionName();
 
         // The app version is stamped on the event when it is stored, not when it is sent.
-        StatEvent statEvent = new StatEvent(eventString, timestamp, adUnitString, cdoVersion);
+        StatModel statEvent = new StatModel(eventString, timestamp, adUnitString, cdoVersion);
         long rowId = StatsDatabase.getInstance(this).insertEvent(statEvent);
 
         DebugLog.info(TAG, "handleStringEventDispatch for rowID = " + rowId);

@@ -97,7 +97,7 @@ public class AllBlockedNumbersAdapter extends BaseAdapter implements Filterable 
                     blockTypeView.setText(LocaleStrings.getStrings(context).prefixLabel);
                     break;
                 case 4:
-                    blockTypeView.setText(LocaleStrings.getStrings(context).numberLabel);
+                    blockTypeView.setText(LocaleStrings.getStrings(context).manualLabel);
                     break;
                 case 5:
                     blockTypeView.setText(LocaleStrings.getStrings(context).callLogLabel);

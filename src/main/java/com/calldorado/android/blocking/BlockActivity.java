@@ -144,7 +144,7 @@ public class BlockActivity extends Activity {
 				new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT);
 
-		String blockTitle = LocaleStrings.getInstance(this).blockSettingsTitle;
+		String blockTitle = LocaleStrings.getStrings(this).whatToBlockLabel;
 		RelativeLayout blockLayout = createHeaderLayout(this, blockTitle);
 		contentLayout.addView(blockLayout, blockLP);
 
@@ -259,7 +259,7 @@ public class BlockActivity extends Activity {
 						switch (which) {
 						case 0:
 							StatsReceiver.logEventForFeature(activity.context,
-									EventNames.AFTERCALL_CLICK_GREETINGS, null);
+									EventNames.CALL_BLOCKING_ADDMANUAL_CONTACTS, null);
 
 							DebugLog.debug("BlockActivity", "User selected to add number from contacts");
 							Intent i = new Intent(activity, BlockFromContactsActivity.class);
@@ -358,7 +358,7 @@ public class BlockActivity extends Activity {
 		});
 
 		//describes how it works
-		String howToBlockTitle = LocaleStrings.getInstance(this).howToBlockTitle;
+		String howToBlockTitle = LocaleStrings.getStrings(this).howToBlockLabel;
 		RelativeLayout howTitle = createHeaderLayout(this, howToBlockTitle);
 		contentLayout.addView(howTitle, blockLP);
 
@@ -405,7 +405,7 @@ public class BlockActivity extends Activity {
 			}
 		});
 
-		String menuTitle = LocaleStrings.getInstance(this).myBlockListTitle;
+		String menuTitle = LocaleStrings.getStrings(this).myBlockedNumbersLabel;
 		RelativeLayout menuTitleLayout = createHeaderLayout(this, menuTitle);
 		contentLayout.addView(menuTitleLayout, blockLP);
 
@@ -451,7 +451,7 @@ public class BlockActivity extends Activity {
 			}
 		};
 		HeaderView headerView = new HeaderView(this, null, true, false, false,
-				false, BackIcon, false, true, "a", (LocaleStrings.getInstance(context).blockingScreenTitle), iconBackListener);
+				false, BackIcon, false, true, "a", (LocaleStrings.getStrings(context).callBlockingTitle), iconBackListener);
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = getWindow();
@@ -789,15 +789,15 @@ public class BlockActivity extends Activity {
 	private String getRowTitle(String layoutName) {
 		switch (layoutName) {
 		case "myListLayout":
-			return LocaleStrings.getInstance(this).myBlockListTitle;
+			return LocaleStrings.getStrings(this).myListLabel;
 		case "blockNewNumberLayout":
-			return LocaleStrings.getInstance(this).blockNewNumberTitle;
+			return LocaleStrings.getStrings(this).addManuallyLabel;
 		case "hiddenNumbersLayout":
-			return LocaleStrings.getInstance(this).hiddenNumbersTitle;
+			return LocaleStrings.getStrings(this).hiddenNumbersLabel;
 		case "InternationalNumbersLayout":
-			return LocaleStrings.getInstance(this).internationalNumbersTitle;
+			return LocaleStrings.getStrings(this).internationalNumbersLabel;
 		case "howToBlockLayout":
-			return LocaleStrings.getInstance(this).howToBlockTitle;
+			return LocaleStrings.getStrings(this).howToBlockLabel;
 		default:
 			return "";
 		}
@@ -834,9 +834,9 @@ public class BlockActivity extends Activity {
 		case "blockNewNumberLayout":
 			return "";
 		case "hiddenNumbersLayout":
-			return LocaleStrings.getInstance(this).hiddenNumbersDescription;
+			return LocaleStrings.getStrings(this).unknownNumberCallersLabel;
 		case "InternationalNumbersLayout":
-			return LocaleStrings.getInstance(this).internationalNumbersDescription;
+			return LocaleStrings.getStrings(this).differentPrefixCallersLabel;
 		case "howToBlockLayout":
 			return "";
 		default:
@@ -875,7 +875,7 @@ public class BlockActivity extends Activity {
 
 			// Replaces the plain title set in createRowLayout with the title plus the current
 			// number of blocked entries, e.g. the title followed by "(3)".
-			String text = LocaleStrings.getInstance(context).myBlockListTitle + "(" + dbHandler.getBlockedNumbers2().size() + ")";
+			String text = LocaleStrings.getStrings(context).myListLabel + "(" + dbHandler.getBlockedNumbers2().size() + ")";
 			SpannableString ss = new SpannableString(text);
 			// The span covers the last three characters of the title. For a count of 7 that is
 			// "(7)". For a count of 12 it is "12)", so the opening bracket stays full size.

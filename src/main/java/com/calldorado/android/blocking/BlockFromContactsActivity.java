@@ -75,7 +75,7 @@ public class BlockFromContactsActivity extends Activity
 		rootLayout.setOrientation(LinearLayout.VERTICAL);
 
 		HeaderView headerView = new HeaderView(BlockFromContactsActivity.this,null,true, false,false,false,  new ImageView(BlockFromContactsActivity.this), false,
-				true, "a", LocaleStrings.getStrings(BlockFromContactsActivity.this).blockFromContactsTitle, new HeaderView.IconBackListener()
+				true, "a", LocaleStrings.getStrings(BlockFromContactsActivity.this).blockContactCallsLabel, new HeaderView.IconBackListener()
 		{
 			@Override
 			public void onBackClicked()
@@ -134,8 +134,8 @@ public class BlockFromContactsActivity extends Activity
 		LinearLayout.LayoutParams loadingTextParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		loadingText.setGravity(Gravity.CENTER);
-		loadingText.setHint(LocaleStrings.getStrings(this).loadingHint);
-		loadingText.setText(LocaleStrings.getStrings(this).loadingMessage);
+		loadingText.setHint(LocaleStrings.getStrings(this).pleaseWaitMessage);
+		loadingText.setText(LocaleStrings.getStrings(this).pleaseWaitMessage);
 		loadingText.setTextColor(XMLAttributes.getInstance(this).getLoadingTextColor());
 
 		linearLayout.addView(progressBar);
@@ -174,7 +174,7 @@ public class BlockFromContactsActivity extends Activity
 
 		FrameLayout.LayoutParams searchFieldLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-		searchField.setHint(LocaleStrings.getStrings(this).searchHint);
+		searchField.setHint(LocaleStrings.getStrings(this).enterNameHint);
 		searchField.setInputType(InputType.TYPE_CLASS_TEXT);
 		searchField.clearFocus();
 
@@ -275,7 +275,7 @@ public class BlockFromContactsActivity extends Activity
 
 	private void createTitleHeader(LinearLayout parentLayout)
 	{
-		createHeader(parentLayout, LocaleStrings.getStrings(this).contactsSectionHeader);
+		createHeader(parentLayout, LocaleStrings.getStrings(this).myContactsLabel);
 	}
 
 	private void createHeader(LinearLayout linearLayout, String text)

@@ -96,7 +96,7 @@ public class BlockSelectCountryDialog extends Dialog
 
         // ################        Header View    ###################
         ImageView headerLogo = new ImageView(context);
-        HeaderView headerView = new HeaderView(context, null, true, false, false, false, headerLogo, false, true, "a", LocaleStrings.getStrings(context).headerTitle,
+        HeaderView headerView = new HeaderView(context, null, true, false, false, false, headerLogo, false, true, "a", LocaleStrings.getStrings(context).selectCountryLabel,
                 new HeaderView.HeaderViewListener() {
                     @Override
                     public void onXButtonClick() {
@@ -158,7 +158,7 @@ public class BlockSelectCountryDialog extends Dialog
         FrameLayout.LayoutParams editTextParams = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         searchField = new EditText(context);
-        searchField.setHint(LocaleStrings.getStrings(context).hintText);
+        searchField.setHint(LocaleStrings.getStrings(context).filterCountryHint);
         searchField.setInputType(InputType.TYPE_CLASS_TEXT);
         searchField.clearFocus();
         // Runs on every layout pass and is never removed, so the rounded-stroke background is

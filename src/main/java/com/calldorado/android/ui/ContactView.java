@@ -27,7 +27,7 @@ import callerid.DisplayUtils;
 import app.callerid.DebugLog;
 import app.callerid.DensityUtils;
 import app.callerid.IconBuilder;
-import callerid.ResourceProvider;
+import app.callerid.LocaleStrings;
 
 import com.calldorado.analytics.StatsReceiver;
 import com.calldorado.android.CalldoradoApplication;
@@ -239,7 +239,7 @@ public class ContactView extends FrameLayout {
 			spamIcon.setPadding(padding,padding,padding,padding+padding);
 			thumb.setImageBitmap(DisplayUtils.svgToBitmap(spamIcon));
 			// The passed name is replaced, so the name text below shows the spam label.
-			displayName = ResourceProvider.getInstance(context).spamLabel;
+			displayName = LocaleStrings.getStrings(context).spamCallerLabel;
 
 
 		} else if (isBusiness && (photoUri == null)) {
@@ -317,8 +317,8 @@ public class ContactView extends FrameLayout {
 				// Empty names and names matching the unknown or private label (ignoring case) keep
 				// "?".
 				if (!TextUtils.isEmpty(displayName) &&
-						!displayName.equalsIgnoreCase(ResourceProvider.getInstance(context).unknownLabel) &&
-						!displayName.equalsIgnoreCase(ResourceProvider.getInstance(context).privateLabel)) {
+						!displayName.equalsIgnoreCase(LocaleStrings.getStrings(context).unknownCallerLabel) &&
+						!displayName.equalsIgnoreCase(LocaleStrings.getStrings(context).privateNumberLabel)) {
 
 					if (!TextUtils.isEmpty(displayName)) {
 						String firstName = "";

@@ -26,7 +26,7 @@ import app.callerid.DensityUtils;
 import callerid.DisplayUtils;
 import app.callerid.DebugLog;
 import app.callerid.IconBuilder;
-import callerid.ResourceProvider;
+import app.callerid.LocaleStrings;
 
 import com.calldorado.android.CalldoradoApplication;
 import com.calldorado.android.XMLAttributes;
@@ -190,7 +190,7 @@ public class ContactView40 extends RelativeLayout {
 
 			circleImageView.setImageBitmap(DisplayUtils.toBitmap(spamView));
 			// Overwriting the name here makes the name text below show the spam label.
-			contactName = ResourceProvider.getInstance(context).spamLabel;
+			contactName = LocaleStrings.getStrings(context).spamCallerLabel;
 		} else if (isBusiness && contactUri == null) {
 			DebugLog.debug(TAG, "isBusiness && contactUri==null");
 
@@ -248,9 +248,9 @@ public class ContactView40 extends RelativeLayout {
 				// Initials are drawn only for a real name. Empty, unknown and hidden names,
 				// compared ignoring case, get the placeholder instead.
 				if (!TextUtils.isEmpty(contactName) && !contactName.equalsIgnoreCase
-						(ResourceProvider.getInstance(context).unknownName) &&
-						!contactName.equalsIgnoreCase(ResourceProvider.getInstance(context)
-								.hiddenName)) {
+						(LocaleStrings.getStrings(context).unknownCallerLabel) &&
+						!contactName.equalsIgnoreCase(LocaleStrings.getStrings(context)
+								.privateNumberLabel)) {
 					if (!TextUtils.isEmpty(contactName)) {
 						String firstName = "";
 						String lastName = "";
@@ -343,9 +343,9 @@ public class ContactView40 extends RelativeLayout {
 		}
 		// Same empty, unknown and hidden checks as for the avatar. These names show the unknown
 		// label with all punctuation removed.
-		if (TextUtils.isEmpty(contactName) || contactName.equalsIgnoreCase(ResourceProvider.getInstance(context).unknownName) ||
-				contactName.equalsIgnoreCase(ResourceProvider.getInstance(context).hiddenName)) {
-			nameView.setText(ResourceProvider.getInstance(context).unknownName.replaceAll("\\p{P}",
+		if (TextUtils.isEmpty(contactName) || contactName.equalsIgnoreCase(LocaleStrings.getStrings(context).unknownCallerLabel) ||
+				contactName.equalsIgnoreCase(LocaleStrings.getStrings(context).privateNumberLabel)) {
+			nameView.setText(LocaleStrings.getStrings(context).unknownCallerLabel.replaceAll("\\p{P}",
 					""));
 		} else {
 			nameView.setText(contactName);

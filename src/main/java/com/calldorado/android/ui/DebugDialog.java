@@ -312,12 +312,12 @@ class DebugDialog extends Dialog implements AdLoadingCallback {
 
 		final Button sendBtn = new Button(getContext());
 		sendBtn.setText("Send config");
-		sendBtn.setOnClickListener(new OnClickListener() {
+		sendBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				// The button is disabled from onStart until onFinish, so a second request can't
 				// start while one is running.
-				DebugConfigFetcher.fetchDebugConfig(getContext(), new DebugConfigFetcher.DebugCallback() {
+				DebugConfigFetcher.sendDebugConfig(getContext(), new DebugConfigFetcher.DebugCallback() {
 					@Override
 					public void onStart() {
 						sendBtn.setEnabled(false);
@@ -353,7 +353,7 @@ class DebugDialog extends Dialog implements AdLoadingCallback {
 		
 		final Button updateConfigBtn = new Button(getContext());
 		updateConfigBtn.setText("Update config");
-		updateConfigBtn.setOnClickListener(new OnClickListener() {
+		updateConfigBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				// This uses the same fetch as "Send config", and the button is locked the same way
@@ -401,7 +401,7 @@ class DebugDialog extends Dialog implements AdLoadingCallback {
 		
 		Button okCodeButton = new Button(getContext());
 		okCodeButton.setText("ok");
-		okCodeButton.setOnClickListener(new OnClickListener() {
+		okCodeButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				final String code = codeEditText.getText().toString();
@@ -433,7 +433,7 @@ class DebugDialog extends Dialog implements AdLoadingCallback {
 		
 		Button okStatButton = new Button(getContext());
 		okStatButton.setText("ok");
-		okStatButton.setOnClickListener(new OnClickListener() {
+		okStatButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				final String statTimeStr = statEditText.getText().toString();
@@ -697,7 +697,7 @@ class DebugDialog extends Dialog implements AdLoadingCallback {
             }
         });
 
-        okButton.setOnClickListener(new OnClickListener() {
+        okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 				DebugDialog.this.dismiss();

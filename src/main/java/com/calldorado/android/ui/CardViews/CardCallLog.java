@@ -139,17 +139,17 @@ public class CardCallLog extends LinearLayout {
 
         // State 0 covers both missed and rejected calls, so both get the missed-call header.
         if (entry.getCallState() == 0) {
-            headerView.setText(LocaleStrings.getInstance(context).missedCallHeader);
+            headerView.setText(LocaleStrings.getStrings(context).missedCallLabel);
         } else {
-            headerView.setText(LocaleStrings.getInstance(context).recentCallHeader);
+            headerView.setText(LocaleStrings.getStrings(context).lastCallTitle);
         }
 
         phoneTv.setText(entry.getNumber());
         // Kept for the click handler, so a click reports the number of the row shown.
         lastNumber = entry.getNumber();
 
-        dateTv.setText(entry.getFormattedDate(context));
-        timeOfDay.setText(entry.getFormattedTime(context));
+        dateTv.setText(entry.formatDate(context));
+        timeOfDay.setText(entry.formatTime(context));
 
         setPhoneIcon(iconContainer);
 
@@ -218,7 +218,7 @@ public class CardCallLog extends LinearLayout {
         myCal.add(Calendar.DAY_OF_YEAR, -3);
         toDate = String.valueOf(myCal.getTimeInMillis());
 
-        DebugLog.d(TAG, "fromDate = " + fromDate + "toDate = " + toDate);
+        DebugLog.debug(TAG, "fromDate = " + fromDate + "toDate = " + toDate);
         String selection = CallLog.Calls.DATE + " BETWEEN ? AND ?";
         // BETWEEN needs the lower bound first, which is why toDate comes before fromDate.
         String[] selectionArgs = new String[] { toDate, fromDate};
@@ -228,7 +228,7 @@ public class CardCallLog extends LinearLayout {
                         CallLog.Calls.DATE + " DESC");
 
         if (curLog != null) {
-            DebugLog.d(TAG,"Cursor not null");
+            DebugLog.debug(TAG,"Cursor not null");
             int colNumber = curLog.getColumnIndex(CallLog.Calls.NUMBER);
             int colDateMillis = curLog.getColumnIndex(CallLog.Calls.DATE);
             int colName = curLog.getColumnIndex(CallLog.Calls.CACHED_NAME);
@@ -280,15 +280,15 @@ public class CardCallLog extends LinearLayout {
                         answeredCalls.add(entry);
                     }
                     entries.add(entry);
-                    DebugLog.d(TAG,"calltype = " + callState);
-                    DebugLog.d(TAG,"number = " + number);
+                    DebugLog.debug(TAG,"calltype = " + callState);
+                    DebugLog.debug(TAG,"number = " + number);
 
                 } while (curLog.moveToNext());
             }
 
             curLog.close();
         }
-        DebugLog.d(TAG,"CallLogList size = " + entries.size());
+        DebugLog.debug(TAG,"CallLogList size = " + entries.size());
         return entries;
     }
 
@@ -309,15 +309,15 @@ public class CardCallLog extends LinearLayout {
                 // After the first incoming call is kept, later (older) incoming calls are ignored,
                 // but missed calls are still checked.
                 if (entries.size() == 0) {
-                    DebugLog.d(TAG,"incoming call");
-                    if ((db.containsNumber(logEntries.get(i).getNumber())
-                            && db.getTimesShown(logEntries.get(i).getNumber()) >= 3) || hasNewerCall(logEntries.get(i)
+                    DebugLog.debug(TAG,"incoming call");
+                    if ((db.numberExists(logEntries.get(i).getNumber())
+                            && db.getShownCount(logEntries.get(i).getNumber()) >= 3) || hasNewerCall(logEntries.get(i)
                             .getNumber(), logEntries.get(i).getLongDate())) {
-                        DebugLog.d(TAG,"Incoming call shown 3 times");
-                        if (db.isResetDue(logEntries.get(i).getNumber(),
+                        DebugLog.debug(TAG,"Incoming call shown 3 times");
+                        if (db.isStampOlderThanOneDay(logEntries.get(i).getNumber(),
                                 Calendar.getInstance().getTimeInMillis())) {
-                            DebugLog.d(TAG,"Incoming call new time stamp");
-                            db.resetTimestamp(logEntries.get(i).getNumber(),
+                            DebugLog.debug(TAG,"Incoming call new time stamp");
+                            db.updateTimeStamp(logEntries.get(i).getNumber(),
                                     Calendar.getInstance().getTimeInMillis());
                             entries.add(logEntries.get(i));
                         }
@@ -330,9 +330,9 @@ public class CardCallLog extends LinearLayout {
             if (logEntries.get(i).getCallState() == 0
                     && logEntries.get(i).getNumber() != null
                     && !logEntries.get(i).getNumber().isEmpty()) {
-                DebugLog.d(TAG,"Missed call");
-                if ((!db.containsNumber(logEntries.get(i).getNumber())
-                        || db.getTimesShown(logEntries.get(i).getNumber()) < 3)
+                DebugLog.debug(TAG,"Missed call");
+                if ((!db.numberExists(logEntries.get(i).getNumber())
+                        || db.getShownCount(logEntries.get(i).getNumber()) < 3)
                         && !hasNewerCall(logEntries.get(i).getNumber(), logEntries.get(i).getLongDate())) {
                     // A missed call wins over an incoming call that is already chosen, even one
                     // that is newer.
@@ -340,11 +340,11 @@ public class CardCallLog extends LinearLayout {
                     entries.add(logEntries.get(i));
                     break;
                 } else {
-                    DebugLog.d(TAG,"Missed call shown 3 times or been called back");
-                    if (db.isResetDue(logEntries.get(i).getNumber(),
+                    DebugLog.debug(TAG,"Missed call shown 3 times or been called back");
+                    if (db.isStampOlderThanOneDay(logEntries.get(i).getNumber(),
                             Calendar.getInstance().getTimeInMillis())) {
-                        DebugLog.d(TAG,"Missed call new time stamp");
-                        db.resetTimestamp(logEntries.get(i).getNumber(),
+                        DebugLog.debug(TAG,"Missed call new time stamp");
+                        db.updateTimeStamp(logEntries.get(i).getNumber(),
                                 Calendar.getInstance().getTimeInMillis());
                         entries.clear();
                         entries.add(logEntries.get(i));
@@ -357,61 +357,61 @@ public class CardCallLog extends LinearLayout {
         if (!entries.isEmpty()) {
             String number = entries.get(0).getNumber();
 
-            if (db.containsNumber(number)) {
-                String name = db.getName(number);
+            if (db.numberExists(number)) {
+                String name = db.getCallLogName(number);
                 // The stored name is compared with the unknown label after punctuation is removed,
                 // because that is the form saved for unknown numbers below.
-                if ((name.isEmpty() || name.equals(LocaleStrings.getInstance(context).unknownLabel.replaceAll("\\p{P}", "")))
+                if ((name.isEmpty() || name.equals(LocaleStrings.getStrings(context).unknownCallerLabel.replaceAll("\\p{P}", "")))
                         && isOwnNumber(entries.get(0).getNumber())) {
                     // A name for the own number is only stored when it is a real name, not empty
                     // and not one of the placeholder labels.
                     if (!TextUtils.isEmpty(this.name)
                             && !this.name.equalsIgnoreCase(LocaleStrings
                             .getInstance(context).noNameLabel)
-                            && !this.name.equalsIgnoreCase(LocaleStrings.getInstance(context).unknownLabel)) {
-                        db.setName(number, this.name);
+                            && !this.name.equalsIgnoreCase(LocaleStrings.getStrings(context).unknownCallerLabel)) {
+                        db.updateCallLogName(number, this.name);
                         entries.get(0).setName(this.name);
                     }
                 }
                 if (entries.get(0).getName().isEmpty() && !name.isEmpty()) {
                     entries.get(0).setName(name);
                 }
-                DebugLog.d(TAG,"Number exists");
+                DebugLog.debug(TAG,"Number exists");
                 // The count only goes up once per showing window, so rebuilding the card does not
                 // inflate it.
-                if (!db.wasShownRecently(number, Calendar.getInstance().getTimeInMillis())) {
-                    int timesShown = db.getTimesShown(number);
-                    DebugLog.d(TAG,"timeShown = " + timesShown);
+                if (!db.isShownOnAftercallRecent(number, Calendar.getInstance().getTimeInMillis())) {
+                    int timesShown = db.getShownCount(number);
+                    DebugLog.debug(TAG,"timeShown = " + timesShown);
 
-                    db.setTimesShown(number, timesShown + 1);
-                    db.setLastShownTime(number, Calendar.getInstance().getTimeInMillis());
+                    db.updateShownCount(number, timesShown + 1);
+                    db.updateShownOnAftercall(number, Calendar.getInstance().getTimeInMillis());
                 }
             } else {
-                DebugLog.d(TAG,"Number doesn't exists");
+                DebugLog.debug(TAG,"Number doesn't exists");
 
                 if (entries.get(0).getName().isEmpty()) {
                     if (isOwnNumber(entries.get(0).getNumber())) {
                         if (TextUtils.isEmpty(this.name)
-                                || this.name.equalsIgnoreCase(LocaleStrings.getInstance(context).noNameLabel)
-                                || this.name.equalsIgnoreCase(LocaleStrings.getInstance(context).unknownLabel)) {
+                                || this.name.equalsIgnoreCase(LocaleStrings.getStrings(context).unknownContactLabel)
+                                || this.name.equalsIgnoreCase(LocaleStrings.getStrings(context).unknownCallerLabel)) {
                             // The placeholder is stored without punctuation so that the comparison
                             // above matches it later.
-                            this.name = LocaleStrings.getInstance(context).unknownLabel.replaceAll("\\p{P}", "");
+                            this.name = LocaleStrings.getStrings(context).unknownCallerLabel.replaceAll("\\p{P}", "");
                         }
                         entries.get(0).setName(this.name);
                     } else {
                         entries.get(0).setName(
-                                LocaleStrings.getInstance(context).unknownLabel.replaceAll("\\p{P}", ""));
+                                LocaleStrings.getStrings(context).unknownCallerLabel.replaceAll("\\p{P}", ""));
                     }
                 }
                 // The same current time is passed for both timestamps of a new number.
-                db.addNumber(number,
+                db.insertCallLog(number,
                         Calendar.getInstance().getTimeInMillis(),
                         Calendar.getInstance().getTimeInMillis(),
                         entries.get(0).getName());
             }
 
-            DebugLog.d(TAG,"number in list = " + entries.get(0).getNumber());
+            DebugLog.debug(TAG,"number in list = " + entries.get(0).getNumber());
         } else {
             createLog = false;
         }
@@ -443,7 +443,7 @@ public class CardCallLog extends LinearLayout {
             isOwnNumber = UiUtils.normalizeNumber(context, ownNumber)
                     .equals(UiUtils.normalizeNumber(context, callerID));
         } catch (Exception e) {
-            DebugLog.e(TAG, e.getMessage());
+            DebugLog.error(TAG, e.getMessage());
             isOwnNumber = false;
         }
 
@@ -463,9 +463,9 @@ public class CardCallLog extends LinearLayout {
                 || number.compareTo("(-2)") == 0) {
 
             hidden = true;
-            DebugLog.d(TAG,"phone is hidden");
+            DebugLog.debug(TAG,"phone is hidden");
         } else {
-            DebugLog.d(TAG,"phone is not hidden");
+            DebugLog.debug(TAG,"phone is not hidden");
         }
         return hidden;
 

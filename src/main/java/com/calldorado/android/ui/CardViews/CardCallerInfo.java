@@ -385,13 +385,13 @@ public class CardCallerInfo extends LinearLayout {
 
 		//Set name
 		if (!TextUtils.isEmpty(contactName)
-				&& !contactName.equalsIgnoreCase(LocaleStrings.getStrings(context).hiddenName)
-				&& !contactName.equalsIgnoreCase(LocaleStrings.getStrings(context).unknownName)) {
+				&& !contactName.equalsIgnoreCase(LocaleStrings.getStrings(context).privateNumberLabel)
+				&& !contactName.equalsIgnoreCase(LocaleStrings.getStrings(context).unknownCallerLabel)) {
 			contactNameText.setText(contactName);
 
 		} else {
 			// Punctuation is stripped from the unknown label before it is shown.
-			contactNameText.setText(LocaleStrings.getStrings(context).unknownName.replaceAll("\\p{P}", ""));
+			contactNameText.setText(LocaleStrings.getStrings(context).unknownCallerLabel.replaceAll("\\p{P}", ""));
 		}
 
 		SvgFontView phoneIcon = new SvgFontView(context);
@@ -503,7 +503,7 @@ public class CardCallerInfo extends LinearLayout {
 			imageView.setImageBitmap(bitmap);
 
 			// Overwrites the caller's name, so a spam card always shows the spam label.
-			contactName = LocaleStrings.getStrings(context).spamName;
+			contactName = LocaleStrings.getStrings(context).spamCallerLabel;
 		} else if (isBusiness && contactUri == null) {
 			DebugLog.debug(logTag, "isBusiness && contactUri==null");
 			circleRelativeViewgroup = new CircleRelativeViewgroup(context);
@@ -568,8 +568,8 @@ public class CardCallerInfo extends LinearLayout {
 				imageView.setFillColor(0);
 
 				if (!TextUtils.isEmpty(contactName) &&
-						!contactName.equalsIgnoreCase(LocaleStrings.getStrings(context).hiddenName)
-						&& !contactName.equalsIgnoreCase(LocaleStrings.getStrings(context).unknownName)) {
+						!contactName.equalsIgnoreCase(LocaleStrings.getStrings(context).privateNumberLabel)
+						&& !contactName.equalsIgnoreCase(LocaleStrings.getStrings(context).unknownCallerLabel)) {
 
 					setName(imageView);
 				} else {

@@ -103,16 +103,16 @@ public class CardCallerInfoCollapsed extends LinearLayout {
 	 */
 	private void applyName() {
 		if (!TextUtils.isEmpty(contactName)
-				&& !contactName.equalsIgnoreCase(LocaleStrings.getStrings(context).hiddenName)
-				&& !contactName.equalsIgnoreCase(LocaleStrings.getStrings(context).unknownName)) {
+				&& !contactName.equalsIgnoreCase(LocaleStrings.getStrings(context).privateNumberLabel)
+				&& !contactName.equalsIgnoreCase(LocaleStrings.getStrings(context).unknownCallerLabel)) {
 			nameText.setText(contactName);
 
 		} else {
 
 			if (isSpam) {
-				contactName = LocaleStrings.getStrings(context).spamName;
+				contactName = LocaleStrings.getStrings(context).spamCallerLabel;
 			} else {
-				contactName = LocaleStrings.getStrings(context).unknownName.replaceAll("\\p{P}", "");
+				contactName = LocaleStrings.getStrings(context).unknownCallerLabel.replaceAll("\\p{P}", "");
 			}
 			nameText.setText(contactName);
 		}

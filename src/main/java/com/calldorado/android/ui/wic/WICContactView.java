@@ -25,7 +25,7 @@ import app.callerid.DebugLog;
 import app.callerid.DensityUtils;
 import app.callerid.IconBuilder;
 import app.callerid.LocaleStrings;
-import app.callerid.OverlayPermissionChecker;
+import app.callerid.PermissionState;
 import app.callerid.UiUtils;
 
 import com.calldorado.android.CalldoradoApplication;
@@ -90,7 +90,7 @@ public class WICContactView extends RelativeLayout {
 		// This tests the parameter, not the stripped field. A name that is only "..." therefore
 		// becomes empty instead of the fallback.
 		if (name == null || name.isEmpty()) {
-            this.name = LocaleStrings.getStrings(context).fallbackName;
+            this.name = LocaleStrings.getStrings(context).unknownCallerLabel;
 		}
 
 		this.phone = phone;
@@ -274,7 +274,7 @@ public class WICContactView extends RelativeLayout {
 
 		// The contact lookup runs only with READ_CONTACTS. Without it contactUri stays null, so a
 		// business number gets the business icon and any other number gets no image.
-		if(OverlayPermissionChecker.check(this.context, Manifest.permission.READ_CONTACTS))
+		if(PermissionState.hasPermission(this.context, Manifest.permission.READ_CONTACTS))
 		{
 			Contact cont = ContactApi.getApi().getContactByPhone(
 					this.context, phone);
@@ -416,7 +416,7 @@ public class WICContactView extends RelativeLayout {
 			}
 			else if(name == null || name.isEmpty())
 			{
-				nameView.setText(LocaleStrings.getStrings(context).fallbackName);
+				nameView.setText(LocaleStrings.getStrings(context).unknownCallerLabel);
 			}
 			else
 			{
@@ -627,7 +627,7 @@ public class WICContactView extends RelativeLayout {
 		if (!TextUtils.isEmpty(name) && TextUtils.getTrimmedLength(name) != 0
 				&& !name.equalsIgnoreCase(LocaleStrings.getStrings(context).unknownCallerLabel)
 				&& !name.equalsIgnoreCase(LocaleStrings.getStrings(context).privateNumberLabel)
-				&& !name.equalsIgnoreCase(LocaleStrings.getStrings(context).hiddenNumberLabel)) {
+				&& !name.equalsIgnoreCase(LocaleStrings.getStrings(context).unknownContactLabel)) {
 			
 
 			if (!TextUtils.isEmpty(name)) {

@@ -25,7 +25,7 @@ import java.io.InputStream;
 
 import app.callerid.UiUtils;
 import app.callerid.DebugLog;
-import app.callerid.OverlayPermissionChecker;
+import app.callerid.PermissionState;
 import app.callerid.DensityUtils;
 import app.callerid.IconBuilder;
 import app.callerid.LocaleStrings;
@@ -100,7 +100,7 @@ public class WICContactViewCustomizedA extends RelativeLayout {
 			this.name = wic_contact_name;
 		}
 		if (wic_contact_name == null || wic_contact_name.isEmpty()) {
-			this.name = LocaleStrings.getStrings(context).unknownName;
+			this.name = LocaleStrings.getStrings(context).unknownCallerLabel;
 		}
 		this.phone = wic_contact_phone_number;
 		this.address = address;
@@ -365,7 +365,7 @@ public class WICContactViewCustomizedA extends RelativeLayout {
 	 */
 	public void setImage(boolean wic_spam, boolean wic_business, String phoneNumber) {
 		Uri contactUri = null;
-		if (OverlayPermissionChecker.hasPermission(context, android.Manifest.permission.READ_CONTACTS)) {
+		if (PermissionState.hasPermission(context, android.Manifest.permission.READ_CONTACTS)) {
 			Contact contact = ContactApi.getApi().getContactByPhone(context, phoneNumber);
 			if (contact != null) {
 				contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contact.getId());
@@ -459,7 +459,7 @@ public class WICContactViewCustomizedA extends RelativeLayout {
 				nameView.setText(name.replace("...", ""));
 			} else {
 				if (name == null || name.isEmpty()) {
-					nameView.setText(LocaleStrings.getStrings(context).unknownName);
+					nameView.setText(LocaleStrings.getStrings(context).unknownCallerLabel);
 				} else {
 					nameView.setText(name);
 				}
@@ -621,8 +621,8 @@ public class WICContactViewCustomizedA extends RelativeLayout {
 		String lastName = "";
 
 		if (TextUtils.isEmpty(title) || TextUtils.getTrimmedLength(title) == 0 || title.equalsIgnoreCase(LocaleStrings.getStrings(context)
-				.unknownLabel) || title.equalsIgnoreCase(LocaleStrings.getStrings(context).privateLabel) || title.equalsIgnoreCase(LocaleStrings.getStrings(context)
-				.hiddenLabel)) {
+				.unknownCallerLabel) || title.equalsIgnoreCase(LocaleStrings.getStrings(context).privateNumberLabel) || title.equalsIgnoreCase(LocaleStrings.getStrings(context)
+				.unknownContactLabel)) {
 			DebugLog.debug(TAG, "Display unknown placeholder image");
 
 

@@ -24,7 +24,7 @@ import app.callerid.DebugLog;
 import app.callerid.DensityUtils;
 import app.callerid.IconBuilder;
 import app.callerid.LocaleStrings;
-import app.callerid.OverlayPermissionChecker;
+import app.callerid.PermissionState;
 import app.callerid.UiUtils;
 
 import com.calldorado.android.CalldoradoApplication;
@@ -85,7 +85,7 @@ public class WICContactViewExpandedA extends RelativeLayout {
         // The unknown-name fallback checks the argument as passed, so it applies only to a null or
         // empty input.
         if (name == null || name.isEmpty()) {
-            this.name = LocaleStrings.getStrings(context).unknownName;
+            this.name = LocaleStrings.getStrings(context).unknownCallerLabel;
         }
         this.phone = phone;
         this.address = address;
@@ -319,7 +319,7 @@ public class WICContactViewExpandedA extends RelativeLayout {
 
         // A contact lookup happens only when READ_CONTACTS is granted, so without it contactUri
         // stays null.
-        if (OverlayPermissionChecker.hasPermission(context, "android.permission.READ_CONTACTS")) {
+        if (PermissionState.hasPermission(context, "android.permission.READ_CONTACTS")) {
             Contact c = ContactApi.getApi().getContactByPhone(context, phone);
             if (c != null) {
                 contactUri = ContentUris.withAppendedId(
@@ -427,7 +427,7 @@ public class WICContactViewExpandedA extends RelativeLayout {
                 nameText.setText(name.replace("...", ""));
             } else {
                 if (name == null || name.isEmpty()) {
-                    nameText.setText(LocaleStrings.getStrings(context).unknownName);
+                    nameText.setText(LocaleStrings.getStrings(context).unknownCallerLabel);
                 } else {
                     nameText.setText(name);
                 }
@@ -601,7 +601,7 @@ public class WICContactViewExpandedA extends RelativeLayout {
         DebugLog.debug(TAG, "setCallerImageAndInitial()    name = " + name);
         // A placeholder is shown for empty or whitespace-only names and for names equal to the
         // localized hidden, private or unavailable strings, ignoring case.
-        if (TextUtils.isEmpty(name) || TextUtils.getTrimmedLength(name) == 0 || name.equalsIgnoreCase(LocaleStrings.getStrings(context).hiddenName) || name.equalsIgnoreCase(LocaleStrings.getStrings(context).privateName) || name.equalsIgnoreCase(LocaleStrings.getStrings(context).unavailableName)) {
+        if (TextUtils.isEmpty(name) || TextUtils.getTrimmedLength(name) == 0 || name.equalsIgnoreCase(LocaleStrings.getStrings(context).privateNumberLabel) || name.equalsIgnoreCase(LocaleStrings.getStrings(context).privateNumberLabel) || name.equalsIgnoreCase(LocaleStrings.getStrings(context).unknownContactLabel)) {
             // Unknown caller: show the placeholder image
             DebugLog.debug(TAG, "Display unknown placeholder image");
             SvgFontView spamIcon = new SvgFontView(context, "\ue911");

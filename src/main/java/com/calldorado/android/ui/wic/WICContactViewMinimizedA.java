@@ -24,7 +24,7 @@ import app.callerid.DensityUtils;
 import app.callerid.DebugLog;
 import app.callerid.IconBuilder;
 import app.callerid.LocaleStrings;
-import app.callerid.OverlayPermissionChecker;
+import app.callerid.PermissionState;
 import app.callerid.UiUtils;
 
 import com.calldorado.android.CalldoradoApplication;
@@ -80,7 +80,7 @@ public class WICContactViewMinimizedA extends RelativeLayout {
 		// This checks the original argument, not the stripped value, so a name of only "..." ends
 		// up as an empty string rather than the unknown-name text.
 		if(name == null || name.isEmpty()) {
-			this.name = LocaleStrings.getStrings(this.context).unknownName;
+			this.name = LocaleStrings.getStrings(this.context).unknownCallerLabel;
 		}
 
 		
@@ -255,7 +255,7 @@ public class WICContactViewMinimizedA extends RelativeLayout {
 	public void setImage(boolean isSpam, boolean isBusiness, String incomingNumber){
 		Uri contactUri = null;
 
-		if(OverlayPermissionChecker.hasPermission(context, android.Manifest.permission.READ_CONTACTS)) {
+		if(PermissionState.hasPermission(context, android.Manifest.permission.READ_CONTACTS)) {
 			Contact contact = ContactApi.getApi().getContactByPhone(context, incomingNumber);
 			if(contact != null) {
 				contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contact.getId());
@@ -360,7 +360,7 @@ public class WICContactViewMinimizedA extends RelativeLayout {
 				nameTextView.setText(name.replace("...", ""));
 			} else {
 				if(name == null || name.isEmpty()) {
-					nameTextView.setText(LocaleStrings.getStrings(this.context).unknownName);
+					nameTextView.setText(LocaleStrings.getStrings(this.context).unknownCallerLabel);
 					return;
 				}
 				nameTextView.setText(name);
@@ -505,9 +505,9 @@ public class WICContactViewMinimizedA extends RelativeLayout {
 		// The placeholder covers empty or whitespace-only names and the localized private,
 		// restricted and unavailable names. Those names are compared ignoring case.
 		if((TextUtils.isEmpty(name) || TextUtils.getTrimmedLength(name) == 0)||
-				(name.equalsIgnoreCase(LocaleStrings.getStrings(context).privateName) ||
-						name.equalsIgnoreCase(LocaleStrings.getStrings(context).restrictedName)||
-						name.equalsIgnoreCase(LocaleStrings.getStrings(context).unavailableName))) {
+				(name.equalsIgnoreCase(LocaleStrings.getStrings(context).privateNumberLabel) ||
+						name.equalsIgnoreCase(LocaleStrings.getStrings(context).unknownContactLabel)||
+						name.equalsIgnoreCase(LocaleStrings.getStrings(context).unknownContactLabel))) {
 
 			DebugLog.debug(TAG, "Display unknown placeholder image");
 

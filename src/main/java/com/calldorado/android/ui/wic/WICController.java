@@ -137,7 +137,7 @@ public class WICController {
 
         // A missing or empty name falls back to the localized unknown-caller text.
         String name = (item != null && item.getName() != null && !item.getName().isEmpty()) ?
-                item.getName() : LocaleStrings.getStrings(context).unknownCaller;
+                item.getName() : LocaleStrings.getStrings(context).unknownCallerLabel;
 
         layout.setCallerName(name);
 
@@ -180,7 +180,7 @@ public class WICController {
         if (("contact").equals(item.getSource()) || ("contacts").equals(item.getSource())) {
             layout.showFoundInDatasource(false);
             layout.showDatasourceHideFoundIn(true);
-            layout.setDataSource(LocaleStrings.getStrings(context).contactsSource, null);
+            layout.setDataSource(LocaleStrings.getStrings(context).foundInContactsLabel, null);
         } else {
             if (!item.getSource().equals("")) {
                 layout.showFoundInDatasource(true);
@@ -326,7 +326,7 @@ public class WICController {
 
         // From API 23 the overlay needs the draw-over-apps permission. Without it nothing is
         // added, but the position listener and stats service are still set up.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !OverlayPermissionChecker.canDrawOverlays(context)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !OverlayPermissionChecker.isGranted(context)) {
             DebugLog.error(TAG, "No permissions for drawing WIC ");
         } else {
             addToWindowManager();

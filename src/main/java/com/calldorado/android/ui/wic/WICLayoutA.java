@@ -191,7 +191,7 @@ public class WICLayoutA extends WICLayoutType {
 				// click does nothing.
 				if (!userInteracted) {
 					CalldoradoApplication.getInstance(context).getPhoneStateData().setAftercallShown(true);
-					SearchResultManager.getInstance(context).setShowing(true);
+					SearchResultManager.getInstance(context).muteCall2(true);
 					StatsReceiver.logEventForFeature(context, EventNames.WIC_A_EXPANDED_CLICK_SILENT, "uitest");
 					userInteracted = true;
 				}
@@ -218,7 +218,7 @@ public class WICLayoutA extends WICLayoutType {
 
 			}
 		};
-		expandedView = new WICContactViewExpandedA(context, LocaleStrings.getStrings(context).unknownName,
+		expandedView = new WICContactViewExpandedA(context, LocaleStrings.getStrings(context).unknownCallerLabel,
 				phoneNumber, null, false, false, listener);
 
 		listener = new QuickActionView.QuickActionListener() {
@@ -237,7 +237,7 @@ public class WICLayoutA extends WICLayoutType {
 
 				if (!userInteracted) {
 					CalldoradoApplication.getInstance(context).getPhoneStateData().setAftercallShown(true);
-					SearchResultManager.getInstance(context).setShowing(true);
+					SearchResultManager.getInstance(context).muteCall2(true);
 					StatsReceiver.logEventString(context, EventNames.WIC_A_MINIMIZED_CLICK_SILENT);
 					userInteracted = true;
 				}
@@ -264,7 +264,7 @@ public class WICLayoutA extends WICLayoutType {
 
 			}
 		};
-		minimizedView = new WICContactViewMinimizedA(context, LocaleStrings.getStrings(context).unknownName,
+		minimizedView = new WICContactViewMinimizedA(context, LocaleStrings.getStrings(context).unknownCallerLabel,
 				phoneNumber, null, false, false, listener);
 
 		listener = new QuickActionView.QuickActionListener() {
@@ -287,7 +287,7 @@ public class WICLayoutA extends WICLayoutType {
 
 				if (!userInteracted) {
 					CalldoradoApplication.getInstance(context).getPhoneStateData().setAftercallShown(true);
-					SearchResultManager.getInstance(context).setShowing(true);
+					SearchResultManager.getInstance(context).muteCall2(true);
 					StatsReceiver.logEventForFeature(context, EventNames.WIC_A_CUSTOMIZED_CLICK_SILENT, "uitest");
 					userInteracted = true;
 				}
@@ -314,7 +314,7 @@ public class WICLayoutA extends WICLayoutType {
 
 			}
 		};
-		customizedView = new WICContactViewCustomizedA(context, LocaleStrings.getStrings(context).unknownName,
+		customizedView = new WICContactViewCustomizedA(context, LocaleStrings.getStrings(context).unknownCallerLabel,
 				phoneNumber, null, false, false, listener);
 
 		UiUtils.prepareView(expandedView);
@@ -778,7 +778,7 @@ public class WICLayoutA extends WICLayoutType {
 		final NumberMapStore nms = CalldoradoApplication.getInstance(context).getNumberMapStore();
 		nms.getNumberMap().put(phoneNumber, null);
 		nms.setNumberMap(nms.getNumberMap());
-		SearchResultManager.getInstance(context).dismiss();
+		SearchResultManager.getInstance(context).endCall();
 
 		CalldoradoApplication.getInstance(context).getConfig().clearLastCall();
 	}
@@ -816,7 +816,7 @@ public class WICLayoutA extends WICLayoutType {
 					config.setWait(-1);
 
 					removeSmsDialog();
-					SearchResultManager.getInstance(context).dismiss();
+					SearchResultManager.getInstance(context).endCall();
 
 					// "##$" is the chooser's marker for writing a custom message instead of
 					// picking a preset one.
@@ -1043,7 +1043,7 @@ public class WICLayoutA extends WICLayoutType {
 						phoneNumber, chosenTime, search).execute();
 					setVisibility(View.VISIBLE);
 					removeReminderDialog();
-					SearchResultManager.getInstance(context).dismiss();
+					SearchResultManager.getInstance(context).endCall();
 				}
 
 				@Override
@@ -1270,7 +1270,7 @@ public class WICLayoutA extends WICLayoutType {
 
 			minimizedView.setCallerImageAndInitial(name);
 		}
-		if (!LocaleStrings.getStrings(context).unknownName.equals(name)) {
+		if (!LocaleStrings.getStrings(context).unknownCallerLabel.equals(name)) {
 			rolloutWic2();
 			if(expandedView != null){
 				expandedView.stopDance();
@@ -1315,11 +1315,11 @@ public class WICLayoutA extends WICLayoutType {
 						quickActionView.setBackgroundColor(
 								XMLAttributes.getInstance(context).getSpamQuickActionColor());
 					}
-					expandedView.setName(LocaleStrings.getStrings(context).spamLabel);
+					expandedView.setName(LocaleStrings.getStrings(context).spamCallerLabel);
 					expandedView.setTextColors(true, true);
 
 
-					customizedView.setName(LocaleStrings.getStrings(context).spamLabel);
+					customizedView.setName(LocaleStrings.getStrings(context).spamCallerLabel);
 					customizedView.setTextColors(true, true);
 					DebugLog.debug(TAG, "Image spam");
 
@@ -1433,7 +1433,7 @@ public class WICLayoutA extends WICLayoutType {
 				PendingIntent deliveredPI = PendingIntent.getBroadcast(context, 0,
 					new Intent(DELIVERED), 0);
 				if (smsPermissionGranted || PermissionState
-					.isPermissionGranted(context, Manifest.permission.SEND_SMS)) {
+					.hasPermission(context, Manifest.permission.SEND_SMS)) {
 					SmsManager smsManager = SmsManager.getDefault();
 					// divideMessage splits long text into SMS-sized parts. The null intents mean
 					// there are no sent or delivery callbacks.

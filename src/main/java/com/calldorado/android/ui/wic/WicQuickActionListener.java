@@ -23,7 +23,7 @@ final class WicQuickActionListener implements QuickActionView.QuickActionListene
     public void onSilentClicked() {
 
         CalldoradoApplication.getInstance(wic.context).getPhoneStateData().setAftercallShown(true);
-        SearchResultManager.getInstance(wic.context).setShowing(true);
+        SearchResultManager.getInstance(wic.context).muteCall2(true);
     }
 
     @Override
@@ -82,7 +82,7 @@ final class WicQuickActionListener implements QuickActionView.QuickActionListene
     @Override
     public void onHangUpClicked() {
 
-        SearchResultManager.getInstance(wic.context).dismiss();
+        SearchResultManager.getInstance(wic.context).endCall();
     }
 
     @Override

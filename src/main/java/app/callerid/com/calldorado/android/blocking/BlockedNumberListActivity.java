@@ -59,7 +59,7 @@ public class BlockedNumberListActivity extends Activity {
         parentLayout.setLayoutParams(parentLayoutParams);
         ImageView icon = new ImageView(this);
         // Back closes the activity; the icon click does nothing.
-        HeaderView headerView = new HeaderView(this, null, true, false, false, false, icon, false, true, "a", LocaleStrings.getStrings(this).backIcon, new HeaderView.IconBackListener() {
+        HeaderView headerView = new HeaderView(this, null, true, false, false, false, icon, false, true, "a", LocaleStrings.getStrings(this).blockedNumbersLabel, new HeaderView.IconBackListener() {
             @Override
             public void onBackClicked() {
                 DebugLog.debug("BlockedNumberLiseActivity", "closing activity");
@@ -108,7 +108,7 @@ public class BlockedNumberListActivity extends Activity {
                 LayoutParams.WRAP_CONTENT);
 
         final EditText text = new EditText(this);
-        text.setHint(LocaleStrings.getStrings(this).searchHint);
+        text.setHint(LocaleStrings.getStrings(this).enterNumberHint);
         text.setInputType(InputType.TYPE_CLASS_TEXT);
         text.clearFocus();
 
@@ -196,7 +196,7 @@ public class BlockedNumberListActivity extends Activity {
 
         //HEADER TITLE///////////////
 
-        String headerTitle = LocaleStrings.getStrings(this).headerTitle;
+        String headerTitle = LocaleStrings.getStrings(this).myBlockedNumbersLabel;
 
         final RelativeLayout rel = new RelativeLayout(this);
         rel.setContentDescription("Header Layout");

@@ -106,7 +106,7 @@ public class CallLogAdapter extends BaseAdapter {
                         if (callLog.getName() != null && callLog.getName().length() > 0) {
                             blockType = 5;
                         }
-                        StatsReceiver.broadcastStats(context, EventNames.CALL_BLOCKING_CALLLOG_SAVE, null);
+                        StatsReceiver.logEventForFeature(context, EventNames.CALL_BLOCKING_CALLLOG_SAVE, null);
 
                         // Token 0 is the number and token 1 the country code; they are passed in
                         // the reverse order.
@@ -122,7 +122,7 @@ public class CallLogAdapter extends BaseAdapter {
 
                         String[] phoneCountryCodeToks = phonenoCountryCodePair.split(";");
                         int blockType = 2;
-                        StatsReceiver.broadcastStats(context, EventNames.CALL_BLOCKING_CALLLOG_DELETE, null);
+                        StatsReceiver.logEventForFeature(context, EventNames.CALL_BLOCKING_CALLLOG_DELETE, null);
                         BlockObject blockObject = new BlockObject(phoneCountryCodeToks[1], phoneCountryCodeToks[0], blockType, callLog.getName());
                         dbHandler.deleteBlock(blockObject);
                         blockedObjects = loadBlockedObjects();
