@@ -342,7 +342,7 @@ class BlockPrefixDialog extends Dialog {
                         XMLAttributes.getInstance(context).getInputStrokeColor());
                 layerDrawable.setColor(XMLAttributes.getInstance(context).getInputBackgroundColor());
 
-                UiUtils.setViewBackground(numberField, layerDrawable);
+                numberField.setBackground(layerDrawable);
             }
         });
 

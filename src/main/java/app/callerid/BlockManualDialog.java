@@ -135,7 +135,7 @@ public class BlockManualDialog extends Dialog {
 
         // Save reads this field, so the dialing code derived here is what a new entry gets unless
         // a country is picked in the flag branch. An empty result makes save refuse.
-        countryCode = UiUtils.getDialingCode(countryCodeValue.toLowerCase());
+        countryCode = UiUtils.getCountryPrefix(countryCodeValue.toLowerCase());
 
         DebugLog.debug("BlockManualDialog", "Device country code = " + countryCodeValue);
 
@@ -158,7 +158,7 @@ public class BlockManualDialog extends Dialog {
             flagText.setTextSize(UiUtils.dpToPx(14, context));
             flagText.setText(unicLabel);
 
-            UiUtils.styleFlagText(flagText);
+            UiUtils.applyFlagStyle(flagText);
             prefixLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -171,7 +171,7 @@ public class BlockManualDialog extends Dialog {
                             DebugLog.debug("BlockManualDialog", "countryCode " + countryCode);
                             String unicLabel = null;
 
-                            String countryCodeNumber = String.valueOf(UiUtils.getDialingCode(countryCode));
+                            String countryCodeNumber = String.valueOf(UiUtils.getCountryPrefix(countryCode));
                             // Saving uses this field, so the stored prefix follows the country
                             // just chosen.
                             BlockManualDialog.this.countryCode = countryCodeNumber;
@@ -207,7 +207,7 @@ public class BlockManualDialog extends Dialog {
 
             flagText = new TextView(context);
 
-            String textWithPrefix = countryCodeValue + "  +" + UiUtils.getDialingCode(countryCodeValue.toLowerCase());
+            String textWithPrefix = countryCodeValue + "  +" + UiUtils.getCountryPrefix(countryCodeValue.toLowerCase());
             flagText.setText(textWithPrefix);
             flagText.setTextSize(XMLAttributes.getInstance(context).getDialogTextSize());
             flagText.setTextColor(XMLAttributes.getInstance(context).getDialogTextColor());
@@ -241,7 +241,7 @@ public class BlockManualDialog extends Dialog {
         if(Build.VERSION.SDK_INT >= 23) {
 
             prefixText = new TextView(context);
-            String countryCodeNumber = "+" + UiUtils.getDialingCode(countryCodeValue.toLowerCase());
+            String countryCodeNumber = "+" + UiUtils.getCountryPrefix(countryCodeValue.toLowerCase());
             DebugLog.debug("BlockManualDialog", "countryPrefix = " + countryCodeNumber);
             prefixText.setText(countryCodeNumber);
             prefixText.setTextSize(XMLAttributes.getInstance(context).getDialogTextSize());
@@ -277,7 +277,7 @@ public class BlockManualDialog extends Dialog {
                 bgDraw.setShape(GradientDrawable.RECTANGLE);
                 bgDraw.setStroke(UiUtils.dpToPx(1, context), XMLAttributes.getInstance(context).getInputStrokeColor());
                 bgDraw.setColor(XMLAttributes.getInstance(context).getInputBackgroundColor());
-                UiUtils.setBackground(input, bgDraw);
+                input.setBackground(bgDraw);
             }
         };
         input.getViewTreeObserver().addOnGlobalLayoutListener(globallayoutlistener);

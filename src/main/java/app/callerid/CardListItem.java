@@ -188,7 +188,7 @@ public final class CardListItem {
                 FrameLayout containerFrameLayout = new FrameLayout(callerIdActivity);
                 // 40dp square, rounded up to whole pixels: at density 2.75 that is 110px.
                 FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(callerIdActivity != null ? (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, callerIdActivity.getResources().getDisplayMetrics())) : 0, callerIdActivity != null ? (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, callerIdActivity.getResources().getDisplayMetrics())) : 0);
-                int padding = ViewUtil.dpToPx(5,callerIdActivity);
+                int padding = UiUtils.dpToPx(5,callerIdActivity);
                 LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 iconParams.gravity = Gravity.CENTER;
 
@@ -199,11 +199,11 @@ public final class CardListItem {
                 icon.setPadding(padding, padding, padding, padding);
                 icon.setGravity(Gravity.CENTER);
                 icon.setIcon(iconResource);
-                ViewUtil.applyViewStyle(callerIdActivity, icon, true);
+                new RippleBackgrounds().setViewRippleBackground(callerIdActivity, icon, true);
 
                 // The corner radius is larger than half the 40dp box, so GradientDrawable clamps
                 // it and the background is drawn as a circle.
-                int iconSize = ViewUtil.dpToPx(50,callerIdActivity);
+                int iconSize = UiUtils.dpToPx(50,callerIdActivity);
 
                 GradientDrawable bg = new GradientDrawable(GradientDrawable.Orientation.TL_BR,
                         new int[]{Color.parseColor("#C5F2B5"), Color.parseColor("#5CEC27")});

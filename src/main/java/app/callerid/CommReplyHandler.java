@@ -72,7 +72,7 @@ public class CommReplyHandler extends IntentHandler {
                                 StringBuilder message = new StringBuilder();
                                 message.append("res: ");
                                 message.append(decrypted);
-                                UiUtils.logMessage(TAG, message.toString());
+                                DebugLog.debug(TAG, message.toString());
                             }
                         }
                     } catch (IOException e) {

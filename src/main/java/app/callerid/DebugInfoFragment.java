@@ -59,7 +59,7 @@ public class DebugInfoFragment extends Fragment {
 
     TextView sdkValue = new TextView(context);
         sdkValue.setTextColor(Color.BLACK);
-        sdkValue.setText("Target SDK = "+ DisplayUtils.getTargetSdkVersion(context));
+        sdkValue.setText("Target SDK = "+ UiUtils.getTargetSdkVersion(context));
         mainLayout.addView(sdkValue);
         mainLayout.addView(DebugServerClient.createDivider(context));
 

@@ -140,7 +140,7 @@ public class DebugServerClient {
 
                         JSONObject obj = (JSONObject) response;
 
-                        UiUtils.e(tag, "Response: " + obj.toString());
+                        DebugLog.error(tag, "Response: " + obj.toString());
 
                         // The parser takes the string form of the response, not the JSONObject
                         // itself.
@@ -203,7 +203,7 @@ public class DebugServerClient {
         }
 
         if(objToSend != null){
-            UiUtils.e(tag, "Obj to send: " + objToSend.toString());
+            DebugLog.error(tag, "Obj to send: " + objToSend.toString());
         }
 
         JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, url, objToSend,

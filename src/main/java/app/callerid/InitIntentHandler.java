@@ -202,11 +202,11 @@ public class InitIntentHandler extends IntentHandler implements InstallReferrerS
 
         try {
             if (TenjinAPIkey != null) {
-                if (DisplayUtils.isClassAvailable("com.tenjin.android.TenjinSDK")) {
-                    if (DisplayUtils.isClassAvailable("com.tenjin.android.Callback")) {
+                if (UiUtils.isClassAvailable("com.tenjin.android.TenjinSDK")) {
+                    if (UiUtils.isClassAvailable("com.tenjin.android.Callback")) {
                         DebugLog.debug(TAG2, "Tenjin detected in the app");
 
-                        final Class<?> cls = DisplayUtils.loadClass("com.tenjin.android.TenjinSDK");
+                        final Class<?> cls = UiUtils.loadClass("com.tenjin.android.TenjinSDK");
                         try {
                             Method m = cls.getDeclaredMethod("getInstance",
                                     Context.class, String.class);

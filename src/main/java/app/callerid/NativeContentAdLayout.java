@@ -231,7 +231,7 @@ public final class NativeContentAdLayout extends AdBaseView {
         callToActionView.setTextColor(Color.WHITE);
         // The button label comes from the locale strings, not from the ad.
         callToActionView.setText(LocaleStrings.getStrings(hostContext).callToAction);
-        callToActionView.setBackgroundDrawable(UiUtils.createGradientBackground(Color.parseColor("#b0b4ba"), Color.parseColor("#636b77")));
+        callToActionView.setBackgroundDrawable(UiUtils.createBackgroundDrawable(Color.parseColor("#b0b4ba"), Color.parseColor("#636b77")));
 
         baseView.addView(callToActionView, layoutParam7);
         adView.addView(baseView);

@@ -362,7 +362,7 @@ public class OptInFullscreenDialog extends Dialog
                 OptInStatusSaver.applyOptIn(activity, true);
 
                 // Runtime permissions start at API 23, so permission setup is skipped below that.
-                if (UiUtils.getSdkVersion(activity) >= 23)
+                if (UiUtils.getTargetSdkVersion(activity) >= 23)
                 {
                     CalldoradoPermissionHandler.handlePermissionsAndSetup(CalldoradoPermissionHandler.getActivityContext(),
                             finishWhenDone, permissions, TAG);

@@ -109,7 +109,7 @@ public final class OptInPagerAdapter extends FragmentPagerAdapter {
             pagerLayout.setOrientation(LinearLayout.HORIZONTAL);
             pagerLayout.setLayoutParams(pagerLayoutParams);
 
-            UiUtils.applyDefaultStyle(pagerLayout);
+            UiUtils.prepareView(pagerLayout);
 
             //-------------------- pager dots, ImageViews
             if (position == 0) {

@@ -224,7 +224,7 @@ public class WicDragTouchListener implements View.OnTouchListener {
                     savePosition(-(screenHeight / 2));
                 } else if (draggedToBottom) {
                     DebugLog.debug(TAG, "WIC SCREEN save bottom position at " +
-                            (screenHeight - (layout.getHeight() + DisplayUtils.getStatusBarHeight(context))));
+                            (screenHeight - (layout.getHeight() + UiUtils.getStatusBarHeight(context))));
                     savePosition(screenHeight / 2);
                 } else {
                     try {
@@ -329,7 +329,7 @@ public class WicDragTouchListener implements View.OnTouchListener {
                         container.getLocationOnScreen(p);
                         // Edge detection needs an exact pixel match with the status bar height or
                         // the screen height.
-                        if (p[1] == (DisplayUtils.getStatusBarHeight(context))) {
+                        if (p[1] == (UiUtils.getStatusBarHeight(context))) {
 
                             draggedToTop = true;
 

@@ -9,7 +9,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import app.callerid.DisplayUtils;
+import app.callerid.UiUtils;
 import app.callerid.DebugLog;
 import app.callerid.EventNames;
 import app.callerid.LocaleStrings;
@@ -196,7 +196,7 @@ public class StatsCommunicationService extends JobIntentServiceCDO2 {
                         // The body is the user parameters followed directly by the serialized
                         // events. Nothing is inserted between them here.
                         String data = userParams + allEvents;
-                        DisplayUtils.logMessage(TAG, "Dispatching event: " + data);
+                        DebugLog.debug(TAG, "Dispatching event: " + data);
 
                         try {
                             URI theURL = null;
@@ -236,7 +236,7 @@ public class StatsCommunicationService extends JobIntentServiceCDO2 {
                             if (requestStatusCode == HttpURLConnection.HTTP_OK) {
                                 DebugLog.debug(TAG, "RequestStatusCode from statserver: " + requestStatusCode);
 
-                                DisplayUtils.logMessage(TAG, "Successfully dispatched " +
+                                DebugLog.debug(TAG, "Successfully dispatched " +
                                         statBatch.size() + " event(s) with the following rowIds " + statBatch.toString());
 
                                 success = true;
@@ -264,7 +264,7 @@ public class StatsCommunicationService extends JobIntentServiceCDO2 {
                         if (success) {
                             if (!statBatch.isEmpty()) {
                                 statBatch.setStatus(StatBatch.Status.STATUS_SUCCESS);
-                                DisplayUtils.logMessage(TAG, "Handle dispatch completed reportSuccess for ids above");
+                                DebugLog.debug(TAG, "Handle dispatch completed reportSuccess for ids above");
                                 StatsHelper.handleBatchDispatchCompleted(this, statBatch);
 
                                 // If the consent revocation reached the server
@@ -277,7 +277,7 @@ public class StatsCommunicationService extends JobIntentServiceCDO2 {
                         } else {
                             if (!statBatch.isEmpty()) {
                                 statBatch.setStatus(StatBatch.Status.STATUS_FAIL);
-                                DisplayUtils.logMessage(TAG, "Handle dispatch completed reportError for ids above");
+                                DebugLog.debug(TAG, "Handle dispatch completed reportError for ids above");
                                 StatsHelper.handleBatchDispatchCompleted(this, statBatch);
 
 

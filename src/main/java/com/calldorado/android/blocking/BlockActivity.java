@@ -123,7 +123,7 @@ public class BlockActivity extends Activity {
 				.getInstance(this).getScreenBackgroundColor());
 
 		headerContainer = new FrameLayout(this);
-		UiUtils.setupHeaderContainer(headerContainer);
+		UiUtils.prepareView(headerContainer);
 		// Weight 0 keeps the header at its own height. The scroll view below, with height 0 and
 		// weight 1, takes all remaining space.
 		LinearLayout.LayoutParams headerLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0f);
@@ -235,7 +235,7 @@ public class BlockActivity extends Activity {
 		contentLayout.addView(blockNumberLayout);
 
 		TextView myTextView = new TextView(this);
-		myTextView.setId(UiUtils.generateViewId());
+		myTextView.setId(View.generateViewId());
 
 		blockNewNumberRow.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -441,12 +441,12 @@ public class BlockActivity extends Activity {
 
 		HeaderView.IconBackListener iconBackListener = new HeaderView.IconBackListener() {
 			@Override
-			public void onIconBackClicked() {
+			public void onBackClicked() {
 				closeActivity();
 			}
 
 			@Override
-			public void onSecondaryIconClicked() {
+			public void onIconClicked() {
 				// Do nothing
 			}
 		};

@@ -51,7 +51,7 @@ public class BlockFromCallLogActivity extends Activity {
             }
 
             @Override
-            public void onActionClicked() {
+            public void onIconClicked() {
 
             }
         });

@@ -31,7 +31,7 @@ import android.widget.TextView;
 
 import app.callerid.CountryCodeProvider;
 import app.callerid.DebugLog;
-import util.DisplayUtils;
+import app.callerid.UiUtils;
 import app.callerid.LocaleStrings;
 
 import com.calldorado.android.XMLAttributes;
@@ -85,7 +85,7 @@ public class BlockFromContactsActivity extends Activity
 			}
 
 			@Override
-			public void onBackLongClicked()
+			public void onIconClicked()
 			{
 
 			}
@@ -103,7 +103,7 @@ public class BlockFromContactsActivity extends Activity
 		}
 
 		// The header bar is a fixed 56dp tall.
-		headerView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(56, BlockFromContactsActivity.this)));
+		headerView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, UiUtils.dpToPx(56, BlockFromContactsActivity.this)));
 		headerView.setBackgroundColor(XMLAttributes.getInstance(BlockFromContactsActivity.this).getBackgroundColor());
 		rootLayout.addView(headerView);
 
@@ -161,7 +161,7 @@ public class BlockFromContactsActivity extends Activity
 		LinearLayout layout = new LinearLayout(this);
 		layout.setOrientation(LinearLayout.HORIZONTAL);
 		layout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-		layout.setPadding(DisplayUtils.dpToPx(XMLAttributes.getInstance(this).getHorizontalPadding(), this), 0, DisplayUtils.dpToPx(XMLAttributes.getInstance(this).getHorizontalPadding(), this), 0);
+		layout.setPadding(UiUtils.dpToPx(XMLAttributes.getInstance(this).getHorizontalPadding(), this), 0, UiUtils.dpToPx(XMLAttributes.getInstance(this).getHorizontalPadding(), this), 0);
 		layout.setGravity(Gravity.CENTER_HORIZONTAL);
 		layout.setBackgroundColor(XMLAttributes.getInstance(this).getBackgroundColor());
 
@@ -169,7 +169,7 @@ public class BlockFromContactsActivity extends Activity
 		// Zero width with weight 1 lets the search box take all the width left beside the globe
 		// icon.
 		LinearLayout.LayoutParams searchInputLayoutLayoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
-		searchInputLayout.setPadding(0, DisplayUtils.dpToPx(2, this), DisplayUtils.dpToPx(XMLAttributes.getInstance(this).getHorizontalPadding(), this), DisplayUtils.dpToPx(XMLAttributes.getInstance(this).getHorizontalPadding(), this));
+		searchInputLayout.setPadding(0, UiUtils.dpToPx(2, this), UiUtils.dpToPx(XMLAttributes.getInstance(this).getHorizontalPadding(), this), UiUtils.dpToPx(XMLAttributes.getInstance(this).getHorizontalPadding(), this));
 		searchInputLayout.setLayoutParams(searchInputLayoutLayoutParams);
 
 		FrameLayout.LayoutParams searchFieldLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -188,10 +188,10 @@ public class BlockFromContactsActivity extends Activity
 				GradientDrawable gradientDrawable = new GradientDrawable();
 
 					gradientDrawable.setShape(GradientDrawable.RECTANGLE);
-					gradientDrawable.setStroke(DisplayUtils.dpToPx(1,BlockFromContactsActivity.this),XMLAttributes.getInstance(BlockFromContactsActivity.this).getStrokeColor());
+					gradientDrawable.setStroke(UiUtils.dpToPx(1,BlockFromContactsActivity.this),XMLAttributes.getInstance(BlockFromContactsActivity.this).getStrokeColor());
 
 				gradientDrawable.setColor(XMLAttributes.getInstance(BlockFromContactsActivity.this).getFillColor());
-				DisplayUtils.setBackground(searchField, gradientDrawable);
+				searchField.setBackground(gradientDrawable);
 			}
 		});
 
@@ -236,7 +236,7 @@ public class BlockFromContactsActivity extends Activity
 		clearButton = new SvgFontView(this, "\ue927");
 		clearButton.setSize(20);
 		clearButtonLayoutParams.gravity = Gravity.CENTER_VERTICAL |Gravity.RIGHT;
-		clearButtonLayoutParams.setMargins(0, 0, DisplayUtils.dpToPx(5, this), 0);
+		clearButtonLayoutParams.setMargins(0, 0, UiUtils.dpToPx(5, this), 0);
 		clearButton.setColor(XMLAttributes.getInstance(this).getClearButtonColor());
 
 		clearButton.setVisibility(View.GONE);
@@ -264,7 +264,7 @@ public class BlockFromContactsActivity extends Activity
 
 		LinearLayout.LayoutParams searchIconLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		searchIconLayoutParams.gravity = Gravity.CENTER_VERTICAL;
-		searchIconLayoutParams.setMargins(0, 0, 0, DisplayUtils.dpToPx(7, this));
+		searchIconLayoutParams.setMargins(0, 0, 0, UiUtils.dpToPx(7, this));
 
 		SvgFontView globeFontView = new SvgFontView(this, "\ue92e");
 		globeFontView.setColor(XMLAttributes.getInstance(this).getIconColor());
@@ -341,7 +341,7 @@ public class BlockFromContactsActivity extends Activity
 			}
 		}
 
-		return DisplayUtils.getCountryCodeForIso(countryCode.toLowerCase());
+		return UiUtils.getCountryPrefix(countryCode.toLowerCase());
 	}
 
 	public void loadContacts() {
@@ -464,7 +464,7 @@ public class BlockFromContactsActivity extends Activity
 					// back to the local country code, and a failed parse drops the contact.
 					if (containA)
 					{
-						String[] parsedNumber = DisplayUtils.parseNumber(BlockFromContactsActivity.this,callNumber);
+						String[] parsedNumber = UiUtils.splitNumberAndPrefix(BlockFromContactsActivity.this,callNumber);
 						if(parsedNumber != null && parsedNumber[0] != null && !parsedNumber[0].isEmpty())
 						{
 							if(parsedNumber[1] != null && !parsedNumber[1].isEmpty()){

@@ -172,8 +172,7 @@ public class BlockSelectCountryDialog extends Dialog
                         XMLAttributes.getInstance(context).getStrokeColor());
                 gd.setColor(XMLAttributes.getInstance(context).getFillColor());
 
-                UiUtils.setBackground(
-                        searchField, gd);
+                searchField.setBackground(gd);
             }
 
         });

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import app.callerid.UiUtils;
+import app.callerid.RippleBackgrounds;
 
 import com.calldorado.android.CalldoradoApplication;
 import com.calldorado.android.ClientConfig;
@@ -276,7 +277,7 @@ public class CarouselView extends HorizontalScrollView
 					break;
 			}
 
-			UiUtils.applyStyle(context, view, true);
+			new RippleBackgrounds().setViewRippleBackground(context, view, true);
 
 			int radius = context.getResources().getDimensionPixelSize(R.dimen
 					                                                            .carousel_item_radius);

@@ -23,7 +23,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import callerid.DisplayUtils;
+import app.callerid.UiUtils;
+import app.callerid.RippleBackgrounds;
 import app.callerid.DebugLog;
 import app.callerid.DensityUtils;
 import app.callerid.IconBuilder;
@@ -101,12 +102,12 @@ public class ContactView extends FrameLayout {
 		ViewGroup.LayoutParams rl = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		setLayoutParams(rl);
-		setMinimumHeight(DisplayUtils.dpToPx(XMLAttributes.getInstance(context).getMinimumHeight(), context));
+		setMinimumHeight(UiUtils.dpToPx(XMLAttributes.getInstance(context).getMinimumHeight(), context));
 		setPadding(
-				DisplayUtils.dpToPx(XMLAttributes.getInstance(context).getPaddingHorizontal(), context),
-				DisplayUtils.dpToPx(XMLAttributes.getInstance(context).getPaddingVertical(), context),
-				DisplayUtils.dpToPx(XMLAttributes.getInstance(context).getPaddingHorizontal(), context),
-				DisplayUtils.dpToPx(XMLAttributes.getInstance(context).getPaddingVertical(), context));
+				UiUtils.dpToPx(XMLAttributes.getInstance(context).getPaddingHorizontal(), context),
+				UiUtils.dpToPx(XMLAttributes.getInstance(context).getPaddingVertical(), context),
+				UiUtils.dpToPx(XMLAttributes.getInstance(context).getPaddingHorizontal(), context),
+				UiUtils.dpToPx(XMLAttributes.getInstance(context).getPaddingVertical(), context));
 		buildContent();
 	}
 
@@ -115,7 +116,7 @@ public class ContactView extends FrameLayout {
 
 			SvgFontView shareBtn = new SvgFontView(context, "\ue92b");
 			shareBtn.setClickable(true);
-			DisplayUtils.applyTouchFeedback(context, shareBtn);
+			new RippleBackgrounds().setViewRippleBackground(context, shareBtn, true);
 			shareBtn.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -174,7 +175,7 @@ public class ContactView extends FrameLayout {
 
 			shareBtn.setPadding(left, top, right, bottom);
 
-			DisplayUtils.applyIconLayout(context, shareBtn, true);
+			new RippleBackgrounds().setViewRippleBackground(context, shareBtn, true);
 			addView(shareBtn, lp);
 		}
 
@@ -186,12 +187,12 @@ public class ContactView extends FrameLayout {
 
 		// Leaves 20dp free at the right edge of the row, where the share button and time text are
 		// laid over it.
-		int rightPadding = DisplayUtils.dpToPx(20, context);
+		int rightPadding = UiUtils.dpToPx(20, context);
         lp.setMargins(0, 0, rightPadding, 0);
 
-		int size = DisplayUtils.dpToPx(70, context);
+		int size = UiUtils.dpToPx(70, context);
 		LinearLayout.LayoutParams outer = new LinearLayout.LayoutParams(size, size);
-		outer.setMargins(0, 0, DisplayUtils.dpToPx(14, context), 0);
+		outer.setMargins(0, 0, UiUtils.dpToPx(14, context), 0);
 		outer.gravity = Gravity.CENTER_VERTICAL;
 
 		CircleImageView thumb = new CircleImageView(context);
@@ -237,7 +238,7 @@ public class ContactView extends FrameLayout {
 			// The bottom gets double padding (20dp against 10dp), which lifts the glyph inside the
 			// circle.
 			spamIcon.setPadding(padding,padding,padding,padding+padding);
-			thumb.setImageBitmap(DisplayUtils.svgToBitmap(spamIcon));
+			thumb.setImageBitmap(UiUtils.toBitmap(spamIcon));
 			// The passed name is replaced, so the name text below shows the spam label.
 			displayName = LocaleStrings.getStrings(context).spamCallerLabel;
 
@@ -252,10 +253,10 @@ public class ContactView extends FrameLayout {
 			initials.setSize(67);
 
 			int initialsColor = XMLAttributes.getInstance(context).getBusinessIconColor();
-			initialsColor = DisplayUtils.getReadableColor(initialsColor);
+			initialsColor = UiUtils.brightness(initialsColor);
 			// Only black or white is used. The choice depends on whether the readable variant of
 			// the configured color is dark.
-			initialsColor = DisplayUtils.isDarkColor(initialsColor) ? Color.BLACK : Color.WHITE;
+			initialsColor = UiUtils.isDark(initialsColor) ? Color.BLACK : Color.WHITE;
 			initials.setColor(initialsColor);
 
 			RelativeLayout.LayoutParams initialsLp = new RelativeLayout.LayoutParams(
@@ -275,7 +276,7 @@ public class ContactView extends FrameLayout {
 
 			initialsLp.setMargins(0, 0, offset, offset);
 
-			thumb.setImageBitmap(DisplayUtils.svgToBitmap(initials));
+			thumb.setImageBitmap(UiUtils.toBitmap(initials));
 
 			// In this branch thumb lives inside circleLayout, and circleLayout is what gets added
 			// to the row.
@@ -310,7 +311,7 @@ public class ContactView extends FrameLayout {
  			} else {
 				thumb.setFillColor(Color.TRANSPARENT);
 				thumb.setBorderColor(Color.WHITE);
-				thumb.setBorderWidth(DisplayUtils.dpToPx(3, context));
+				thumb.setBorderWidth(UiUtils.dpToPx(3, context));
 
 				String initialsString = "?";
 
@@ -353,10 +354,10 @@ public class ContactView extends FrameLayout {
 
 				IconBuilder b = IconBuilder.getInstance();
 				// 70dp matches the thumbnail slot size set on outer.
-				thumb.setImageDrawable(b.newBuilder().setWidth(DisplayUtils.dpToPx(70, context))
-						.setHeight(DisplayUtils.dpToPx(70, context))
+				thumb.setImageDrawable(b.newBuilder().setWidth(UiUtils.dpToPx(70, context))
+						.setHeight(UiUtils.dpToPx(70, context))
 						.setBackgroundColor(XMLAttributes.getInstance(context).getInitialsBackgroundColor())
-						.setTextSize(DisplayUtils.dpToPx(16, context))
+						.setTextSize(UiUtils.dpToPx(16, context))
 						.endConfig()
 						.setCircle()
 						.build(initialsString));
@@ -368,7 +369,7 @@ public class ContactView extends FrameLayout {
 			layout.addView(circleLayout, outer);
 		} else {
 			thumb.setBorderColor(Color.WHITE);
-			thumb.setBorderWidth(DisplayUtils.dpToPx(3, context));
+			thumb.setBorderWidth(UiUtils.dpToPx(3, context));
 			layout.addView(thumb, outer);
 		}
 
@@ -399,7 +400,7 @@ public class ContactView extends FrameLayout {
 		numberTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, XMLAttributes.getInstance(context).getSubtitleTextSize());
 		numberTextView.setTypeface(numberTextView.getTypeface(), Typeface.NORMAL);
 		// This line shows the formatted phone number, not the subtitle field.
-		numberTextView.setText(DisplayUtils.formatSubtitle(context, phoneNumber, search));
+		numberTextView.setText(UiUtils.formatPhone(context, phoneNumber, search));
 		textLayout.addView(numberTextView, innerLayoutParams);
 
 
@@ -536,23 +537,23 @@ public class ContactView extends FrameLayout {
 		starRating = new CustomRatingBar(context);
 		LinearLayout.LayoutParams rlp = new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		rlp.setMargins(0, DisplayUtils.dpToPx(3, context), 0, 0);
+		rlp.setMargins(0, UiUtils.dpToPx(3, context), 0, 0);
 
 		starRating.setLayoutParams(rlp);
-		starRating.setPadding(DisplayUtils.dpToPx(-1, context), 0, 0, 0);
-		starRating.setStarPadding(DisplayUtils.dpToPx(1, context));
+		starRating.setPadding(UiUtils.dpToPx(-1, context), 0, 0, 0);
+		starRating.setStarPadding(UiUtils.dpToPx(1, context));
 
 		SvgFontView star = new SvgFontView(context, "\ue907");
 		star.setColor(XMLAttributes.getInstance(context).getStarOnColor());
 		star.setSize(12);
 		// The same SvgFontView is recolored for the off star, so the on bitmap must be created
 		// before setColor below.
-		Bitmap starOnBmp = DisplayUtils.createIconBitmap(context, star);
+		Bitmap starOnBmp = UiUtils.toBitmap(star);
 
 		starRating.setStarOnResource(starOnBmp);
 
 		star.setColor(XMLAttributes.getInstance(context).getStarOffColor());
-		Bitmap starOffBmp = DisplayUtils.createIconBitmap(context, star);
+		Bitmap starOffBmp = UiUtils.toBitmap(star);
 
 		starRating.setStarOffResource(starOffBmp);
 

@@ -23,7 +23,8 @@ import android.widget.TextView;
 import java.io.InputStream;
 
 import app.callerid.DensityUtils;
-import callerid.DisplayUtils;
+import app.callerid.UiUtils;
+import app.callerid.RippleBackgrounds;
 import app.callerid.DebugLog;
 import app.callerid.IconBuilder;
 import app.callerid.LocaleStrings;
@@ -115,9 +116,9 @@ public class ContactView40 extends RelativeLayout {
 	private void initLayout() {
 		setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
-		setPadding(DisplayUtils.dpToPx(5, context), DisplayUtils.dpToPx(0, context),
-				DisplayUtils.dpToPx(5, context),
-				DisplayUtils.dpToPx(0, context));
+		setPadding(UiUtils.dpToPx(5, context), UiUtils.dpToPx(0, context),
+				UiUtils.dpToPx(5, context),
+				UiUtils.dpToPx(0, context));
 
 		buildContent();
 	}
@@ -134,16 +135,16 @@ public class ContactView40 extends RelativeLayout {
 		LayoutParams contentLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT);
 		contentLayoutParams.addRule(CENTER_VERTICAL, -1);
-		contentLayoutParams.setMargins(0, 0, DisplayUtils.dpToPx(20, context), 0);
+		contentLayoutParams.setMargins(0, 0, UiUtils.dpToPx(20, context), 0);
 
-		int circleSize = DisplayUtils.dpToPx(62, context);
+		int circleSize = UiUtils.dpToPx(62, context);
 
 		LinearLayout.LayoutParams circleImageLayoutParams = new
 				LinearLayout.LayoutParams(circleSize,
 				circleSize);
 		// The 40dp left margin equals the left icon's start margin plus its width plus its end
 		// margin (5 + 30 + 5 dp), so the avatar starts just past that icon.
-		circleImageLayoutParams.setMargins(DisplayUtils.dpToPx(40, context), 0, DisplayUtils
+		circleImageLayoutParams.setMargins(UiUtils.dpToPx(40, context), 0, DisplayUtils
 				.dpToPx
 						(10, context), 0);
 		circleImageLayoutParams.gravity = Gravity.CENTER_VERTICAL;
@@ -188,7 +189,7 @@ public class ContactView40 extends RelativeLayout {
 					(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()))+ (context != null ? (int) Math.ceil(TypedValue.applyDimension
 					(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics())) : 0) : 0);
 
-			circleImageView.setImageBitmap(DisplayUtils.toBitmap(spamView));
+			circleImageView.setImageBitmap(UiUtils.toBitmap(spamView));
 			// Overwriting the name here makes the name text below show the spam label.
 			contactName = LocaleStrings.getStrings(context).spamCallerLabel;
 		} else if (isBusiness && contactUri == null) {
@@ -217,7 +218,7 @@ public class ContactView40 extends RelativeLayout {
 			businessLayoutParams.setMargins(0, 0, context != null ? (int) Math.ceil
 					(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -7, context.getResources().getDisplayMetrics())) : 0, context != null ? (int) Math.ceil
 					(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -7, context.getResources().getDisplayMetrics())) : 0);
-			circleImageView.setImageBitmap(DisplayUtils.toBitmap(businessView));
+			circleImageView.setImageBitmap(UiUtils.toBitmap(businessView));
 			circleRelativeViewgroup.addView(circleImageView, businessLayoutParams);
 		} else  {
 			Bitmap photo = null;
@@ -273,9 +274,9 @@ public class ContactView40 extends RelativeLayout {
 						text += !TextUtils.isEmpty(lastName) ? lastName.substring(0, 1) : "";
 
 						circleImageView.setImageDrawable(IconBuilder.create().withDefaults()
-								.setWidth(DisplayUtils.dpToPx(70, context)).setHeight(DisplayUtils
+								.setWidth(UiUtils.dpToPx(70, context)).setHeight(DisplayUtils
 										.dpToPx(70,
-												context)).setColor(XMLAttributes.getInstance(context).getInitialsTextColor()).setTypeface(Typeface.create("sans-serif-condensed", Typeface.NORMAL)).setTextSize(DisplayUtils.dpToPx(26, context)).setCircular().endConfig().build
+												context)).setColor(XMLAttributes.getInstance(context).getInitialsTextColor()).setTypeface(Typeface.create("sans-serif-condensed", Typeface.NORMAL)).setTextSize(UiUtils.dpToPx(26, context)).setCircular().endConfig().build
 										(text));
 					}
 				} else {
@@ -288,10 +289,10 @@ public class ContactView40 extends RelativeLayout {
 							(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, context.getResources().getDisplayMetrics())) : 0, context != null ? (int) Math.ceil
 							(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, context.getResources().getDisplayMetrics())) : 0, context != null ? (int) Math.ceil
 							(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, context.getResources().getDisplayMetrics())) : 0);
-					DisplayUtils.setLayoutSize(circleImageView, LayoutParams.MATCH_PARENT,
-							DisplayUtils.dpToPx(33,
+					UiUtils.setCircleBackground(circleImageView, LayoutParams.MATCH_PARENT,
+							UiUtils.dpToPx(33,
 									context));
-					circleImageView.setImageBitmap(DisplayUtils.toBitmap(contactView));
+					circleImageView.setImageBitmap(UiUtils.toBitmap(contactView));
 				}
 			}
 		}
@@ -317,13 +318,13 @@ public class ContactView40 extends RelativeLayout {
 				}
 			}
 
-			circleImageView.setBorderWidth(DisplayUtils.dpToPx(1, context));
+			circleImageView.setBorderWidth(UiUtils.dpToPx(1, context));
 			contentLayout.addView(circleImageView, circleImageLayoutParams);
 		}
 
 		LinearLayout.LayoutParams namePlusNumberLayoutParams = new
 				LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		namePlusNumberLayoutParams.setMargins(0, 0, DisplayUtils.dpToPx(20, context), 0);
+		namePlusNumberLayoutParams.setMargins(0, 0, UiUtils.dpToPx(20, context), 0);
 
 		nameView = new TextView(context);
 		nameView.setMaxLines(1);
@@ -337,9 +338,9 @@ public class ContactView40 extends RelativeLayout {
 		nameView.setTypeface(Typeface.create("sans-serif-condensed", Typeface.BOLD));
 		if (isBusiness) {
 			// Negative top padding pulls the name up: 1dp for businesses, 3dp otherwise.
-			nameView.setPadding(0, -DisplayUtils.dpToPx(1, getContext()), 0, 0);
+			nameView.setPadding(0, -UiUtils.dpToPx(1, getContext()), 0, 0);
 		} else {
-			nameView.setPadding(0, -DisplayUtils.dpToPx(3, getContext()), 0, 0);
+			nameView.setPadding(0, -UiUtils.dpToPx(3, getContext()), 0, 0);
 		}
 		// Same empty, unknown and hidden checks as for the avatar. These names show the unknown
 		// label with all punctuation removed.
@@ -397,7 +398,7 @@ public class ContactView40 extends RelativeLayout {
 				}
 			}
 		}
-		DisplayUtils.applyRipple(context, phoneView, true);
+		new RippleBackgrounds().setViewRippleBackground(context, phoneView, true);
 		horizontalPlusLayout.addView(phoneView);
 
 		TextView numberView = new TextView(context);
@@ -416,7 +417,7 @@ public class ContactView40 extends RelativeLayout {
 
 		numberView.setTypeface(Typeface.create("sans-serif-condensed", Typeface.NORMAL));
 
-		String displayNumber = DisplayUtils.formatDisplayNumber(context, phoneNumber, search);
+		String displayNumber = UiUtils.formatPhone(context, phoneNumber, search);
 		SpannableString underlinedNumber = new SpannableString(displayNumber);
 		underlinedNumber.setSpan(new UnderlineSpan(), 0, underlinedNumber.length(), 0);
 		numberView.setText(underlinedNumber);
@@ -428,7 +429,7 @@ public class ContactView40 extends RelativeLayout {
 				// AcContentViewListener declares no callbacks to forward the click to
 			}
 		});
-		DisplayUtils.applyRipple(context, numberView, true);
+		new RippleBackgrounds().setViewRippleBackground(context, numberView, true);
 		horizontalPlusLayout.addView(numberView, numberViewLayoutParams);
 
 		nameLayout.addView(horizontalPlusLayout, horizontalLPlusinearLayoutParams);
@@ -564,7 +565,7 @@ public class ContactView40 extends RelativeLayout {
 				}
 			}
 		}
-		DisplayUtils.applyRipple(context, leftIcon, true);
+		new RippleBackgrounds().setViewRippleBackground(context, leftIcon, true);
 
 		addView(leftIcon);
 	}
@@ -618,7 +619,7 @@ public class ContactView40 extends RelativeLayout {
 				}
 			}
 		}
-		DisplayUtils.applyRipple(context, rightIcon, true);
+		new RippleBackgrounds().setViewRippleBackground(context, rightIcon, true);
 
 		addView(rightIcon);
 	}

@@ -281,7 +281,7 @@ class DebugDialog extends Dialog implements AdLoadingCallback {
 		
 		TextView targetSdk = new TextView(context);
 		targetSdk.setTextColor(Color.BLACK);
-		targetSdk.setText("Target SDK = " + UiUtils.getTargetSdk(context));
+		targetSdk.setText("Target SDK = " + UiUtils.getTargetSdkVersion(context));
 		
 		TextView referrer = new TextView(getContext());
 		referrer.setTextColor(Color.BLACK);

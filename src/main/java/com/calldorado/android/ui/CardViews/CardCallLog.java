@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.callerid.UiUtils;
+import app.callerid.RippleBackgrounds;
 import app.callerid.DebugLog;
 import app.callerid.CallLogEntry;
 import app.callerid.LocaleStrings;
@@ -189,7 +190,7 @@ public class CardCallLog extends LinearLayout {
         ImageView img = new ImageView(context);
         img.setImageResource(R.drawable.phone_book);
         img.setLayoutParams(params);
-        UiUtils.applyIconStyle(context, img, true);
+        new RippleBackgrounds().setViewRippleBackground(context, img, true);
         imageContainer.addView(img);
     }
 

@@ -30,6 +30,7 @@ import app.callerid.DensityUtils;
 import app.callerid.IconBuilder;
 import app.callerid.LocaleStrings;
 import app.callerid.UiUtils;
+import app.callerid.RippleBackgrounds;
 
 import com.calldorado.android.CalldoradoApplication;
 import com.calldorado.android.ClientConfig;
@@ -282,7 +283,7 @@ public class CardCallerInfo extends LinearLayout {
 			}
 		});
 
-		UiUtils.styleView(context, spamView, true);
+		new RippleBackgrounds().setViewRippleBackground(context, spamView, true);
 
 		phoneIconMiniLayout.addView(spamView);
 
@@ -417,7 +418,7 @@ public class CardCallerInfo extends LinearLayout {
 			}
 		}
 
-		UiUtils.styleView(context, phoneIcon, true);
+		new RippleBackgrounds().setViewRippleBackground(context, phoneIcon, true);
 
 		ClientConfig config = CalldoradoApplication.getInstance(context).getClientConfig();
 
@@ -432,13 +433,13 @@ public class CardCallerInfo extends LinearLayout {
 		callStatusText.setTextColor(config.getCardViewTextColor());
 
 		// The phoneNumber used here may have been filled in by loadContactImage.
-		String phoneNumberString = UiUtils.formatPhoneNumber(context, phoneNumber, search);
+		String phoneNumberString = UiUtils.formatPhone(context, phoneNumber, search);
 		SpannableString spanString = new SpannableString(phoneNumberString);
 
 		spanString.setSpan(new UnderlineSpan(), 0, spanString.length(), 0);
 
 		phoneNumberText.setText(phoneNumberString);
-		UiUtils.styleView(context, phoneNumberText, true);
+		new RippleBackgrounds().setViewRippleBackground(context, phoneNumberText, true);
 
 	}
 
@@ -499,7 +500,7 @@ public class CardCallerInfo extends LinearLayout {
 			// side.
 			svgFontView.setPadding(result, 0, result, result);
 
-			Bitmap bitmap = UiUtils.renderToBitmap(svgFontView);
+			Bitmap bitmap = UiUtils.toBitmap(svgFontView);
 			imageView.setImageBitmap(bitmap);
 
 			// Overwrites the caller's name, so a spam card always shows the spam label.
@@ -528,7 +529,7 @@ public class CardCallerInfo extends LinearLayout {
 					0,
 					0);
 
-			Bitmap bitmap = UiUtils.renderToBitmap(svgFontView);
+			Bitmap bitmap = UiUtils.toBitmap(svgFontView);
 			imageView.setImageBitmap(bitmap);
 			circleRelativeViewgroup.addView(imageView, layoutParams);
 		} else {
@@ -587,7 +588,7 @@ public class CardCallerInfo extends LinearLayout {
 					icon.setPadding(svgIconPadding, svgIconPadding, svgIconPadding, svgIconPadding);
 					UiUtils.setCircleBackground(imageView, Color.parseColor("#ebebeb"), 35);
 
-					Bitmap bitmap = UiUtils.renderToBitmap(icon);
+					Bitmap bitmap = UiUtils.toBitmap(icon);
 					imageView.setImageBitmap(bitmap);
 				}
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import app.callerid.DebugLog;
 import app.callerid.LocaleStrings;
 import app.callerid.UiUtils;
+import app.callerid.RippleBackgrounds;
 
 import com.calldorado.android.CalldoradoApplication;
 import com.calldorado.android.R;
@@ -158,7 +159,7 @@ public class CardCallerInfoCollapsed extends LinearLayout {
 			}
 		});
 
-		UiUtils.styleView(context, spamView, true);
+		new RippleBackgrounds().setViewRippleBackground(context, spamView, true);
 
 		phoneIconLayout.addView(spamView);
 	}

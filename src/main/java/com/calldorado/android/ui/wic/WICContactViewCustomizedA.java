@@ -24,6 +24,7 @@ import android.widget.TextView;
 import java.io.InputStream;
 
 import app.callerid.UiUtils;
+import app.callerid.RippleBackgrounds;
 import app.callerid.DebugLog;
 import app.callerid.PermissionState;
 import app.callerid.DensityUtils;
@@ -123,16 +124,16 @@ public class WICContactViewCustomizedA extends RelativeLayout {
 		contentLayout.setOrientation(LinearLayout.VERTICAL);
 		// With p = 4dp the padding is 8dp left, 4dp top, 4dp right and 8dp bottom.
 		contentLayout.setPadding(p * 2, p, p, p * 2);
-		UiUtils.styleView(contentLayout);
+		UiUtils.prepareView(contentLayout);
 
 		customDisplayContainer = new LinearLayout(context);
-		UiUtils.styleView(customDisplayContainer);
+		UiUtils.prepareView(customDisplayContainer);
 
 		outerLayout = new LinearLayout(context);
 		outerLayout.setOrientation(LinearLayout.VERTICAL);
 
 		outerLayout.setPadding(0, p, 0, p);
-		UiUtils.styleView(outerLayout);
+		UiUtils.prepareView(outerLayout);
 
 		logoIcon = new SvgFontView(context, "\ue931");
 		logoIcon.setPadding(0, UiUtils.dpToPx(12, context), 0, 0);
@@ -237,7 +238,7 @@ public class WICContactViewCustomizedA extends RelativeLayout {
 		muteButton.setVisibility(GONE);
 		muteButton.setSize(30);
 		muteButton.setPadding(p, p, p, p);
-		UiUtils.styleIcon(context, muteButton, true);
+		new RippleBackgrounds().setViewRippleBackground(context, muteButton, true);
 
 		muteButton.setOnClickListener(new OnClickListener() {
 			@Override
@@ -250,7 +251,7 @@ public class WICContactViewCustomizedA extends RelativeLayout {
 		smsButton.setVisibility(GONE);
 		smsButton.setSize(30);
 		smsButton.setPadding(p, p, p, p);
-		UiUtils.styleIcon(context, smsButton, true);
+		new RippleBackgrounds().setViewRippleBackground(context, smsButton, true);
 		smsButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -412,7 +413,7 @@ public class WICContactViewCustomizedA extends RelativeLayout {
 			photoView.setcXY(2);
 			photoView.setBorderColor(Color.WHITE);
 			photoView.setBorderWidth(UiUtils.dpToPx(1, context));
-			UiUtils.setRingStyle(photoView, Color.BLACK, UiUtils.dpToPx(33, context));
+			UiUtils.setCircleBackground(photoView, Color.BLACK, UiUtils.dpToPx(33, context));
 			photoView.setImageBitmap(UiUtils.toBitmap(getBusinessIcon()));
 			photoView.setFillColor(Color.TRANSPARENT);
 
@@ -633,7 +634,7 @@ public class WICContactViewCustomizedA extends RelativeLayout {
 			userIcon.setSize(80);
 			padding = context != null ? (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, context.getResources().getDisplayMetrics())) : 0;
 			userIcon.setPadding(padding, padding, padding, padding);
-			UiUtils.setRingStyle(photoView, Color.WHITE, UiUtils.dpToPx(33, context));
+			UiUtils.setCircleBackground(photoView, Color.WHITE, UiUtils.dpToPx(33, context));
 			photoView.setImageBitmap(UiUtils.toBitmap(userIcon));
 		} else {
 

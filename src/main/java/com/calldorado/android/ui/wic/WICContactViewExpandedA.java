@@ -26,6 +26,7 @@ import app.callerid.IconBuilder;
 import app.callerid.LocaleStrings;
 import app.callerid.PermissionState;
 import app.callerid.UiUtils;
+import app.callerid.RippleBackgrounds;
 
 import com.calldorado.android.CalldoradoApplication;
 import com.calldorado.android.XMLAttributes;
@@ -221,7 +222,7 @@ public class WICContactViewExpandedA extends RelativeLayout {
         muteButton.setVisibility(View.GONE);
         muteButton.setSize(20);
         muteButton.setPadding(padding, padding, padding, 0);
-        UiUtils.applyFont(context, muteButton, true);
+        new RippleBackgrounds().setViewRippleBackground(context, muteButton, true);
         // Clicks go straight to the constructor's listener, so it must be non-null whenever this
         // button is visible.
         muteButton.setOnClickListener(new OnClickListener() {
@@ -235,7 +236,7 @@ public class WICContactViewExpandedA extends RelativeLayout {
         smsButton.setVisibility(View.GONE);
         smsButton.setSize(20);
         smsButton.setPadding(padding, padding, padding, 0);
-        UiUtils.applyFont(context, smsButton, true);
+        new RippleBackgrounds().setViewRippleBackground(context, smsButton, true);
         smsButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -349,8 +350,8 @@ public class WICContactViewExpandedA extends RelativeLayout {
             // The bottom padding is doubled. At density 2.0 that is 20px on three sides and 40px
             // at the bottom.
             spamIcon.setPadding(paddingSize, paddingSize, paddingSize, paddingSize + paddingSize);
-            photoView.setImageBitmap(UiUtils.svgToBitmap(spamIcon));
-            UiUtils.setBorderParams(photoView, 0, UiUtils.dpToPx(33, context));
+            photoView.setImageBitmap(UiUtils.toBitmap(spamIcon));
+            UiUtils.setCircleBackground(photoView, 0, UiUtils.dpToPx(33, context));
 
             photoView.setFillColor(XMLAttributes.getInstance(context).getSpamImageFillColor());
 
@@ -372,8 +373,8 @@ public class WICContactViewExpandedA extends RelativeLayout {
             DebugLog.debug(TAG, "WIC image bg color = " + XMLAttributes.getInstance(context).getWicImageBgColor());
             photoView.setcXY(2.8f);
             photoView.setBorderWidth(0);
-            photoView.setImageBitmap(UiUtils.svgToBitmap(getBusinessIcon()));
-            UiUtils.setBorderParams(photoView, 0, UiUtils.dpToPx(33, context));
+            photoView.setImageBitmap(UiUtils.toBitmap(getBusinessIcon()));
+            UiUtils.setCircleBackground(photoView, 0, UiUtils.dpToPx(33, context));
             // The circle takes the photo's slot, at the same index and with the same 72dp params.
             // The photo view is moved inside it.
             int location = outerLayout.indexOfChild(photoView);
@@ -438,12 +439,12 @@ public class WICContactViewExpandedA extends RelativeLayout {
     public void setPhone(String phone, com.calldorado.data.Search search) {
         if (phoneText != null) {
 
-            // With a Search, the number is formatted by UiUtils.getPhoneDisplay. Without one, the
+            // With a Search, the number is formatted by UiUtils.formatPhone. Without one, the
             // raw string is shown.
             if (search != null) {
                 String displayPhone;
 
-                displayPhone = UiUtils.getPhoneDisplay(context, phone, search);
+                displayPhone = UiUtils.formatPhone(context, phone, search);
 
                 phoneText.setText(displayPhone);
             } else {
@@ -612,9 +613,9 @@ public class WICContactViewExpandedA extends RelativeLayout {
                     20,
                     getContext().getResources().getDisplayMetrics())) : 0;
             spamIcon.setPadding(paddingSize, paddingSize, paddingSize, paddingSize);
-            UiUtils.setBorderParams(photoView, (Color.WHITE), UiUtils.dpToPx(33, context));
+            UiUtils.setCircleBackground(photoView, (Color.WHITE), UiUtils.dpToPx(33, context));
             try {
-                photoView.setImageBitmap(UiUtils.svgToBitmap(spamIcon));
+                photoView.setImageBitmap(UiUtils.toBitmap(spamIcon));
             } catch (Exception ignored) {
 
             }
@@ -671,7 +672,7 @@ public class WICContactViewExpandedA extends RelativeLayout {
                     4,
                     getContext().getResources().getDisplayMetrics())) : 0;
             business.setPadding(paddingSize, paddingSize, paddingSize, paddingSize);
-            photoView.setImageBitmap(UiUtils.svgToBitmap(business));
+            photoView.setImageBitmap(UiUtils.toBitmap(business));
         }
 
     }

@@ -26,6 +26,7 @@ import app.callerid.IconBuilder;
 import app.callerid.LocaleStrings;
 import app.callerid.PermissionState;
 import app.callerid.UiUtils;
+import app.callerid.RippleBackgrounds;
 
 import com.calldorado.android.CalldoradoApplication;
 import com.calldorado.android.XMLAttributes;
@@ -170,7 +171,7 @@ public class WICContactViewMinimizedA extends RelativeLayout {
 		muteIcon.setSize(30);
 
 		muteIcon.setPadding(dp4, dp4, dp4, dp4);
-		UiUtils.styleIcon(context, muteIcon, true);
+		new RippleBackgrounds().setViewRippleBackground(context, muteIcon, true);
 		muteIcon.setColor(XMLAttributes.getInstance(context).getTextColor());
 
 		muteIcon.setOnClickListener(new OnClickListener() {
@@ -187,7 +188,7 @@ public class WICContactViewMinimizedA extends RelativeLayout {
 		smsIcon.setSize(30);
 
 		smsIcon.setPadding(dp4, dp4, dp4, dp4);
-		UiUtils.styleIcon(context, smsIcon, true);
+		new RippleBackgrounds().setViewRippleBackground(context, smsIcon, true);
 		smsIcon.setColor(XMLAttributes.getInstance(context).getTextColor());
 
 		smsIcon.setOnClickListener(new OnClickListener() {
@@ -313,7 +314,7 @@ public class WICContactViewMinimizedA extends RelativeLayout {
 			photoView.setcXY(2f);
 			photoView.setBorderColor(Color.WHITE);
 			photoView.setBorderWidth(UiUtils.dpToPx(1,context));
-			UiUtils.applyCircleStyle(photoView, Color.BLACK, UiUtils.dpToPx(33, context));
+			UiUtils.setCircleBackground(photoView, Color.BLACK, UiUtils.dpToPx(33, context));
 			photoView.setImageBitmap(UiUtils.toBitmap(getBusinessIcon()));
 			photoView.setFillColor(0);
 			// Removing and re-adding keeps photoView at the same slot so the new layout params
@@ -519,7 +520,7 @@ public class WICContactViewMinimizedA extends RelativeLayout {
 			phoneIcon.setPadding(padding, padding, padding, padding);
 
 
-			UiUtils.applyCircleStyle(photoView, Color.WHITE, UiUtils.dpToPx(33, context));
+			UiUtils.setCircleBackground(photoView, Color.WHITE, UiUtils.dpToPx(33, context));
 
 
 			try {
@@ -657,7 +658,7 @@ public class WICContactViewMinimizedA extends RelativeLayout {
 	public void addAppIconCentered(boolean isCallActive) {
 
 		ImageView icon = new ImageView(context);
-		icon.setImageBitmap(UiUtils.createIconBitmap(context, 50));
+		icon.setImageBitmap(UiUtils.iconBitmap(context, 50));
 
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
 				UiUtils.dpToPx(25, context), UiUtils.dpToPx(25, context));

@@ -121,7 +121,7 @@ public class BlockedNumberListActivity extends Activity {
                 drawable.setShape(GradientDrawable.RECTANGLE);
                 drawable.setStroke(UiUtils.dpToPx(1, BlockedNumberListActivity.this), XMLAttributes.getInstance(BlockedNumberListActivity.this).strokeColor());
                 drawable.setColor(XMLAttributes.getInstance(BlockedNumberListActivity.this).fillColor());
-                UiUtils.setEditTextBackground(text, drawable);
+                text.setBackground(drawable);
             }
         });
 

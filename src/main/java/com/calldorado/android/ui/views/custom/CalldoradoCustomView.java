@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import app.callerid.DisplayUtils;
+import app.callerid.UiUtils;
 import app.callerid.SlideBanner;
 
 /**
@@ -180,11 +180,11 @@ public class CalldoradoCustomView extends View {
 
     protected void dismissKeyboard(EditText editText) {
         // Takes the EditText whose input focus the keyboard is serving.
-        DisplayUtils.hideKeyboard(getContext(), editText);
+        UiUtils.hideKeyboard(getContext(), editText);
     }
 
     protected int convertDpToPixel(int dp) {
-        return DisplayUtils.dpToPx(dp, getContext());
+        return UiUtils.dpToPx(dp, getContext());
     }
 
 }
