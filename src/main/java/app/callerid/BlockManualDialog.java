@@ -86,7 +86,7 @@ public class BlockManualDialog extends Dialog {
         header.setBackgroundColor(XMLAttributes.getInstance(context).getDialogBackgroundColor());
 
         TextView blockingTV = new TextView(context);
-        blockingTV.setText(LocaleStrings.getStrings(context).blockManualTitle);
+        blockingTV.setText(LocaleStrings.getStrings(context).blockNumberLabel);
         blockingTV.setTextSize(XMLAttributes.getInstance(context).getDialogTitleTextSize());
         blockingTV.setTextColor(XMLAttributes.getInstance(context).getDialogTitleTextColor());
 
@@ -135,7 +135,7 @@ public class BlockManualDialog extends Dialog {
 
         // Save reads this field, so the dialing code derived here is what a new entry gets unless
         // a country is picked in the flag branch. An empty result makes save refuse.
-        countryCode = UiUtils.getDialingCode(countryCodeValue.toLowerCase());
+        countryCode = UiUtils.getCountryPrefix(countryCodeValue.toLowerCase());
 
         DebugLog.debug("BlockManualDialog", "Device country code = " + countryCodeValue);
 
@@ -158,7 +158,7 @@ public class BlockManualDialog extends Dialog {
             flagText.setTextSize(UiUtils.dpToPx(14, context));
             flagText.setText(unicLabel);
 
-            UiUtils.styleFlagText(flagText);
+            UiUtils.applyFlagStyle(flagText);
             prefixLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -171,7 +171,7 @@ public class BlockManualDialog extends Dialog {
                             DebugLog.debug("BlockManualDialog", "countryCode " + countryCode);
                             String unicLabel = null;
 
-                            String countryCodeNumber = String.valueOf(UiUtils.getDialingCode(countryCode));
+                            String countryCodeNumber = String.valueOf(UiUtils.getCountryPrefix(countryCode));
                             // Saving uses this field, so the stored prefix follows the country
                             // just chosen.
                             BlockManualDialog.this.countryCode = countryCodeNumber;
@@ -207,7 +207,7 @@ public class BlockManualDialog extends Dialog {
 
             flagText = new TextView(context);
 
-            String textWithPrefix = countryCodeValue + "  +" + UiUtils.getDialingCode(countryCodeValue.toLowerCase());
+            String textWithPrefix = countryCodeValue + "  +" + UiUtils.getCountryPrefix(countryCodeValue.toLowerCase());
             flagText.setText(textWithPrefix);
             flagText.setTextSize(XMLAttributes.getInstance(context).getDialogTextSize());
             flagText.setTextColor(XMLAttributes.getInstance(context).getDialogTextColor());
@@ -241,7 +241,7 @@ public class BlockManualDialog extends Dialog {
         if(Build.VERSION.SDK_INT >= 23) {
 
             prefixText = new TextView(context);
-            String countryCodeNumber = "+" + UiUtils.getDialingCode(countryCodeValue.toLowerCase());
+            String countryCodeNumber = "+" + UiUtils.getCountryPrefix(countryCodeValue.toLowerCase());
             DebugLog.debug("BlockManualDialog", "countryPrefix = " + countryCodeNumber);
             prefixText.setText(countryCodeNumber);
             prefixText.setTextSize(XMLAttributes.getInstance(context).getDialogTextSize());
@@ -261,7 +261,7 @@ public class BlockManualDialog extends Dialog {
 
 
 
-        input.setHint(LocaleStrings.getStrings(context).blockManualHint);
+        input.setHint(LocaleStrings.getStrings(context).enterNumberHint);
         // This brings up a numeric keyboard; save still checks the text against a digits-only
         // pattern.
         input.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -277,7 +277,7 @@ public class BlockManualDialog extends Dialog {
                 bgDraw.setShape(GradientDrawable.RECTANGLE);
                 bgDraw.setStroke(UiUtils.dpToPx(1, context), XMLAttributes.getInstance(context).getInputStrokeColor());
                 bgDraw.setColor(XMLAttributes.getInstance(context).getInputBackgroundColor());
-                UiUtils.setBackground(input, bgDraw);
+                input.setBackground(bgDraw);
             }
         };
         input.getViewTreeObserver().addOnGlobalLayoutListener(globallayoutlistener);
@@ -308,14 +308,14 @@ public class BlockManualDialog extends Dialog {
         final Button nobutton = new Button(context);
         LinearLayout.LayoutParams noparams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
         nobutton.setBackgroundColor(XMLAttributes.getInstance(context).getCancelButtonColor());
-        nobutton.setText(LocaleStrings.getStrings(context).cancelButtonText);
+        nobutton.setText(LocaleStrings.getStrings(context).cancelLabel);
         nobutton.setTextColor(XMLAttributes.getInstance(context).getCancelButtonTextColor());
         nobutton.setTextSize(XMLAttributes.getInstance(context).getDialogTextSize());
         nobutton.setPadding(0, UiUtils.dpToPx(16, context), 0, UiUtils.dpToPx(16, context));
         nobutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatsReceiver.broadcastEvent(context, EventNames.CALL_BLOCKING_MANUAL_CANCEL, null);
+                StatsReceiver.logEventForFeature(context, EventNames.CALL_BLOCKING_MANUAL_CANCEL, null);
                 dismiss();
             }
         });
@@ -325,7 +325,7 @@ public class BlockManualDialog extends Dialog {
         final Button yesbutton = new Button(context);
         LinearLayout.LayoutParams yesparams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
         yesbutton.setBackgroundColor(XMLAttributes.getInstance(context).getConfirmButtonColor());
-        yesbutton.setText(LocaleStrings.getStrings(context).saveButtonText);
+        yesbutton.setText(LocaleStrings.getStrings(context).saveLabel);
         yesbutton.setTextColor(XMLAttributes.getInstance(context).getConfirmButtonTextColor());
         yesbutton.setTextSize(XMLAttributes.getInstance(context).getDialogTextSize());
         yesbutton.setPadding(0, UiUtils.dpToPx(16, context), 0, UiUtils.dpToPx(16, context));
@@ -346,13 +346,13 @@ public class BlockManualDialog extends Dialog {
                 if(!"".equals(num) && !num.matches("[0-9]+")) {
                     Toast.makeText(context, "Failed to add number to blocked numbers", Toast.LENGTH_SHORT).show();
                 } else {
-                    StatsReceiver.broadcastEvent(context, EventNames.CALL_BLOCKING_MANUAL_SAVE, null);
+                    StatsReceiver.logEventForFeature(context, EventNames.CALL_BLOCKING_MANUAL_SAVE, null);
                     BlockDbHandler db = new BlockDbHandler(context);
                     BlockObject wo = new BlockObject(countryCode, num, 4, null);
                     // The entry is added only when the handler does not already report an equal
                     // one, so a repeated save adds nothing.
-                    if (!db.contains(wo)) {
-                        db.add(wo);
+                    if (!db.containsBlock(wo)) {
+                        db.insertBlock(wo);
                     }
                 }
                 // Reached after a save and after a rejected number alike.

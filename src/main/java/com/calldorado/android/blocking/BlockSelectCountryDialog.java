@@ -28,7 +28,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import util.DebugLog;
+import app.callerid.DebugLog;
 import app.callerid.LocaleStrings;
 import app.callerid.UiUtils;
 
@@ -96,7 +96,7 @@ public class BlockSelectCountryDialog extends Dialog
 
         // ################        Header View    ###################
         ImageView headerLogo = new ImageView(context);
-        HeaderView headerView = new HeaderView(context, null, true, false, false, false, headerLogo, false, true, "a", LocaleStrings.getStrings(context).headerTitle,
+        HeaderView headerView = new HeaderView(context, null, true, false, false, false, headerLogo, false, true, "a", LocaleStrings.getStrings(context).selectCountryLabel,
                 new HeaderView.HeaderViewListener() {
                     @Override
                     public void onXButtonClick() {
@@ -158,7 +158,7 @@ public class BlockSelectCountryDialog extends Dialog
         FrameLayout.LayoutParams editTextParams = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         searchField = new EditText(context);
-        searchField.setHint(LocaleStrings.getStrings(context).hintText);
+        searchField.setHint(LocaleStrings.getStrings(context).filterCountryHint);
         searchField.setInputType(InputType.TYPE_CLASS_TEXT);
         searchField.clearFocus();
         // Runs on every layout pass and is never removed, so the rounded-stroke background is
@@ -172,8 +172,7 @@ public class BlockSelectCountryDialog extends Dialog
                         XMLAttributes.getInstance(context).getStrokeColor());
                 gd.setColor(XMLAttributes.getInstance(context).getFillColor());
 
-                UiUtils.setBackground(
-                        searchField, gd);
+                searchField.setBackground(gd);
             }
 
         });

@@ -13,9 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.DebugLog;
+import app.callerid.DebugLog;
 import app.callerid.LocaleStrings;
 import app.callerid.UiUtils;
+import app.callerid.RippleBackgrounds;
 
 import com.calldorado.android.CalldoradoApplication;
 import com.calldorado.android.R;
@@ -103,16 +104,16 @@ public class CardCallerInfoCollapsed extends LinearLayout {
 	 */
 	private void applyName() {
 		if (!TextUtils.isEmpty(contactName)
-				&& !contactName.equalsIgnoreCase(LocaleStrings.getStrings(context).hiddenName)
-				&& !contactName.equalsIgnoreCase(LocaleStrings.getStrings(context).unknownName)) {
+				&& !contactName.equalsIgnoreCase(LocaleStrings.getStrings(context).privateNumberLabel)
+				&& !contactName.equalsIgnoreCase(LocaleStrings.getStrings(context).unknownCallerLabel)) {
 			nameText.setText(contactName);
 
 		} else {
 
 			if (isSpam) {
-				contactName = LocaleStrings.getStrings(context).spamName;
+				contactName = LocaleStrings.getStrings(context).spamCallerLabel;
 			} else {
-				contactName = LocaleStrings.getStrings(context).unknownName.replaceAll("\\p{P}", "");
+				contactName = LocaleStrings.getStrings(context).unknownCallerLabel.replaceAll("\\p{P}", "");
 			}
 			nameText.setText(contactName);
 		}
@@ -158,7 +159,7 @@ public class CardCallerInfoCollapsed extends LinearLayout {
 			}
 		});
 
-		UiUtils.styleView(context, spamView, true);
+		new RippleBackgrounds().setViewRippleBackground(context, spamView, true);
 
 		phoneIconLayout.addView(spamView);
 	}

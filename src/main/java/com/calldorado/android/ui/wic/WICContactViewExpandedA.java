@@ -20,12 +20,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import callerid.DebugLog;
+import app.callerid.DebugLog;
 import app.callerid.DensityUtils;
 import app.callerid.IconBuilder;
 import app.callerid.LocaleStrings;
-import app.callerid.OverlayPermissionChecker;
+import app.callerid.PermissionState;
 import app.callerid.UiUtils;
+import app.callerid.RippleBackgrounds;
 
 import com.calldorado.android.CalldoradoApplication;
 import com.calldorado.android.XMLAttributes;
@@ -85,7 +86,7 @@ public class WICContactViewExpandedA extends RelativeLayout {
         // The unknown-name fallback checks the argument as passed, so it applies only to a null or
         // empty input.
         if (name == null || name.isEmpty()) {
-            this.name = LocaleStrings.getStrings(context).unknownName;
+            this.name = LocaleStrings.getStrings(context).unknownCallerLabel;
         }
         this.phone = phone;
         this.address = address;
@@ -221,7 +222,7 @@ public class WICContactViewExpandedA extends RelativeLayout {
         muteButton.setVisibility(View.GONE);
         muteButton.setSize(20);
         muteButton.setPadding(padding, padding, padding, 0);
-        UiUtils.applyFont(context, muteButton, true);
+        new RippleBackgrounds().setViewRippleBackground(context, muteButton, true);
         // Clicks go straight to the constructor's listener, so it must be non-null whenever this
         // button is visible.
         muteButton.setOnClickListener(new OnClickListener() {
@@ -235,7 +236,7 @@ public class WICContactViewExpandedA extends RelativeLayout {
         smsButton.setVisibility(View.GONE);
         smsButton.setSize(20);
         smsButton.setPadding(padding, padding, padding, 0);
-        UiUtils.applyFont(context, smsButton, true);
+        new RippleBackgrounds().setViewRippleBackground(context, smsButton, true);
         smsButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -319,7 +320,7 @@ public class WICContactViewExpandedA extends RelativeLayout {
 
         // A contact lookup happens only when READ_CONTACTS is granted, so without it contactUri
         // stays null.
-        if (OverlayPermissionChecker.hasPermission(context, "android.permission.READ_CONTACTS")) {
+        if (PermissionState.hasPermission(context, "android.permission.READ_CONTACTS")) {
             Contact c = ContactApi.getApi().getContactByPhone(context, phone);
             if (c != null) {
                 contactUri = ContentUris.withAppendedId(
@@ -349,8 +350,8 @@ public class WICContactViewExpandedA extends RelativeLayout {
             // The bottom padding is doubled. At density 2.0 that is 20px on three sides and 40px
             // at the bottom.
             spamIcon.setPadding(paddingSize, paddingSize, paddingSize, paddingSize + paddingSize);
-            photoView.setImageBitmap(UiUtils.svgToBitmap(spamIcon));
-            UiUtils.setBorderParams(photoView, 0, UiUtils.dpToPx(33, context));
+            photoView.setImageBitmap(UiUtils.toBitmap(spamIcon));
+            UiUtils.setCircleBackground(photoView, 0, UiUtils.dpToPx(33, context));
 
             photoView.setFillColor(XMLAttributes.getInstance(context).getSpamImageFillColor());
 
@@ -372,8 +373,8 @@ public class WICContactViewExpandedA extends RelativeLayout {
             DebugLog.debug(TAG, "WIC image bg color = " + XMLAttributes.getInstance(context).getWicImageBgColor());
             photoView.setcXY(2.8f);
             photoView.setBorderWidth(0);
-            photoView.setImageBitmap(UiUtils.svgToBitmap(getBusinessIcon()));
-            UiUtils.setBorderParams(photoView, 0, UiUtils.dpToPx(33, context));
+            photoView.setImageBitmap(UiUtils.toBitmap(getBusinessIcon()));
+            UiUtils.setCircleBackground(photoView, 0, UiUtils.dpToPx(33, context));
             // The circle takes the photo's slot, at the same index and with the same 72dp params.
             // The photo view is moved inside it.
             int location = outerLayout.indexOfChild(photoView);
@@ -427,7 +428,7 @@ public class WICContactViewExpandedA extends RelativeLayout {
                 nameText.setText(name.replace("...", ""));
             } else {
                 if (name == null || name.isEmpty()) {
-                    nameText.setText(LocaleStrings.getStrings(context).unknownName);
+                    nameText.setText(LocaleStrings.getStrings(context).unknownCallerLabel);
                 } else {
                     nameText.setText(name);
                 }
@@ -438,12 +439,12 @@ public class WICContactViewExpandedA extends RelativeLayout {
     public void setPhone(String phone, com.calldorado.data.Search search) {
         if (phoneText != null) {
 
-            // With a Search, the number is formatted by UiUtils.getPhoneDisplay. Without one, the
+            // With a Search, the number is formatted by UiUtils.formatPhone. Without one, the
             // raw string is shown.
             if (search != null) {
                 String displayPhone;
 
-                displayPhone = UiUtils.getPhoneDisplay(context, phone, search);
+                displayPhone = UiUtils.formatPhone(context, phone, search);
 
                 phoneText.setText(displayPhone);
             } else {
@@ -601,7 +602,7 @@ public class WICContactViewExpandedA extends RelativeLayout {
         DebugLog.debug(TAG, "setCallerImageAndInitial()    name = " + name);
         // A placeholder is shown for empty or whitespace-only names and for names equal to the
         // localized hidden, private or unavailable strings, ignoring case.
-        if (TextUtils.isEmpty(name) || TextUtils.getTrimmedLength(name) == 0 || name.equalsIgnoreCase(LocaleStrings.getStrings(context).hiddenName) || name.equalsIgnoreCase(LocaleStrings.getStrings(context).privateName) || name.equalsIgnoreCase(LocaleStrings.getStrings(context).unavailableName)) {
+        if (TextUtils.isEmpty(name) || TextUtils.getTrimmedLength(name) == 0 || name.equalsIgnoreCase(LocaleStrings.getStrings(context).privateNumberLabel) || name.equalsIgnoreCase(LocaleStrings.getStrings(context).privateNumberLabel) || name.equalsIgnoreCase(LocaleStrings.getStrings(context).unknownContactLabel)) {
             // Unknown caller: show the placeholder image
             DebugLog.debug(TAG, "Display unknown placeholder image");
             SvgFontView spamIcon = new SvgFontView(context, "\ue911");
@@ -612,9 +613,9 @@ public class WICContactViewExpandedA extends RelativeLayout {
                     20,
                     getContext().getResources().getDisplayMetrics())) : 0;
             spamIcon.setPadding(paddingSize, paddingSize, paddingSize, paddingSize);
-            UiUtils.setBorderParams(photoView, (Color.WHITE), UiUtils.dpToPx(33, context));
+            UiUtils.setCircleBackground(photoView, (Color.WHITE), UiUtils.dpToPx(33, context));
             try {
-                photoView.setImageBitmap(UiUtils.svgToBitmap(spamIcon));
+                photoView.setImageBitmap(UiUtils.toBitmap(spamIcon));
             } catch (Exception ignored) {
 
             }
@@ -671,7 +672,7 @@ public class WICContactViewExpandedA extends RelativeLayout {
                     4,
                     getContext().getResources().getDisplayMetrics())) : 0;
             business.setPadding(paddingSize, paddingSize, paddingSize, paddingSize);
-            photoView.setImageBitmap(UiUtils.svgToBitmap(business));
+            photoView.setImageBitmap(UiUtils.toBitmap(business));
         }
 
     }

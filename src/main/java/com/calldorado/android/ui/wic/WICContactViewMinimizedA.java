@@ -21,11 +21,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.callerid.DensityUtils;
-import util.DebugLog;
+import app.callerid.DebugLog;
 import app.callerid.IconBuilder;
 import app.callerid.LocaleStrings;
-import app.callerid.OverlayPermissionChecker;
+import app.callerid.PermissionState;
 import app.callerid.UiUtils;
+import app.callerid.RippleBackgrounds;
 
 import com.calldorado.android.CalldoradoApplication;
 import com.calldorado.android.XMLAttributes;
@@ -80,7 +81,7 @@ public class WICContactViewMinimizedA extends RelativeLayout {
 		// This checks the original argument, not the stripped value, so a name of only "..." ends
 		// up as an empty string rather than the unknown-name text.
 		if(name == null || name.isEmpty()) {
-			this.name = LocaleStrings.getStrings(this.context).unknownName;
+			this.name = LocaleStrings.getStrings(this.context).unknownCallerLabel;
 		}
 
 		
@@ -170,7 +171,7 @@ public class WICContactViewMinimizedA extends RelativeLayout {
 		muteIcon.setSize(30);
 
 		muteIcon.setPadding(dp4, dp4, dp4, dp4);
-		UiUtils.styleIcon(context, muteIcon, true);
+		new RippleBackgrounds().setViewRippleBackground(context, muteIcon, true);
 		muteIcon.setColor(XMLAttributes.getInstance(context).getTextColor());
 
 		muteIcon.setOnClickListener(new OnClickListener() {
@@ -187,7 +188,7 @@ public class WICContactViewMinimizedA extends RelativeLayout {
 		smsIcon.setSize(30);
 
 		smsIcon.setPadding(dp4, dp4, dp4, dp4);
-		UiUtils.styleIcon(context, smsIcon, true);
+		new RippleBackgrounds().setViewRippleBackground(context, smsIcon, true);
 		smsIcon.setColor(XMLAttributes.getInstance(context).getTextColor());
 
 		smsIcon.setOnClickListener(new OnClickListener() {
@@ -255,7 +256,7 @@ public class WICContactViewMinimizedA extends RelativeLayout {
 	public void setImage(boolean isSpam, boolean isBusiness, String incomingNumber){
 		Uri contactUri = null;
 
-		if(OverlayPermissionChecker.hasPermission(context, android.Manifest.permission.READ_CONTACTS)) {
+		if(PermissionState.hasPermission(context, android.Manifest.permission.READ_CONTACTS)) {
 			Contact contact = ContactApi.getApi().getContactByPhone(context, incomingNumber);
 			if(contact != null) {
 				contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contact.getId());
@@ -313,7 +314,7 @@ public class WICContactViewMinimizedA extends RelativeLayout {
 			photoView.setcXY(2f);
 			photoView.setBorderColor(Color.WHITE);
 			photoView.setBorderWidth(UiUtils.dpToPx(1,context));
-			UiUtils.applyCircleStyle(photoView, Color.BLACK, UiUtils.dpToPx(33, context));
+			UiUtils.setCircleBackground(photoView, Color.BLACK, UiUtils.dpToPx(33, context));
 			photoView.setImageBitmap(UiUtils.toBitmap(getBusinessIcon()));
 			photoView.setFillColor(0);
 			// Removing and re-adding keeps photoView at the same slot so the new layout params
@@ -360,7 +361,7 @@ public class WICContactViewMinimizedA extends RelativeLayout {
 				nameTextView.setText(name.replace("...", ""));
 			} else {
 				if(name == null || name.isEmpty()) {
-					nameTextView.setText(LocaleStrings.getStrings(this.context).unknownName);
+					nameTextView.setText(LocaleStrings.getStrings(this.context).unknownCallerLabel);
 					return;
 				}
 				nameTextView.setText(name);
@@ -505,9 +506,9 @@ public class WICContactViewMinimizedA extends RelativeLayout {
 		// The placeholder covers empty or whitespace-only names and the localized private,
 		// restricted and unavailable names. Those names are compared ignoring case.
 		if((TextUtils.isEmpty(name) || TextUtils.getTrimmedLength(name) == 0)||
-				(name.equalsIgnoreCase(LocaleStrings.getStrings(context).privateName) ||
-						name.equalsIgnoreCase(LocaleStrings.getStrings(context).restrictedName)||
-						name.equalsIgnoreCase(LocaleStrings.getStrings(context).unavailableName))) {
+				(name.equalsIgnoreCase(LocaleStrings.getStrings(context).privateNumberLabel) ||
+						name.equalsIgnoreCase(LocaleStrings.getStrings(context).unknownContactLabel)||
+						name.equalsIgnoreCase(LocaleStrings.getStrings(context).unknownContactLabel))) {
 
 			DebugLog.debug(TAG, "Display unknown placeholder image");
 
@@ -519,7 +520,7 @@ public class WICContactViewMinimizedA extends RelativeLayout {
 			phoneIcon.setPadding(padding, padding, padding, padding);
 
 
-			UiUtils.applyCircleStyle(photoView, Color.WHITE, UiUtils.dpToPx(33, context));
+			UiUtils.setCircleBackground(photoView, Color.WHITE, UiUtils.dpToPx(33, context));
 
 
 			try {
@@ -657,7 +658,7 @@ public class WICContactViewMinimizedA extends RelativeLayout {
 	public void addAppIconCentered(boolean isCallActive) {
 
 		ImageView icon = new ImageView(context);
-		icon.setImageBitmap(UiUtils.createIconBitmap(context, 50));
+		icon.setImageBitmap(UiUtils.iconBitmap(context, 50));
 
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
 				UiUtils.dpToPx(25, context), UiUtils.dpToPx(25, context));
