@@ -13,15 +13,10 @@ import com.alvonia.insight.upload.UploadManager;
 
 /**
  * Entry point of the SDK: init once with the app context and the SDK key, then switch its
- * features on and off. The switches are kept in the settings.
+ * features on and off. The switches last as long as the process, like the init: the caller sets
+ * them again after each init.
  */
 public class InsightCore {
-    private static final String CONNECTIVITY_TEST = "connectivity_test";
-    private static final String COVERAGE_MAPPER = "coverage_mapper";
-    private static final String VOICE = "voice";
-    private static final String APP_USAGE = "app_usage";
-    private static final String TRAFFIC_ANALYZER = "traffic_analyzer";
-
     private static Context context;
     private static boolean initialized;
     private static InsightConfig config;
@@ -32,7 +27,8 @@ public class InsightCore {
     private static StatsDatabase statsDatabase;
     private static UploadManager uploadManager;
     private static TimeServer timeServer;
-    private static OnConnectivityTestListener onConnectivityTestListener;
+    private static boolean connectivityTestEnabled, coverageMapperServiceEnabled, voiceServiceEnabled,
+            appUsageServiceEnabled, trafficAnalyzerEnabled;
 
     /**
      * Told when a connectivity test starts and how it ended.
@@ -101,12 +97,15 @@ public class InsightCore {
         return uploadManager;
     }
 
+    /**
+     * Nothing in the tree registers a listener.
+     */
     public static OnConnectivityTestListener getOnConnectivityTestListener() {
-        return onConnectivityTestListener;
+        return null;
     }
 
     public static boolean getConnectivityTestEnabled() {
-        return settings.isEnabled(CONNECTIVITY_TEST);
+        return connectivityTestEnabled;
     }
 
     /**
@@ -114,7 +113,7 @@ public class InsightCore {
      * the alarm.
      */
     public static void setConnectivityTestEnabled(boolean enabled) {
-        settings.setEnabled(CONNECTIVITY_TEST, enabled);
+        connectivityTestEnabled = enabled;
 
         Intent intent = new Intent(context, ConnectivityService.class);
         if (enabled) {
@@ -125,34 +124,34 @@ public class InsightCore {
     }
 
     public static boolean getCoverageMapperServiceEnabled() {
-        return settings.isEnabled(COVERAGE_MAPPER);
+        return coverageMapperServiceEnabled;
     }
 
     public static void setCoverageMapperServiceEnabled(boolean enabled) {
-        settings.setEnabled(COVERAGE_MAPPER, enabled);
+        coverageMapperServiceEnabled = enabled;
     }
 
     public static boolean getVoiceServiceEnabled() {
-        return settings.isEnabled(VOICE);
+        return voiceServiceEnabled;
     }
 
     public static void setVoiceServiceEnabled(boolean enabled) {
-        settings.setEnabled(VOICE, enabled);
+        voiceServiceEnabled = enabled;
     }
 
     public static boolean getAppUsageServiceEnabled() {
-        return settings.isEnabled(APP_USAGE);
+        return appUsageServiceEnabled;
     }
 
     public static void setAppUsageServiceEnabled(boolean enabled) {
-        settings.setEnabled(APP_USAGE, enabled);
+        appUsageServiceEnabled = enabled;
     }
 
     public static boolean getTrafficAnalyzerEnabled() {
-        return settings.isEnabled(TRAFFIC_ANALYZER);
+        return trafficAnalyzerEnabled;
     }
 
     public static void setTrafficAnalyzerEnabled(boolean enabled) {
-        settings.setEnabled(TRAFFIC_ANALYZER, enabled);
+        trafficAnalyzerEnabled = enabled;
     }
 }

@@ -31,14 +31,6 @@ public class SessionSettings {
         return getGuid();
     }
 
-    boolean isEnabled(String feature) {
-        return prefs.getBoolean(feature + "_enabled", false);
-    }
-
-    void setEnabled(String feature, boolean enabled) {
-        prefs.edit().putBoolean(feature + "_enabled", enabled).apply();
-    }
-
     public String[] getConnectivityTestHosts() {
         return list("connectivity_test_hosts");
     }
