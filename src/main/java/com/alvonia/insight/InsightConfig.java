@@ -10,9 +10,11 @@ public class InsightConfig {
     private static final long MINUTE = 60 * 1000;
 
     private final String projectId;
+    private final SessionSettings settings;
 
-    InsightConfig(String key) {
+    InsightConfig(String key, SessionSettings settings) {
         this.projectId = key;
+        this.settings = settings;
     }
 
     /** The project the results belong to: the SDK key given to InsightCore.init. */
@@ -37,7 +39,8 @@ public class InsightConfig {
     public boolean STATSMANAGER_ENABLED() { return true; }
     public boolean STATSMANAGER_LEGACY_ENABLED() { return false; }
     public boolean START_SERVICES_IN_FOREGROUND() { return false; }
-    public boolean NTP_SYNC_ENABLED() { return true; }
+    /** TimeServer's sync with the public NTP servers; the setting ntp_sync, on unless set off. */
+    public boolean NTP_SYNC_ENABLED() { return settings.isNtpSyncEnabled(); }
     public boolean BANDWDITH_TEST_MANAGER_GET_IMEI_IMSI() { return false; }
     /** Control server of the P3ST speed-test engine, which nothing in the tree starts. */
     public String P3ST_CONTROL_SERVER() { return ""; }

@@ -45,8 +45,8 @@ public class InsightCore {
             return;
         }
         context = app;
-        config = new InsightConfig(key);
         settings = new SessionSettings(app);
+        config = new InsightConfig(key, settings);
         radioController = new RadioController(app);
         wifiController = new WifiController(app);
         databaseHelper = new DatabaseHelper(app);

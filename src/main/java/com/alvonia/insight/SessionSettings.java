@@ -31,6 +31,10 @@ public class SessionSettings {
         return getGuid();
     }
 
+    boolean isNtpSyncEnabled() {
+        return prefs.getBoolean("ntp_sync", true);
+    }
+
     public String[] getConnectivityTestHosts() {
         return list("connectivity_test_hosts");
     }

@@ -32,6 +32,8 @@ public class InsightCoreTest {
         Application app = RuntimeEnvironment.getApplication();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
 
+        // no sync with the public NTP servers
+        app.getSharedPreferences("insight", 0).edit().putBoolean("ntp_sync", false).commit();
         InsightCore.init(app, InsightKeyProvider.getKey());
         assertTrue(InsightCore.isInitialized());
         InsightCore.setConnectivityTestEnabled(true);

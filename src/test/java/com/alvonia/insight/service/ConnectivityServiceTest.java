@@ -9,8 +9,10 @@ import android.os.Looper;
 import com.alvonia.insight.InsightCore;
 import com.alvonia.insight.enums.CtTestTypes;
 import com.alvonia.insight.enums.FileTypes;
+import com.alvonia.insight.json.HostEntry;
 import com.alvonia.insight.results.ConnectivityTestResult;
 import com.alvonia.insight.results.LatencyResult;
+import com.alvonia.insight.utils.JsonUtils;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -29,6 +31,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Set;
 
 import app.callerid.InsightKeyProvider;
 import standin.insight.HttpsHost;
@@ -52,6 +55,8 @@ public class ConnectivityServiceTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        // no sync with the public NTP servers
+        app.getSharedPreferences("insight", 0).edit().putBoolean("ntp_sync", false).commit();
         InsightCore.init(app, InsightKeyProvider.getKey());
     }
 
@@ -72,6 +77,7 @@ public class ConnectivityServiceTest {
             assertEquals(CtTestTypes.SSLOwnTs, result.TestType);
             assertEquals("127.0.0.1", result.ServerIp);
             assertEquals("connectivity".length(), result.BytesRead - result.HeaderBytesRead);
+            assertEquals(1, hostStats().fullSuccessCount);
 
             LatencyResult ping = waitFor(FileTypes.LTR, LatencyResult.class);
             assertEquals("127.0.0.1", ping.Server);
@@ -88,6 +94,15 @@ public class ConnectivityServiceTest {
         assertFalse(result.Success);
         assertTrue(result.ErrorReason, result.ErrorReason.contains("ConnectException"));
         assertEquals(-1, result.DurationTcpConnect);
+        HostEntry stats = hostStats();
+        assertEquals(1, stats.dnsSuccessCount);
+        assertEquals(0, stats.tcpSuccessCount);
+    }
+
+    private HostEntry hostStats() {
+        Set<String> stats = InsightCore.getInsightSettings().getConnectivityTestHostStats();
+        assertEquals(1, stats.size());
+        return JsonUtils.fromJson(stats.iterator().next(), HostEntry.class);
     }
 
     private <T> T runTest(String hosts, FileTypes type, Class<T> resultClass) throws Exception {
