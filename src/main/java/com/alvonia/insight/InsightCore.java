@@ -51,7 +51,7 @@ public class InsightCore {
         wifiController = new WifiController(app);
         databaseHelper = new DatabaseHelper(app);
         statsDatabase = new StatsDatabase(databaseHelper);
-        uploadManager = new UploadManager(app);
+        uploadManager = new UploadManager();
         // reads the config, so it comes last
         timeServer = new TimeServer();
         initialized = true;

@@ -1,6 +1,5 @@
 package com.alvonia.insight.upload;
 
-import android.content.Context;
 import android.util.Log;
 
 /**
@@ -8,9 +7,6 @@ import android.util.Log;
  * the tree, so the stored results stay in DatabaseHelper; startUpload only logs the request.
  */
 public class UploadManager {
-    public UploadManager(Context context) {
-    }
-
     public void startUpload(boolean force) {
         Log.i("UploadManager", "upload requested (force " + force + "), no upload server");
     }
