@@ -31,12 +31,8 @@ public class SessionSettings {
         return getGuid();
     }
 
-    boolean isEnabled(String feature) {
-        return prefs.getBoolean(feature + "_enabled", false);
-    }
-
-    void setEnabled(String feature, boolean enabled) {
-        prefs.edit().putBoolean(feature + "_enabled", enabled).apply();
+    boolean isNtpSyncEnabled() {
+        return prefs.getBoolean("ntp_sync", true);
     }
 
     public String[] getConnectivityTestHosts() {
