@@ -163,6 +163,17 @@ public class CallBannerTest {
     }
 
     @Test
+    public void ringingWithTheNumberAfterOneWithoutStillShowsBanner() {
+        state(TelephonyManager.EXTRA_STATE_RINGING, null);
+        assertNull(shadowOf(app).getNextStartedService());
+        state(TelephonyManager.EXTRA_STATE_RINGING, "+919810012345");
+        runStartedService();
+        state(TelephonyManager.EXTRA_STATE_RINGING, null);
+        assertNull(shadowOf(app).getNextStartedService());
+        assertEquals(1, overlays().size());
+    }
+
+    @Test
     public void anotherReceiverSeeingTheStateFirstDoesNotSwallowIt() {
         new PhoneStateReceiver() {
         }.onReceive(app, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 
 import com.dorrolor.mobilelocator.utils.Utils;
 
@@ -18,13 +19,27 @@ import java.util.Map;
 public class PhoneStateReceiver extends BroadcastReceiver {
 
     /**
-     * The last state per receiver class: each declared subclass gets every broadcast, and one
-     * shared value would make the second of them drop each transition as a repeat.
+     * One receiver class's view of the call. Each declared subclass gets every broadcast, so each
+     * keeps its own: with one shared state the second of them would drop each transition as a
+     * repeat.
      */
-    private static final Map<Class<?>, Integer> lastStates = new HashMap<Class<?>, Integer>();
-    private static Date callStartTime;
-    private static boolean incomingCall;
-    private static String phoneNumber;
+    private static final class CallState {
+        int lastState = TelephonyManager.CALL_STATE_IDLE;
+        Date callStartTime;
+        boolean incomingCall;
+        String phoneNumber;
+    }
+
+    private static final Map<Class<?>, CallState> states = new HashMap<Class<?>, CallState>();
+
+    private CallState callState() {
+        CallState callState = states.get(getClass());
+        if (callState == null) {
+            callState = new CallState();
+            states.put(getClass(), callState);
+        }
+        return callState;
+    }
 
 
     /**
@@ -36,7 +51,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
         if (intent.getAction().equals(
                 "android.intent.action.NEW_OUTGOING_CALL")) {
             // Outgoing call
-            phoneNumber = intent.getExtras().getString(
+            callState().phoneNumber = intent.getExtras().getString(
                     "android.intent.extra.PHONE_NUMBER");
         } else if(intent.getAction().equals("com.calldorado.android.intent.SEARCH")) {
             String number =  intent.getExtras().getString("incoming_number");
@@ -63,47 +78,49 @@ public class PhoneStateReceiver extends BroadcastReceiver {
     public void onCallStateChanged(Context context, int state, String number) {
 
         Utils.loge("call state:"+state+" => "+number);
-        Integer last = lastStates.get(getClass());
-        int lastState = last == null ? TelephonyManager.CALL_STATE_IDLE : last;
+        CallState s = callState();
 
         // The same state may arrive more than once. Repeats are dropped so each callback fires
         // once per transition.
-        if(lastState == state){
+        // With READ_CALL_LOG, Android sends each state twice, with and without the number, in
+        // either order: a ringing that brings the number still counts after one without it.
+        if(s.lastState == state && !(state == TelephonyManager.CALL_STATE_RINGING
+                && TextUtils.isEmpty(s.phoneNumber) && !TextUtils.isEmpty(number))){
             //No change, debounce extras
             return;
         }
         switch (state) {
             case TelephonyManager.CALL_STATE_RINGING:
-                incomingCall = true;
-                callStartTime = new Date();
-                phoneNumber = number;
+                s.incomingCall = true;
+                s.callStartTime = new Date();
+                s.phoneNumber = number;
                 //Incoming call started (ring), fire onIncomingCallStarted event
-                onIncomingCallStarted(context, number, callStartTime);
+                onIncomingCallStarted(context, number, s.callStartTime);
                 break;
             case TelephonyManager.CALL_STATE_OFFHOOK:
                 //Transition of ringing->offhook is a pickup of an incoming call
-                if(lastState != TelephonyManager.CALL_STATE_RINGING) {
-                    incomingCall = false;
-                    callStartTime = new Date();
-                    onOutgoingCallStarted(context, phoneNumber, callStartTime);
+                if(s.lastState != TelephonyManager.CALL_STATE_RINGING) {
+                    s.incomingCall = false;
+                    s.callStartTime = new Date();
+                    onOutgoingCallStarted(context, s.phoneNumber, s.callStartTime);
                 }
                 break;
             case TelephonyManager.CALL_STATE_IDLE:
                 //Went to idle point, (Hang up, rejected, missed, outgoing ended)
-                if (lastState == TelephonyManager.CALL_STATE_RINGING) {
+                if (s.lastState == TelephonyManager.CALL_STATE_RINGING) {
                     //Missed call
-                    onMissedCall(context, phoneNumber, callStartTime);
+                    onMissedCall(context, s.phoneNumber, s.callStartTime);
                 } else {
-                    if(incomingCall){
-                        onIncomingCallEnded(context, phoneNumber, callStartTime, new Date());
+                    if(s.incomingCall){
+                        onIncomingCallEnded(context, s.phoneNumber, s.callStartTime, new Date());
                     }else{
-                        onOutgoingCallEnded(context, phoneNumber, callStartTime, new Date());
+                        onOutgoingCallEnded(context, s.phoneNumber, s.callStartTime, new Date());
                     }
                 }
                 break;
         }
         // Recorded after the callbacks so the next broadcast is compared against this state.
-        lastStates.put(getClass(), state);
+        s.lastState = state;
     }
 
     /**
