@@ -9,6 +9,9 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
+import app.callerid.NumberMapStore;
+import app.callerid.PhoneStateData;
+
 /** The caller-id part's service locator: one instance per process, reached from any Context. */
 public class CalldoradoApplication {
 
@@ -24,6 +27,8 @@ public class CalldoradoApplication {
 
     private final Context context;
     private final ClientConfig clientConfig;
+    private PhoneStateData phoneStateData;
+    private NumberMapStore numberMapStore;
 
     private CalldoradoApplication(Context context) {
         this.context = context;
@@ -39,6 +44,22 @@ public class CalldoradoApplication {
 
     public ClientConfig getClientConfig() {
         return clientConfig;
+    }
+
+    /** The state of the current or last call. */
+    public synchronized PhoneStateData getPhoneStateData() {
+        if (phoneStateData == null) {
+            phoneStateData = new PhoneStateData(context);
+        }
+        return phoneStateData;
+    }
+
+    /** The numbers of the call log and contacts, and the blocking settings. */
+    public synchronized NumberMapStore getNumberMapStore() {
+        if (numberMapStore == null) {
+            numberMapStore = new NumberMapStore(context);
+        }
+        return numberMapStore;
     }
 
     /** The mobile country code of the network, or "" without one. */

@@ -16,6 +16,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.callerid.AddressResponse;
+import app.callerid.CardList;
+import app.callerid.FollowUpList;
 import app.callerid.NoShowList;
 import app.callerid.PackageConfig;
 
@@ -108,7 +110,7 @@ public class ClientConfig {
     }
 
     public long getStartTime() {
-        return preferences.getLong("startTime", 0);
+        return preferences.getLong("startTiming", 0);
     }
 
     public String getInstallReferrer() {
@@ -280,11 +282,11 @@ public class ClientConfig {
     // Consent and opt-in
 
     public boolean isOptinAccepted() {
-        return preferences.getBoolean("optinAccepted", false);
+        return preferences.getBoolean("cfgIsOptInAccepted", false);
     }
 
     public void setOptinAccepted(boolean accepted) {
-        put("optinAccepted", accepted);
+        put("cfgIsOptInAccepted", accepted);
     }
 
     public void setOptInDeclined(boolean declined) {
@@ -663,6 +665,15 @@ public class ClientConfig {
         } catch (JSONException e) {
             return Setting.createSetting(new org.json.JSONArray());
         }
+    }
+
+    /** The cards of the after-call screen, as the server sent them. */
+    public void setCardList(CardList cardList) {
+        put("cardList", cardList == null ? null : CardList.toJson(cardList));
+    }
+
+    public void setFollowUpList(FollowUpList followUpList) {
+        put("followUpList", followUpList == null ? null : FollowUpList.toJson(followUpList));
     }
 
     public String getScreenPriorityOverride() {
