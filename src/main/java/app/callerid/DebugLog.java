@@ -114,7 +114,7 @@ public final class DebugLog
         final Date date = new Date(System.currentTimeMillis());
         // The stamp holds no date, e.g. "14:03:07:042; TAG: Net; Log message: done".
         final String format = new SimpleDateFormat("HH:mm:ss:SSS").format(date);
-        final int logFileIndex = CalldoradoApplication.getInstance(DebugLog.appContext.getApplicationContext()).getConfig().getLogFileIndex();
+        final int logFileIndex = CalldoradoApplication.getInstance(DebugLog.appContext.getApplicationContext()).getClientConfig().getLogFileIndex();
         try {
             final File file = new File(DebugLog.appContext.getFilesDir(), DebugLog.logFilePrefix + logFileIndex);
             // Append is false, so each file is overwritten and holds exactly one entry, with no
@@ -125,7 +125,7 @@ public final class DebugLog
             // The index moves on only after a successful write, so a failed write retries the same
             // file next time. It runs from 0 through maxLogFiles inclusive: 999 becomes 1000, and
             // 1000 wraps to 0.
-            CalldoradoApplication.getInstance(DebugLog.appContext.getApplicationContext()).getConfig().setLogFileIndex((logFileIndex != DebugLog.maxLogFiles) ? (logFileIndex + 1) : 0);
+            CalldoradoApplication.getInstance(DebugLog.appContext.getApplicationContext()).getClientConfig().setLogFileIndex((logFileIndex != DebugLog.maxLogFiles) ? (logFileIndex + 1) : 0);
         }
         catch (IOException ex) {
             ex.printStackTrace();

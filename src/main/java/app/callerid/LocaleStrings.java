@@ -68,13 +68,13 @@ public class LocaleStrings {
         String language;
         String country;
 
-        ClientConfig config = CalldoradoApplication.ˊ(context).ͺ();
+        ClientConfig config = CalldoradoApplication.getInstance(context).getClientConfig();
 
-        if (config.Ɩ() == null ) {
+        if (config.getLanguage() == null ) {
             language = Locale.getDefault().getLanguage();
             country = Locale.getDefault().getCountry();
         } else {
-            language = config.Ɩ();
+            language = config.getLanguage();
             country = null;
         }
 
