@@ -223,8 +223,8 @@ public class BlockManualDialog extends Dialog {
                         @Override
                         public void onCountrySelected(Country country) {
                             String countryCode = country.countryCode.toLowerCase();
-                            DebugLog.debug("BlockManualDialog", "countryCode " + countryCode + ",     country.countryZipCode = " + country.countryZipCode);
-                            String countryNewWithPrefix = countryCode.toUpperCase() + "  +" + country.countryZipCode;
+                            DebugLog.debug("BlockManualDialog", "countryCode " + countryCode + ",     country.dialCode = " + country.dialCode);
+                            String countryNewWithPrefix = countryCode.toUpperCase() + "  +" + country.dialCode;
                             flagText.setText(countryNewWithPrefix);
                             countryDialog.dismiss();
                         }

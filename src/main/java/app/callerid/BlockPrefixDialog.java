@@ -34,7 +34,7 @@ import com.calldorado.util.Country;
  * Dialog that adds a blocked-number entry built from a country calling prefix and an optional
  * number. It is created from a BlockActivity and builds its whole layout in code.
  */
-class BlockPrefixDialog extends Dialog {
+public class BlockPrefixDialog extends Dialog {
     private BlockSelectCountryDialog countryDialog = null;
     private Context context;
 
@@ -200,7 +200,7 @@ class BlockPrefixDialog extends Dialog {
                             String countryCode = country.countryCode.toLowerCase();
                             DebugLog.debug("BlockPrefixDialog", "countryCode "
                                     + countryCode + ",      prefix = "
-                                    + country.countryZipCode);
+                                    + country.dialCode);
 
                             String prefix =
                                     String.valueOf(UiUtils.getCountryPrefix(countryCode));
@@ -266,15 +266,15 @@ class BlockPrefixDialog extends Dialog {
                                         String countryCode = country.countryCode.toLowerCase();
                                         DebugLog.debug("BlockPrefixDialog", "countryCode "
                                                 + countryCode + ", " +
-                                                "    country.countryZipCode = "
-                                                + country.countryZipCode);
+                                                "    country.dialCode = "
+                                                + country.dialCode);
 
                                         // The saved prefix comes from the prefix lookup, but the
-                                        // label below shows country.countryZipCode.
+                                        // label below shows country.dialCode.
                                         countryPrefix = UiUtils.getCountryPrefix(countryCode);
 
                                         String newCountryCode = countryCode.toUpperCase() + "  +"
-                                                + country.countryZipCode;
+                                                + country.dialCode;
                                         flagView.setText(newCountryCode);
                                         countryDialog.dismiss();
 
