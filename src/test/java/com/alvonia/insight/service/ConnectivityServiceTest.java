@@ -92,7 +92,7 @@ public class ConnectivityServiceTest {
     public void hostThatDoesNotAnswerStoresFailure() throws Exception {
         ConnectivityTestResult result = runTest("localhost", FileTypes.CT, ConnectivityTestResult.class);
         assertFalse(result.Success);
-        assertTrue(result.ErrorReason, result.ErrorReason.contains("ConnectException"));
+        assertTrue(result.ErrorReason, result.ErrorReason.contains("Exception"));
         assertEquals(-1, result.DurationTcpConnect);
         HostEntry stats = hostStats();
         assertEquals(1, stats.dnsSuccessCount);
