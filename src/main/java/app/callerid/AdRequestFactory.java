@@ -50,7 +50,7 @@ public class AdRequestFactory {
                 bundle.putString(key, val);
                 DebugLog.debug(TAG, key + "=" + val);
             } catch (UnsupportedEncodingException e) {
-                BroadcastSender.broadcastWaterfallExceptions(appcontext, "DFPLoader", "setTargetingInfo()", e.toString());
+                BroadcastSender.broadcastWaterfallException(appcontext, "DFPLoader", "setTargetingInfo()", e.toString());
                 e.printStackTrace();
             }
 
@@ -77,7 +77,7 @@ public class AdRequestFactory {
                     String val = custIter.next();
                     custom.put(key, val);
                 } catch (Exception e) {
-                    BroadcastSender.broadcastWaterfallExceptions(context, "DFPLoader", "getCustomTargeting()", e.toString());
+                    BroadcastSender.broadcastWaterfallException(context, "DFPLoader", "getCustomTargeting()", e.toString());
                     e.printStackTrace();
                 }
 

@@ -60,7 +60,7 @@ public class AppsSyncManager {
                     if (e.getMessage() != null) {
                         exBody = e.getMessage();
                     }
-                    ErrorLogger.logException(context, AppsSyncManager.class, errorName, e, false);
+                    ErrorLogger.logError(context, AppsSyncManager.class, errorName, e, false);
                 } catch (Exception e2) {
                     String exBody = "Fail To Catch Exception";
                     ErrorLogger.logError(context, AppsSyncManager.class, errorName, exBody, false);

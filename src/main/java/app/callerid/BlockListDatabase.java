@@ -90,7 +90,7 @@ public final class BlockListDatabase {
     }
 
     /**
-     * Scans every row because matching goes through PhoneNumberHelper.numbersMatch, not SQL
+     * Scans every row because matching goes through PhoneNumberUtils.numbersMatch, not SQL
      * equality. It returns the first matching _id, or 0 when nothing matches or the cursor is
      * null. AUTOINCREMENT ids start at 1, so 0 never names a real row.
      */
@@ -103,7 +103,7 @@ public final class BlockListDatabase {
         if (c != null) {
             if (c.moveToFirst()) {
                 do {
-                    boolean match = PhoneNumberHelper.numbersMatch(number, c.getString(c.getColumnIndex("number")));
+                    boolean match = PhoneNumberUtils.numbersMatch(number, c.getString(c.getColumnIndex("number")));
                     if (match) {
                         retId = c.getInt(c.getColumnIndex("_id"));
                         break;

@@ -76,12 +76,12 @@ public final class CardAdapter extends RecyclerView.Adapter
 					holder.bodyText.setText(item.getBodyText());
 				}
 
-				if (item.getIconLayout() != null)
+				if (item.getIconContainer() != null)
 				{
 					DebugLog.debug("CardRecyclerAdapter", "iconLarge at position: " + position
 						+ " not null type = " + item.getType());
 					holder.largeImageContainer.removeAllViews();
-					holder.largeImageContainer.addView(item.getIconLayout());
+					holder.largeImageContainer.addView(item.getIconContainer());
 				}
 				else
 				{
@@ -107,7 +107,7 @@ public final class CardAdapter extends RecyclerView.Adapter
 							@Override
 							public void onClick(View view)
 							{
-								item.getListener().onCardClick(item);
+								item.getListener().onItemAction(item);
 							}
 						});
 					}
@@ -141,7 +141,7 @@ public final class CardAdapter extends RecyclerView.Adapter
 						@Override
 						public void onClick(View v)
 						{
-							item.getListener().onCardClick(item);
+							item.getListener().onItemAction(item);
 						}
 					});
 				}

@@ -58,7 +58,7 @@ public class CommReplyHandler extends IntentHandler {
                 DebugLog.debug(TAG, "No senderPid - old client");
             }
 
-            if(senderClid != null && senderClid.equals(this.calldoradoApplication.getClientConfig().getClid())) {
+            if(senderClid != null && senderClid.equals(this.application.getClientConfig().getClid())) {
                 String error = intent.getStringExtra("errorString");
                 String replyList = intent.getStringExtra("replyList");
                 ArrayList replies = new ArrayList();
@@ -89,7 +89,7 @@ public class CommReplyHandler extends IntentHandler {
                 message.append("SenderGuidInit (");
                 message.append(senderClid);
                 message.append(") != Application bndi (");
-                message.append(this.calldoradoApplication.getClientConfig().getClid());
+                message.append(this.application.getClientConfig().getClid());
                 message.append("). Ignore");
                 DebugLog.debug(TAG, message.toString());
             }
@@ -124,7 +124,7 @@ public class CommReplyHandler extends IntentHandler {
         DebugLog.logPerformance(TAG);
         if(error == null && replies != null && replies.size() != 0) {
             DebugLog.debug(TAG, "comm ok ");
-            this.calldoradoApplication.getClientConfig().onCommSuccess();
+            this.application.getClientConfig().onCommSuccess();
             Iterator iterator = replies.iterator();
 
             while(iterator.hasNext()) {
@@ -188,9 +188,9 @@ public class CommReplyHandler extends IntentHandler {
                         continue;
                     }
 
-                    ClientConfig config = this.calldoradoApplication.getClientConfig();
+                    ClientConfig config = this.application.getClientConfig();
                     config.setScreenPriority(serverConfig.getScreenPriority());
-                    this.calldoradoApplication.getClientConfig().setConfigRevision(serverConfig.getConfigRevision().intValue());
+                    this.application.getClientConfig().setConfigRevision(serverConfig.getConfigRevision().intValue());
                     if(!config.isDebugConfigSet() || serverConfig.isForced()) {
                         if(serverConfig.getPackageConfigVersion() != config.getPackageConfigVersion()) {
                             config.setPackageConfigVersion(serverConfig.getPackageConfigVersion());
@@ -304,8 +304,8 @@ public class CommReplyHandler extends IntentHandler {
                             }
                         }
 
-                        if(this.calldoradoApplication.getClientConfig().getRunState() == 0) {
-                            this.calldoradoApplication.getClientConfig().setRunState(1);
+                        if(this.application.getClientConfig().getRunState() == 0) {
+                            this.application.getClientConfig().setRunState(1);
                         }
 
                         config.setDebugLoggingEnabled(serverConfig.isDebugLoggingEnabled().booleanValue());
@@ -339,11 +339,11 @@ public class CommReplyHandler extends IntentHandler {
                         message = new StringBuilder();
                         message.append("procesConfig()   serverConfig.getRet() = ");
                         message.append(serverConfig.getRet());
-                        message.append(",        !calldoradoApplication.getClientConfig().getCfgSrvHandshake() = ");
-                        message.append(!this.calldoradoApplication.getClientConfig().getCfgSrvHandshake());
+                        message.append(",        !application.getClientConfig().getCfgSrvHandshake() = ");
+                        message.append(!this.application.getClientConfig().getCfgSrvHandshake());
                         DebugLog.debug(tag, message.toString());
-                        if(serverConfig.getRet().intValue() == 0 && !this.calldoradoApplication.getClientConfig().getCfgSrvHandshake()) {
-                            this.calldoradoApplication.getClientConfig().setCfgSrvHandshake(true);
+                        if(serverConfig.getRet().intValue() == 0 && !this.application.getClientConfig().getCfgSrvHandshake()) {
+                            this.application.getClientConfig().setCfgSrvHandshake(true);
                             (this.context.getSharedPreferences("calldorado", 0)).edit().putBoolean("sdkIsInitialized", true).commit();
                             CalldoradoEventsManager.getInstance().finishedLoadingSDK(this.context);
                         }
@@ -580,18 +580,18 @@ public class CommReplyHandler extends IntentHandler {
                     }
                 } else if(reply instanceof NameListResponse) {
                     NameListResponse nameListResponse = (NameListResponse)reply;
-                    this.calldoradoApplication.getTargetingStore().setNameLists(nameListResponse);
+                    this.application.getTargetingStore().setNameLists(nameListResponse);
                 } else if(reply instanceof PairResponse) {
                     PairResponse pairResponse = (PairResponse)reply;
-                    TargetingStore targetingStore = this.calldoradoApplication.getTargetingStore();
+                    TargetingStore targetingStore = this.application.getTargetingStore();
                     targetingStore.setCurrentTargeting(pairResponse);
                     targetingStore.setSingleTargetAvailable(true);
                 } else if(reply instanceof ApiResponse) {
                     ApiResponse apiResponse = (ApiResponse)reply;
-                    this.calldoradoApplication.getTargetingStore().setHistoric(apiResponse);
+                    this.application.getTargetingStore().setHistoric(apiResponse);
                 } else if(reply instanceof AddressResponse) {
                     AddressResponse addressResponse = (AddressResponse)reply;
-                    ClientConfig addressConfig = this.calldoradoApplication.getClientConfig();
+                    ClientConfig addressConfig = this.application.getClientConfig();
                     if(addressResponse != null && addressResponse.getAddresses() != null && addressResponse.getAddresses().size() != 0) {
                         addressConfig.setAddressResponse(addressResponse);
                         addressConfig.setAddressRetryCount(0);
@@ -600,7 +600,7 @@ public class CommReplyHandler extends IntentHandler {
                     }
                 } else if(reply instanceof SubscriptionInfo) {
                     SubscriptionInfo subscriptionInfo = (SubscriptionInfo)reply;
-                    this.calldoradoApplication.getClientConfig().setSubscriptionInfo(subscriptionInfo);
+                    this.application.getClientConfig().setSubscriptionInfo(subscriptionInfo);
 
                     try {
                         this.context.startService(new Intent(this.context, GoogleSyncService.class));
@@ -631,22 +631,22 @@ public class CommReplyHandler extends IntentHandler {
                     this.processScreenPriority((PackageInfoList)reply);
                 } else if(reply instanceof FollowUpList) {
                     FollowUpList followUpList = (FollowUpList)reply;
-                    ClientConfig followUpConfig = this.calldoradoApplication.getClientConfig();
+                    ClientConfig followUpConfig = this.application.getClientConfig();
                     DebugLog.debug(TAG, "fuList=" + FollowUpList.toJson(followUpList).toString());
                     followUpConfig.setFollowUpList(followUpList);
                 } else if(reply instanceof CardList) {
                     CardList cardList = (CardList)reply;
-                    ClientConfig cardConfig = this.calldoradoApplication.getClientConfig();
+                    ClientConfig cardConfig = this.application.getClientConfig();
                     DebugLog.debug(TAG, "acList=" + CardList.toJson(cardList).toString());
                     cardConfig.setCardList(cardList);
                 } else if(reply instanceof String) {
                     String command = (String)reply;
                     if("referral".equalsIgnoreCase(command)) {
-                        this.calldoradoApplication.getClientConfig().markReferral();
+                        this.application.getClientConfig().markReferral();
                     }
 
                     if("kill-staging".equalsIgnoreCase(command)) {
-                        this.calldoradoApplication.getClientConfig().setStaging(!this.calldoradoApplication.getClientConfig().isStaging());
+                        this.application.getClientConfig().setStaging(!this.application.getClientConfig().isStaging());
                     }
                 }
             }
@@ -663,7 +663,7 @@ public class CommReplyHandler extends IntentHandler {
 
             DebugLog.debug(TAG, "ERROR!!!!! COMM_END COMMUNICATION ERROR: " + error);
             synchronized (sLock) {
-                this.calldoradoApplication.getClientConfig().onCommError();
+                this.application.getClientConfig().onCommError();
                 sActive = false;
                 CalldoradoEventsManager.getInstance().onLoadingError(error, this.context);
                 sLock.notifyAll();
@@ -765,7 +765,7 @@ public class CommReplyHandler extends IntentHandler {
     }
 
     private void processPackageInfo(PackageRegistration registration) {
-        this.calldoradoApplication.getClientConfig().setPackageRegistration(registration);
+        this.application.getClientConfig().setPackageRegistration(registration);
         String tag = TAG;
         StringBuilder message = new StringBuilder();
         message.append("processPackageInfo");

@@ -127,6 +127,6 @@ public class DeviceIdHandler extends IntentHandler {
 
     public boolean isFromSchedulerSource() {
         return sourceName.equals(SourceTags.TAG_SCHEDULER)
-                || sourceName.equals(CalldoradoJobSchedulerService.ˊ);
+                || sourceName.equals(CalldoradoJobSchedulerService.TAG);
     }
 }

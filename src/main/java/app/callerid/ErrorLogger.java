@@ -55,7 +55,7 @@ public final class ErrorLogger {
 					try {
 
 						HashMap<ParamKey, String> queryParams = new HashMap<ParamKey, String>();
-						queryParams.put(ParamKey.METHOD, RequestType.ERROR_LOG.toString());
+						queryParams.put(ParamKey.METHOD, SettingsCommand.ERROR_LOG.toString());
 						queryParams.put(ParamKey.CA, className );
 						queryParams.put(ParamKey.EN, throwingClass);
 						queryParams.put(ParamKey.EM,message);
@@ -72,8 +72,8 @@ public final class ErrorLogger {
 						ApiClient mClient = new ApiClient(context);
 
 						String queryParams_enc = Encoder.encode(queryParams);
-						queryParams_enc  =  TextCipher.encode(queryParams_enc, 5);
-						mClient.post(ApiEndpoint.EVENTS, queryParams_enc);
+						queryParams_enc  =  PaddedBase64.encodeBase64Padded(queryParams_enc, 5);
+						mClient.post(Endpoint.EVENTS, queryParams_enc);
 
 					} catch(Exception e) {
 						String exception ="Fail Catch Exception";

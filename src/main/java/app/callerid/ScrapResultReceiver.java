@@ -26,14 +26,14 @@ public class ScrapResultReceiver extends IntentHandler {
                 DebugLog.debug(TAG, "No senderPid - old client");
             }
 
-            if (senderPid != null && senderPid.equals(calldoradoApplication.ͺ().ٴ())) {
+            if (senderPid != null && senderPid.equals(application.ͺ().ٴ())) {
                 String error = msg.getStringExtra("errorString");
                 Search search = (Search) msg.getSerializableExtra("search");
                 DebugLog.debug(TAG, "search = " + search + ": errors = " + error);
                 synchronized (sLock) {
                     DebugLog.debug(TAG, "Lock held by processSearch: " + sLock.isHeldByCurrentThread());
                     if (search != null) {
-                        calldoradoApplication.ͺ().ˊ(search);
+                        application.ͺ().ˊ(search);
                     }
                 }
             }

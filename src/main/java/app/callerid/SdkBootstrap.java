@@ -187,7 +187,7 @@ public class SdkBootstrap {
         // job scheduler is used. A lower target on API 26+ goes through PacemakerBroadcaster, and
         // older platforms start the service directly.
         if (Build.VERSION.SDK_INT >= 26 && UiUtils.getTargetSdkVersion(context) >= 26) {
-            CalldoradoJobSchedulerService.ˊ(context, 2);
+            CalldoradoJobSchedulerService.scheduleJob(context, 2);
         } else if (android.os.Build.VERSION.SDK_INT >= 26) {
             new PacemakerBroadcaster(context, tag, null);
 
@@ -430,7 +430,7 @@ public class SdkBootstrap {
         ArrayList<String> list_vers = new ArrayList<>();
         NameListResponse nameListResponse = application.ᐝ().ͺ();
         if (nameListResponse != null) {
-            for (AudienceTarget audienceTarget : nameListResponse.getTargets()) {
+            for (AudienceTarget audienceTarget : nameListResponse.getNameList()) {
                 String name = audienceTarget.getName();
                 list_names.add(name);
 

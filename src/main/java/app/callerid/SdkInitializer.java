@@ -57,9 +57,9 @@ public final class SdkInitializer
     public static void setSdkKey(final String s) {
         if (s != null) {
             if (!s.equals("")) {
-                if (SdkInitializer.prefs.getValueOrDefault(PrefKey.PUB_ID, ConfigKey.DP).equals(ConfigKey.DP.toString()) || !SdkInitializer.prefs.getValue((Enum)PrefKey.KEY).equals(s)) {
+                if (SdkInitializer.prefs.getString(PrefKey.PUB_ID, ConfigKey.DP).equals(ConfigKey.DP.toString()) || !SdkInitializer.prefs.getString((Enum)PrefKey.KEY).equals(s)) {
                     CallerIdService.reset(SdkInitializer.context);
-                    if (!SdkInitializer.prefs.getValueOrDefault(PrefKey.PUB_ID, ConfigKey.DP).equals(ConfigKey.DP.toString())) {
+                    if (!SdkInitializer.prefs.getString(PrefKey.PUB_ID, ConfigKey.DP).equals(ConfigKey.DP.toString())) {
                         SdkInitializer.prefs.putString((Object)ConfigKey.FTO_APPS, ConfigKey.DS.toString());
                     }
                 }
@@ -84,6 +84,6 @@ public final class SdkInitializer
         catch (Exception ex) {}
         // Blocks only when the resource reads "true" and the stored permission is "false", which
         // is also the default. A missing resource reads as "" and is allowed.
-        return !string.equals("true") || !SdkInitializer.prefs.getValueOrDefault((Enum)ConfigKey.SEND_DATA_PERMMISION, "false").equals("false");
+        return !string.equals("true") || !SdkInitializer.prefs.getString((Enum)ConfigKey.SEND_DATA_PERMMISION, "false").equals("false");
     }
 }

@@ -34,7 +34,7 @@ public class SettingsStore {
         try {
             return this.context.getSharedPreferences(ConfigKey.LOCAL_STORAGE.toString(), 0).getString(key.toString(), serializable.toString());
         } catch (Exception exception) {
-            ErrorLogger.logException(this.context, SettingsStore.class, StatusCodes.unauthorizedCode, exception, this.loggingEnabled);
+            ErrorLogger.logError(this.context, SettingsStore.class, StatusCodes.unauthorizedCode, exception, this.loggingEnabled);
             return "";
         }
     }
@@ -48,7 +48,7 @@ public class SettingsStore {
             edit.putString(o.toString(), val);
             edit.commit();
         } catch (Exception exception) {
-            ErrorLogger.logException(this.context, SettingsStore.class, StatusCodes.paymentRequiredCode, exception, this.loggingEnabled);
+            ErrorLogger.logError(this.context, SettingsStore.class, StatusCodes.paymentRequiredCode, exception, this.loggingEnabled);
         }
     }
 

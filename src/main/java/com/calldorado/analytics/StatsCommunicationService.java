@@ -19,7 +19,7 @@ import app.callerid.StatsDatabase;
 import app.callerid.StatsHelper;
 
 import com.calldorado.android.CalldoradoApplication;
-import com.calldorado.android.service.JobIntentServiceCDO2;
+import com.calldorado.android.service.JobIntentServiceCDO;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedWriter;
@@ -37,7 +37,7 @@ import javax.net.ssl.HttpsURLConnection;
  * stats database, and posting a batch of stored events to the stats server. All work is enqueued
  * with job id 0, so the jobs share one queue.
  */
-public class StatsCommunicationService extends JobIntentServiceCDO2 {
+public class StatsCommunicationService extends JobIntentServiceCDO {
 
     private static final String TAG = StatsCommunicationService.class.getSimpleName();
 

@@ -243,7 +243,7 @@ public class WICContactViewCustomizedA extends RelativeLayout {
 		muteButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				listener.onMuteClicked();
+				listener.onSilentClicked();
 			}
 		});
 

@@ -228,7 +228,7 @@ public class WICContactViewExpandedA extends RelativeLayout {
         muteButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onMuteClicked();
+                listener.onSilentClicked();
             }
         });
 

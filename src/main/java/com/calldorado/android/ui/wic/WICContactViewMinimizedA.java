@@ -179,7 +179,7 @@ public class WICContactViewMinimizedA extends RelativeLayout {
 			public void onClick(View v) {
 				// quickActionListener is called without a null check, so it must be non-null
 				// whenever this icon can be clicked.
-				quickActionListener.onMuteClicked();
+				quickActionListener.onSilentClicked();
 			}
 		});
 

@@ -18,7 +18,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import app.callerid.CallRecordingHelper;
+import app.callerid.CalldoradoHelper;
 import app.callerid.DebugLog;
 import app.callerid.EventNames;
 import app.callerid.LayoutAnimator;
@@ -616,7 +616,7 @@ public class WICController {
             }
 
             case 4: {
-                CallRecordingHelper.sendRecordingCommand(context, phoneNumber, callerName, false);
+                CalldoradoHelper.broadcastCallRecording(context, phoneNumber, callerName, false);
                 break;
             }
         }
@@ -669,7 +669,7 @@ public class WICController {
                     }
 
                     case 4: {
-                        CallRecordingHelper.sendRecordingCommand(context, phoneNumber, callerName, true);
+                        CalldoradoHelper.broadcastCallRecording(context, phoneNumber, callerName, true);
                         break;
                     }
                 }

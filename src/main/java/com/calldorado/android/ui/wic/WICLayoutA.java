@@ -190,7 +190,7 @@ public class WICLayoutA extends WICLayoutType {
 				// them marks the aftercall as shown and the search result as showing; every later
 				// click does nothing.
 				if (!userInteracted) {
-					CalldoradoApplication.getInstance(context).getPhoneStateData().setAftercallShown(true);
+					CalldoradoApplication.getInstance(context).getPhoneStateData().setMutePressed(true);
 					SearchResultManager.getInstance(context).muteCall2(true);
 					StatsReceiver.logEventForFeature(context, EventNames.WIC_A_EXPANDED_CLICK_SILENT, "uitest");
 					userInteracted = true;
@@ -236,7 +236,7 @@ public class WICLayoutA extends WICLayoutType {
 			public void onSilentClicked() {
 
 				if (!userInteracted) {
-					CalldoradoApplication.getInstance(context).getPhoneStateData().setAftercallShown(true);
+					CalldoradoApplication.getInstance(context).getPhoneStateData().setMutePressed(true);
 					SearchResultManager.getInstance(context).muteCall2(true);
 					StatsReceiver.logEventString(context, EventNames.WIC_A_MINIMIZED_CLICK_SILENT);
 					userInteracted = true;
@@ -286,7 +286,7 @@ public class WICLayoutA extends WICLayoutType {
 			public void onSilentClicked() {
 
 				if (!userInteracted) {
-					CalldoradoApplication.getInstance(context).getPhoneStateData().setAftercallShown(true);
+					CalldoradoApplication.getInstance(context).getPhoneStateData().setMutePressed(true);
 					SearchResultManager.getInstance(context).muteCall2(true);
 					StatsReceiver.logEventForFeature(context, EventNames.WIC_A_CUSTOMIZED_CLICK_SILENT, "uitest");
 					userInteracted = true;

@@ -22,7 +22,7 @@ final class WicQuickActionListener implements QuickActionView.QuickActionListene
     @Override
     public void onSilentClicked() {
 
-        CalldoradoApplication.getInstance(wic.context).getPhoneStateData().setAftercallShown(true);
+        CalldoradoApplication.getInstance(wic.context).getPhoneStateData().setMutePressed(true);
         SearchResultManager.getInstance(wic.context).muteCall2(true);
     }
 
