@@ -145,7 +145,7 @@ public class SdkBootstrap {
                 app.ͺ().ʽ(false);
             }
         }
-        DebugLog.debug(tag, "isCountryInEEA " + UiUtils.isCountryInEEA(context));
+        DebugLog.debug(tag, "isCountryInEEA " + CalldoradoApplication.getInstance(context).isEeaUser());
         DebugLog.debug(tag, "isEEAModeEnabled " + UiUtils.isEEAModeEnabled(context));
         DebugLog.debug(tag, "isEEATermsAccepted " + conf.ᕪ());
 

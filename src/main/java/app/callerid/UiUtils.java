@@ -1,6 +1,10 @@
 package app.callerid;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -33,7 +37,11 @@ import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -243,6 +251,48 @@ public final class UiUtils {
         }
         iso = iso.toUpperCase(Locale.US);
         return new Country(iso, new Locale("", iso).getDisplayCountry(), getCountryPrefix(iso));
+    }
+
+    /** Whether the consent key is among the accepted ones (a list separated by commas, semicolons or spaces). */
+    public static boolean isAccepted(String acceptedKeys, String key) {
+        return !TextUtils.isEmpty(acceptedKeys) && !TextUtils.isEmpty(key) && Arrays.asList(acceptedKeys.split("[,;\\s]+")).contains(key);
+    }
+
+    /** The value of key in the web config (a JSON object), or "" when it has none. */
+    public static String lookupValue(String webConfig, String key) {
+        try {
+            return webConfig == null || key == null ? "" : new JSONObject(webConfig).optString(key);
+        } catch (JSONException e) {
+            return "";
+        }
+    }
+
+    /** Errors go to a toast from Android 8 on, where an app may no longer open a system alert window. */
+    public static boolean prefersToast() {
+        return Build.VERSION.SDK_INT >= 26;
+    }
+
+    /** Answers of a confirm dialog; each gets the dialog, which it dismisses itself. */
+    public interface ConfirmCallback {
+        void onPositive(Dialog dialog);
+
+        void onNegative(Dialog dialog);
+    }
+
+    public static void showConfirmDialog(Activity activity, String title, String text, String positive, String negative, final ConfirmCallback callback) {
+        new AlertDialog.Builder(activity).setTitle(title).setMessage(text)
+                .setPositiveButton(positive, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.onPositive((Dialog) dialog);
+                    }
+                })
+                .setNegativeButton(negative, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.onNegative((Dialog) dialog);
+                    }
+                }).show();
     }
 
     private static HashMap<String, Integer> getCountryCodeTable() {

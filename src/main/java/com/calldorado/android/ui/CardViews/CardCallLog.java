@@ -166,8 +166,7 @@ public class CardCallLog extends LinearLayout {
         SvgFontView iconView = new SvgFontView(context);
         iconView.setIcon("\ue91e");
         iconView.setTextColor(XMLAttributes.getInstance(context).getIconColor());
-        UiUtils
-                .applyIconStyle(context, iconView, true);
+        new RippleBackgrounds().setViewRippleBackground(context, iconView, true);
         iconContainer.addView(iconView);
     }
 
