@@ -1,5 +1,7 @@
 package com.calldorado.data;
 
+import android.text.TextUtils;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -87,6 +89,11 @@ public class Item implements Serializable {
 
     public void setPhones(ArrayList<Phone> phones) {
         this.phones = phones;
+    }
+
+    /** True when the first phone has no number yet. */
+    public boolean needsPhoneNumber() {
+        return phones != null && !phones.isEmpty() && TextUtils.isEmpty(phones.get(0).getNumber());
     }
 
     public boolean hasAddress() {
