@@ -7,12 +7,6 @@ public class Country implements Comparable<Country> {
     public String name;
     public String dialCode;
 
-    public Country(String countryCode, String name, String dialCode) {
-        this.countryCode = countryCode;
-        this.name = name;
-        this.dialCode = dialCode;
-    }
-
     @Override
     public int compareTo(Country other) {
         return name.compareToIgnoreCase(other.name);
