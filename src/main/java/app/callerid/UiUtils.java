@@ -234,7 +234,7 @@ public final class UiUtils {
     public static ArrayList<Country> getCountryList() {
         ArrayList<Country> countries = new ArrayList<>();
         for (Map.Entry<String, Integer> e : getCountryCodeTable().entrySet()) {
-            countries.add(new Country(e.getKey(), new Locale("", e.getKey()).getDisplayCountry(), String.valueOf(e.getValue())));
+            countries.add(country(e.getKey()));
         }
         return countries;
     }
@@ -249,8 +249,15 @@ public final class UiUtils {
         if (TextUtils.isEmpty(iso)) {
             iso = Locale.getDefault().getCountry();
         }
-        iso = iso.toUpperCase(Locale.US);
-        return new Country(iso, new Locale("", iso).getDisplayCountry(), getCountryPrefix(iso));
+        return country(iso.toUpperCase(Locale.US));
+    }
+
+    private static Country country(String iso) {
+        Country country = new Country();
+        country.countryCode = iso;
+        country.name = new Locale("", iso).getDisplayCountry();
+        country.dialCode = getCountryPrefix(iso);
+        return country;
     }
 
     /** Whether the consent key is among the accepted ones (a list separated by commas, semicolons or spaces). */
