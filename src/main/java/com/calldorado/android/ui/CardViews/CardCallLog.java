@@ -367,7 +367,7 @@ public class CardCallLog extends LinearLayout {
                     // and not one of the placeholder labels.
                     if (!TextUtils.isEmpty(this.name)
                             && !this.name.equalsIgnoreCase(LocaleStrings
-                            .getInstance(context).noNameLabel)
+                            .getStrings(context).unknownContactLabel)
                             && !this.name.equalsIgnoreCase(LocaleStrings.getStrings(context).unknownCallerLabel)) {
                         db.updateCallLogName(number, this.name);
                         entries.get(0).setName(this.name);
