@@ -3,8 +3,9 @@ package com.calldorado.android.blocking;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
-import core.DatabaseHandler;
+import app.callerid.BlockDatabaseHelper;
 import app.callerid.DebugLog;
 
 import java.util.ArrayList;
@@ -14,11 +15,12 @@ import java.util.ArrayList;
  * non-word characters from prefix and number, so "+45" is stored as "45" and "12-34 56" as
  * "123456".
  */
-public class BlockDbHandler extends DatabaseHandler {
+public class BlockDbHandler {
 
+    private final SQLiteDatabase database;
 
     public BlockDbHandler(Context context) {
-        super(context);
+        database = BlockDatabaseHelper.getInstance(context).getWritableDatabase();
     }
 
     /**
