@@ -612,7 +612,7 @@ public class CalldoradoHelper{
 	}
 
 	public static boolean checkInitialized(Context context){
-		return UiUtils.isInitialized(context);
+		return CalldoradoApplication.getInstance(context).getClientConfig().isInitialized();
 	}
 
 	public static void showPrivacyDialog(Activity activity){
