@@ -20,7 +20,7 @@ public final class DelayedDismissTask implements Runnable {
 
     @Override
     public final void run() {
-        final PropertyAnimator animator = PropertyAnimator.create(this.banner, "translationY", new float[] { (float)(-this.banner.getHeight()) });
+        final PropertyAnimator animator = PropertyAnimator.ofFloat(this.banner, "translationY", new float[] { (float)(-this.banner.getHeight()) });
         animator.addListener(new ListenerList.Listener() {
             public final void onEvent() {
                 DelayedDismissTask.this.banner.setVisibility(8);

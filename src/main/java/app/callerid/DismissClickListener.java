@@ -26,7 +26,7 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         this.callback.call();
-        final PropertyAnimator animator = PropertyAnimator.create(this.layout, "translationY", new float[] { (float)(-this.layout.getHeight()) });
+        final PropertyAnimator animator = PropertyAnimator.ofFloat(this.layout, "translationY", new float[] { (float)(-this.layout.getHeight()) });
         animator.addListener(new ListenerList.Listener() {
             public final void onEvent() {
                 DismissClickListener.this.layout.setVisibility(8);

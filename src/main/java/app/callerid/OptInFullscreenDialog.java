@@ -243,7 +243,7 @@ public class OptInFullscreenDialog extends Dialog
 
                 CalldoradoApplication.getInstance(activity).getClientConfig().setOptInAccepted(false);
                 CalldoradoApplication.getInstance(activity).getClientConfig().setOptInDeclined(true);
-                OptInStatusSaver.applyOptIn(activity, false);
+                SdkBootstrap.applyOptIn(activity, false);
 
                 // On deny, permission setup runs on every SDK version. Accept gates it at 23.
                 CalldoradoPermissionHandler.handlePermissionsAndSetup(CalldoradoPermissionHandler.getActivityContext(),
@@ -359,7 +359,7 @@ public class OptInFullscreenDialog extends Dialog
 
                 CalldoradoApplication.getInstance(activity).getClientConfig().setOptInAccepted(true);
                 CalldoradoApplication.getInstance(activity).getClientConfig().setOptInDeclined(false);
-                OptInStatusSaver.applyOptIn(activity, true);
+                SdkBootstrap.applyOptIn(activity, true);
 
                 // Runtime permissions start at API 23, so permission setup is skipped below that.
                 if (UiUtils.getTargetSdkVersion(activity) >= 23)

@@ -94,7 +94,7 @@ public final class PermissionState implements Serializable {
         ArrayList permObjects = new ArrayList();
         for (int i = 0; i < permissions.size(); i++) {
             // Each label and description is looked up by the permission string.
-            PermissionState temp = new PermissionState((String) permissions.get(i), LocaleStrings.getStrings(pca).getLabel((String) permissions.get(i)), LocaleStrings.getStrings(pca).getGrantedDescription((String) permissions.get(i)), LocaleStrings.getStrings(pca).getDeniedDescription((String) permissions.get(i)), pca);
+            PermissionState temp = new PermissionState((String) permissions.get(i), LocaleStrings.getStrings(pca).getPermissionName((String) permissions.get(i)), LocaleStrings.getStrings(pca).getPermissionGrantedMessage((String) permissions.get(i)), LocaleStrings.getStrings(pca).getPermissionDeniedMessage((String) permissions.get(i)), pca);
             this.children.add(temp);
         }
         return this.children;

@@ -108,14 +108,14 @@ public class SdkBootstrap {
             if (!conf.৲()) {
                 conf.ᐢ();
                 XMLAttributes xml = XMLAttributes.ˊ(context);
-                XmlListInfo watefak = xml.ﺑ();
+                XmlResponse watefak = xml.ﺑ();
                 if (watefak != null) {
                     DebugLog.debug(tag, "xml != null");
                     watefak.setXlid("0");
                     xml.ﹼ();
                 } else {
                     DebugLog.debug(tag, "xml == null");
-                    xml.ˋ(new XmlListInfo("0", ""));
+                    xml.ˋ(new XmlResponse("0", ""));
                 }
             }
         } catch (NumberFormatException e) {

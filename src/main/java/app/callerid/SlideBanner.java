@@ -29,7 +29,7 @@ public final class SlideBanner {
             public final void run() {
                 // The height is read when the timer fires, after layout. Moving up by that amount
                 // takes the banner fully past its top edge.
-                PropertyAnimator animator = PropertyAnimator.create(createBanner, "translationY", new float[]{(float) (-createBanner.getHeight())});
+                PropertyAnimator animator = PropertyAnimator.ofFloat(createBanner, "translationY", new float[]{(float) (-createBanner.getHeight())});
                 animator.addListener(new ListenerList.Listener() {
                     public final void onEvent() {
                         createBanner.setVisibility(8);
