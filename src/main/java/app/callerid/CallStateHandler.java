@@ -77,9 +77,9 @@ public class CallStateHandler extends IntentHandler {
             return;
         }
 
-        // The SMS path above returns before this clear, so it ends the call without dropping the
-        // stored search results.
-        SearchResultManager.getInstance(context2).clear();
+        // The SMS path above returns before this, so it ends the call without reloading the
+        // call-recording feature settings.
+        SearchResultManager.getInstance(context2).handleRecordingFeature2();
 
         settings = application.getSettingsProvider().getSettings();
 
