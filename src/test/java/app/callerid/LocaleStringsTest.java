@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.content.Context;
 
+import com.calldorado.android.CalldoradoApplication;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,7 @@ public class LocaleStringsTest {
     @After
     public void restoreLocale() {
         Locale.setDefault(saved);
+        CalldoradoApplication.getInstance(RuntimeEnvironment.getApplication()).getClientConfig().setLanguage(null);
     }
 
     private String pleaseWait(Locale locale) {
@@ -36,5 +39,11 @@ public class LocaleStringsTest {
         assertEquals("Vent et øjeblik...", pleaseWait(new Locale("da", "DK")));
         assertEquals("Espera...", pleaseWait(new Locale("es", "MX")));
         assertEquals("Please wait...", pleaseWait(new Locale("sw", "KE")));
+    }
+
+    @Test
+    public void aLanguageSetInTheConfigWinsOverTheDevice() {
+        CalldoradoApplication.getInstance(RuntimeEnvironment.getApplication()).getClientConfig().setLanguage("da");
+        assertEquals("Vent et øjeblik...", pleaseWait(Locale.UK));
     }
 }
