@@ -144,7 +144,7 @@ public class ContactView40 extends RelativeLayout {
 				circleSize);
 		// The 40dp left margin equals the left icon's start margin plus its width plus its end
 		// margin (5 + 30 + 5 dp), so the avatar starts just past that icon.
-		circleImageLayoutParams.setMargins(UiUtils.dpToPx(40, context), 0, DisplayUtils
+		circleImageLayoutParams.setMargins(UiUtils.dpToPx(40, context), 0, UiUtils
 				.dpToPx
 						(10, context), 0);
 		circleImageLayoutParams.gravity = Gravity.CENTER_VERTICAL;
@@ -274,7 +274,7 @@ public class ContactView40 extends RelativeLayout {
 						text += !TextUtils.isEmpty(lastName) ? lastName.substring(0, 1) : "";
 
 						circleImageView.setImageDrawable(IconBuilder.create().withDefaults()
-								.setWidth(UiUtils.dpToPx(70, context)).setHeight(DisplayUtils
+								.setWidth(UiUtils.dpToPx(70, context)).setHeight(UiUtils
 										.dpToPx(70,
 												context)).setColor(XMLAttributes.getInstance(context).getInitialsTextColor()).setTypeface(Typeface.create("sans-serif-condensed", Typeface.NORMAL)).setTextSize(UiUtils.dpToPx(26, context)).setCircular().endConfig().build
 										(text));

@@ -34,7 +34,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import callerid.AdLoadingCallback;
+import app.callerid.CompletionCallback;
 import app.callerid.AdProfileList;
 import app.callerid.AdProfileModel;
 import app.callerid.AdQueue;
@@ -53,9 +53,9 @@ import com.calldorado.android.ad.AdLoadingService;
 
 /**
  * Dialog that shows the debug state of ad loading and config and lets debug overrides be applied.
- * As the AdLoadingCallback, it also lists the ad queue whenever a load completes.
+ * As the CompletionCallback, it also lists the ad queue whenever a load completes.
  */
-class DebugDialog extends Dialog implements AdLoadingCallback {
+class DebugDialog extends Dialog implements CompletionCallback {
 	
     private static final String logTag = DebugDialog.class.getSimpleName();
 
