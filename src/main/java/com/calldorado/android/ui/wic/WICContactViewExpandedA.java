@@ -602,7 +602,7 @@ public class WICContactViewExpandedA extends RelativeLayout {
         DebugLog.debug(TAG, "setCallerImageAndInitial()    name = " + name);
         // A placeholder is shown for empty or whitespace-only names and for names equal to the
         // localized hidden, private or unavailable strings, ignoring case.
-        if (TextUtils.isEmpty(name) || TextUtils.getTrimmedLength(name) == 0 || name.equalsIgnoreCase(LocaleStrings.getStrings(context).privateNumberLabel) || name.equalsIgnoreCase(LocaleStrings.getStrings(context).privateNumberLabel) || name.equalsIgnoreCase(LocaleStrings.getStrings(context).unknownContactLabel)) {
+        if (TextUtils.isEmpty(name) || TextUtils.getTrimmedLength(name) == 0 || name.equalsIgnoreCase(LocaleStrings.getStrings(context).unknownCallerLabel) || name.equalsIgnoreCase(LocaleStrings.getStrings(context).privateNumberLabel) || name.equalsIgnoreCase(LocaleStrings.getStrings(context).unknownContactLabel)) {
             // Unknown caller: show the placeholder image
             DebugLog.debug(TAG, "Display unknown placeholder image");
             SvgFontView spamIcon = new SvgFontView(context, "\ue911");
