@@ -659,6 +659,11 @@ public class ClientConfig {
         return getSetting("clientSetting");
     }
 
+    /** Set from the host app's PRIORITY broadcast and from the opt-in. */
+    public void setClientSetting(Setting setting) {
+        put("clientSetting", Setting.toJson(setting));
+    }
+
     private Setting getSetting(String key) {
         try {
             return Setting.createSetting(new org.json.JSONArray(preferences.getString(key, "[]")));
