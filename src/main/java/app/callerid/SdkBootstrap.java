@@ -108,14 +108,14 @@ public class SdkBootstrap {
             if (!conf.৲()) {
                 conf.ᐢ();
                 XMLAttributes xml = XMLAttributes.ˊ(context);
-                XmlListInfo watefak = xml.ﺑ();
+                XmlResponse watefak = xml.ﺑ();
                 if (watefak != null) {
                     DebugLog.debug(tag, "xml != null");
                     watefak.setXlid("0");
                     xml.ﹼ();
                 } else {
                     DebugLog.debug(tag, "xml == null");
-                    xml.ˋ(new XmlListInfo("0", ""));
+                    xml.ˋ(new XmlResponse("0", ""));
                 }
             }
         } catch (NumberFormatException e) {
@@ -145,7 +145,7 @@ public class SdkBootstrap {
                 app.ͺ().ʽ(false);
             }
         }
-        DebugLog.debug(tag, "isCountryInEEA " + UiUtils.isCountryInEEA(context));
+        DebugLog.debug(tag, "isCountryInEEA " + CalldoradoApplication.getInstance(context).isEeaUser());
         DebugLog.debug(tag, "isEEAModeEnabled " + UiUtils.isEEAModeEnabled(context));
         DebugLog.debug(tag, "isEEATermsAccepted " + conf.ᕪ());
 
@@ -187,7 +187,7 @@ public class SdkBootstrap {
         // job scheduler is used. A lower target on API 26+ goes through PacemakerBroadcaster, and
         // older platforms start the service directly.
         if (Build.VERSION.SDK_INT >= 26 && UiUtils.getTargetSdkVersion(context) >= 26) {
-            CalldoradoJobSchedulerService.ˊ(context, 2);
+            CalldoradoJobSchedulerService.scheduleJob(context, 2);
         } else if (android.os.Build.VERSION.SDK_INT >= 26) {
             new PacemakerBroadcaster(context, tag, null);
 
@@ -430,7 +430,7 @@ public class SdkBootstrap {
         ArrayList<String> list_vers = new ArrayList<>();
         NameListResponse nameListResponse = application.ᐝ().ͺ();
         if (nameListResponse != null) {
-            for (AudienceTarget audienceTarget : nameListResponse.getTargets()) {
+            for (AudienceTarget audienceTarget : nameListResponse.getNameList()) {
                 String name = audienceTarget.getName();
                 list_names.add(name);
 

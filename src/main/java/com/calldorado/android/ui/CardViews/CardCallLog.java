@@ -166,8 +166,7 @@ public class CardCallLog extends LinearLayout {
         SvgFontView iconView = new SvgFontView(context);
         iconView.setIcon("\ue91e");
         iconView.setTextColor(XMLAttributes.getInstance(context).getIconColor());
-        UiUtils
-                .applyIconStyle(context, iconView, true);
+        new RippleBackgrounds().setViewRippleBackground(context, iconView, true);
         iconContainer.addView(iconView);
     }
 
@@ -368,7 +367,7 @@ public class CardCallLog extends LinearLayout {
                     // and not one of the placeholder labels.
                     if (!TextUtils.isEmpty(this.name)
                             && !this.name.equalsIgnoreCase(LocaleStrings
-                            .getInstance(context).noNameLabel)
+                            .getStrings(context).unknownContactLabel)
                             && !this.name.equalsIgnoreCase(LocaleStrings.getStrings(context).unknownCallerLabel)) {
                         db.updateCallLogName(number, this.name);
                         entries.get(0).setName(this.name);
