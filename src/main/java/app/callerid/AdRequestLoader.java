@@ -30,7 +30,7 @@ public class AdRequestLoader extends Observable implements AdCallbacks.AdLoadLis
         // The listener is attached before setup, so callbacks raised during setup already reach
         // this object. If the factory returns no loader, only an error is logged.
         AdLoaderFactory factory = new AdLoaderFactory(context, request);
-        this.config = CalldoradoApplication.ˊ(context).ͺ();
+        this.config = CalldoradoApplication.getInstance(context).getClientConfig();
         adLoader = factory.createLoader();
 
         if(isLoaderReady()){

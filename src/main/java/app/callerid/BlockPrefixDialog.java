@@ -115,7 +115,7 @@ public class BlockPrefixDialog extends Dialog {
 
         TextView descrption = new TextView(context);
         descrption.setText(LocaleStrings.getStrings(context).blockPrefixHint);
-        descrption.setTextSize(XMLAttributes.getInstance(context).getTextSize());
+        descrption.setTextSize(XMLAttributes.getInstance(context).getDialogTextSize());
         descrption.setTextColor(XMLAttributes.getInstance(context).getTextColor());
         contentLayout.addView(descrption);
 
@@ -249,7 +249,7 @@ public class BlockPrefixDialog extends Dialog {
             String countryCodePre = finalCountryCode + "  +" +
                     UiUtils.getCountryPrefix(finalCountryCode.toLowerCase());
             flagView.setText(countryCodePre);
-            flagView.setTextSize(XMLAttributes.getInstance(context).getTextSize());
+            flagView.setTextSize(XMLAttributes.getInstance(context).getDialogTextSize());
             flagView.setTextColor(XMLAttributes.getInstance(context).getTextColor());
             flagView.setPaintFlags(flagView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             flagView.setGravity(Gravity.CENTER_VERTICAL);
@@ -302,7 +302,7 @@ public class BlockPrefixDialog extends Dialog {
                     UiUtils.getCountryPrefix(finalCountryCode.toLowerCase());
             DebugLog.debug("BlockPrefixDialog", "countryPrefix = " + countryPrefix);
             prefixView.setText(countryPrefix);
-            prefixView.setTextSize(XMLAttributes.getInstance(context).getTextSize());
+            prefixView.setTextSize(XMLAttributes.getInstance(context).getDialogTextSize());
             prefixView.setTextColor(XMLAttributes.getInstance(context).getTextColor());
             prefixView.setPadding(UiUtils.dpToPx(10, context), 0,
                     UiUtils.dpToPx(10, context), 0);
@@ -379,10 +379,10 @@ public class BlockPrefixDialog extends Dialog {
         LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
                 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
 
-        cancelButton.setBackgroundColor(XMLAttributes.getInstance(context).getNegativeButtonBackgroundColor());
+        cancelButton.setBackgroundColor(XMLAttributes.getInstance(context).getCancelButtonColor());
         cancelButton.setText(LocaleStrings.getStrings(context).cancelLabel);
-        cancelButton.setTextColor(XMLAttributes.getInstance(context).getNegativeButtonTextColor());
-        cancelButton.setTextSize(XMLAttributes.getInstance(context).getTextSize());
+        cancelButton.setTextColor(XMLAttributes.getInstance(context).getCancelButtonTextColor());
+        cancelButton.setTextSize(XMLAttributes.getInstance(context).getDialogTextSize());
         cancelButton.setPadding(0, UiUtils.dpToPx(16, context), 0,
                 UiUtils.dpToPx(16, context));
         cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -399,10 +399,10 @@ public class BlockPrefixDialog extends Dialog {
         Button saveButton = new Button(context);
 
 
-        saveButton.setBackgroundColor(XMLAttributes.getInstance(context).getPositiveButtonBackgroundColor());
+        saveButton.setBackgroundColor(XMLAttributes.getInstance(context).getConfirmButtonColor());
         saveButton.setText(LocaleStrings.getStrings(context).saveLabel);
-        saveButton.setTextColor(XMLAttributes.getInstance(context).getPositiveButtonTextColor());
-        saveButton.setTextSize(XMLAttributes.getInstance(context).getTextSize());
+        saveButton.setTextColor(XMLAttributes.getInstance(context).getConfirmButtonTextColor());
+        saveButton.setTextSize(XMLAttributes.getInstance(context).getDialogTextSize());
         saveButton.setPadding(0, UiUtils.dpToPx(16, context), 0,
                 UiUtils.dpToPx(16, context));
         saveButton.setFocusable(true);

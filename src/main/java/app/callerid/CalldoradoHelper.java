@@ -540,9 +540,9 @@ public class CalldoradoHelper{
 		ClientConfig clientConfig = CalldoradoApplication.getInstance(context).getClientConfig();
 		// Any value other than Mute, including null, is saved as "HangUp".
 		if (blockType == Calldorado.BlockType.Mute) {
-			clientConfig.saveBlockType("Mute");
+			clientConfig.setBlockType("Mute");
 		} else {
-			clientConfig.saveBlockType("HangUp");
+			clientConfig.setBlockType("HangUp");
 		}
 	}
 
@@ -748,8 +748,8 @@ public class CalldoradoHelper{
 
 				if (contactSearch == null)
 				{
-					contactSearch = ca.getClientConfig().getCachedSearch();
-					JSONObject ja = Search.toJson(ca.getClientConfig().getCachedSearch());
+					contactSearch = ca.getClientConfig().getLastSearch();
+					JSONObject ja = Search.toJson(ca.getClientConfig().getLastSearch());
 					if (ja != null)
 					{
 						bundle.putString("search", ja.toString());

@@ -191,7 +191,7 @@ public class CommReplyHandler extends IntentHandler {
                     ClientConfig config = this.application.getClientConfig();
                     config.setScreenPriority(serverConfig.getScreenPriority());
                     this.application.getClientConfig().setConfigRevision(serverConfig.getConfigRevision().intValue());
-                    if(!config.isDebugConfigSet() || serverConfig.isForced()) {
+                    if(!config.isDebugConfigEnabled() || serverConfig.isForced()) {
                         if(serverConfig.getPackageConfigVersion() != config.getPackageConfigVersion()) {
                             config.setPackageConfigVersion(serverConfig.getPackageConfigVersion());
                             if(config.getPackageConfig() == null || config.getPackageConfigVersion() == config.getPackageConfig().getVersion()) {
@@ -523,7 +523,7 @@ public class CommReplyHandler extends IntentHandler {
                         message.append("cfg.isManualSearch()=");
                         message.append(searchConfig.isManualSearch());
                         DebugLog.debug(tag, message.toString());
-                        searchConfig.setSearch(search);
+                        searchConfig.setServerSearch(search);
                         sActive = false;
                         if(search.getRet().intValue() == 0) {
                             ManualSearchManager.getInstance(this.context).notifySearchSuccess();
@@ -540,7 +540,7 @@ public class CommReplyHandler extends IntentHandler {
                         message.append(sLock.isHeldByCurrentThread());
                         DebugLog.debug(tag, message.toString());
 
-                        searchConfig.setSearch(search);
+                        searchConfig.setServerSearch(search);
                         if(sActive) {
                             if(search.isScrapeRequested() && (search.getRet().intValue() != 0 || search.getItems().size() > 0 && ((Item) search.getItems().get(0)).getSource().equals("zx-phone"))) {
                                 StringBuilder scrapeMessage = new StringBuilder();
@@ -548,7 +548,7 @@ public class CommReplyHandler extends IntentHandler {
                                 scrapeMessage.append(search.isScrapeRequested());
                                 DebugLog.debug(TAG, scrapeMessage.toString());
 
-                                String phoneNumber = (CalldoradoApplication.getInstance(this.context)).getCallInfo().getPhoneNumber();
+                                String phoneNumber = (CalldoradoApplication.getInstance(this.context)).getPhoneStateData().getPhoneNumber();
                                 StringBuilder numberMessage = new StringBuilder();
                                 numberMessage.append("Scrapping number: ");
                                 numberMessage.append(phoneNumber);
@@ -652,7 +652,7 @@ public class CommReplyHandler extends IntentHandler {
             }
 
             ClientConfig finalConfig = (CalldoradoApplication.getInstance(this.context)).getClientConfig();
-            if(finalConfig.isOptinAccepted() && !finalConfig.isDebugConfigSet()) {
+            if(finalConfig.isOptinAccepted() && !finalConfig.isDebugConfigEnabled()) {
                 new ConfigSyncTrigger().sync(this.context, TAG);
             }
 

@@ -159,7 +159,7 @@ public class ConfigJsonBuilder {
                         break;
                     case "banner-priority":
 
-                        BannerConfigStore config_store = CalldoradoApplication.ˊ(mContext).ᐨ();
+                        BannerConfigStore config_store = CalldoradoApplication.getInstance(mContext).ᐨ();
                         config_store.setBpidFromJson(response);
 
                         AdZoneList adZoneList = AdZoneList.fromJson(response);
@@ -185,8 +185,8 @@ public class ConfigJsonBuilder {
 
     public static JSONObject buildCommandJson(Context context) throws JSONException {
 
-        CalldoradoApplication calldorado = CalldoradoApplication.ˊ(context);
-        ClientConfig config = calldorado.ͺ();
+        CalldoradoApplication calldorado = CalldoradoApplication.getInstance(context);
+        ClientConfig config = calldorado.getClientConfig();
         BannerConfigStore config_store = calldorado.ᐨ();
 
         final JSONObject commandJson = new JSONObject();
@@ -194,7 +194,7 @@ public class ConfigJsonBuilder {
         command.put("config", DebugConfigItem.toJson(context));
         command.put("banner-priority", config_store.toJson());
 
-        JSONObject xml = XmlResponse.setXlid(XMLAttributes.ˊ(context).ﺑ());
+        JSONObject xml = XmlResponse.setXlid(XMLAttributes.getInstance(context).ﺑ());
         xml.put("ret", 0);
 
         command.put("xml", xml);

@@ -189,7 +189,7 @@ public class DebugAdsFragment extends Fragment implements CompletionCallback {
                 // other text is read as a timeout in seconds.
                 final String s = debugTimeouttText.getText().toString();
                 if ("staging".equalsIgnoreCase(s)) {
-                    clientConfig.setUseStaging(true);
+                    clientConfig.setStaging(true);
                     CalldoradoApplication.trafficUrl = "https://staging-traffic.sdk.example";
                     clientConfig.setServerConfigured(false);
                     clientConfig.setReportUrl(CalldoradoApplication.trafficUrl + "/r/Report.ashx");
@@ -197,7 +197,7 @@ public class DebugAdsFragment extends Fragment implements CompletionCallback {
                     Toast.makeText(context, (CharSequence) "URL used = " + CalldoradoApplication.trafficUrl, 0).show();
 
                 } else if ("production".equalsIgnoreCase(s)) {
-                    clientConfig.setUseStaging(false);
+                    clientConfig.setStaging(false);
                     CalldoradoApplication.trafficUrl = "https://traffic.sdk.example";
                     clientConfig.setServerConfigured(false);
                     clientConfig.setReportUrl("https://stats.sdk.example/r/Report.ashx");

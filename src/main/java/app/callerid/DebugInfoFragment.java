@@ -24,8 +24,8 @@ public class DebugInfoFragment extends Fragment {
 
     public final static String TAG = "U0J";
     private Context context ;
-    final CalldoradoApplication calldoradoApp = CalldoradoApplication.ˊ(context);
-    final ClientConfig clientConfig = calldoradoApp.ͺ();
+    final CalldoradoApplication calldoradoApp = CalldoradoApplication.getInstance(context);
+    final ClientConfig clientConfig = calldoradoApp.getClientConfig();
 
 
     /**
@@ -47,11 +47,11 @@ public class DebugInfoFragment extends Fragment {
         premiumValue.setTextColor(Color.BLACK);
         // The "Is premium" line prints the negation of the boolean returned by ˇ(), not the raw
         // value.
-        premiumValue.setText("\nPremium details: \n\nIs premium = "+ !clientConfig.ˇ()
-                +"\nOwned items = "+ clientConfig.ﹻ()
-                +"\nActive subs = "+ clientConfig.ﹷ()
-                +"\nSku from app = " + clientConfig.ﹼ()
-                +"\nSku from cdo = " + clientConfig.ı());
+        premiumValue.setText("\nPremium details: \n\nIs premium = "+ !clientConfig.isAdsEnabled()
+                +"\nOwned items = "+ clientConfig.getOwnedItems()
+                +"\nActive subs = "+ clientConfig.getActiveSubs()
+                +"\nSku from app = " + clientConfig.getSkuFromApp()
+                +"\nSku from cdo = " + clientConfig.getSkuFromSdk());
         mainLayout.addView(premiumValue);
         // A divider follows every section except the last one, the weather section.
         mainLayout.addView(DebugServerClient.createDivider(context));
@@ -65,14 +65,14 @@ public class DebugInfoFragment extends Fragment {
 
 
         TextView initValues = new TextView(context);
-        initValues.setText("Aftercall created at = "+clientConfig.ﹲ()+
-                "\nLoad type = "+clientConfig.וֹ());
+        initValues.setText("Aftercall created at = "+clientConfig.getAftercallCreatedAt()+
+                "\nLoad type = "+clientConfig.getLoadType());
         initValues.setTextColor(Color.BLACK);
         mainLayout.addView(initValues);
         mainLayout.addView(DebugServerClient.createDivider(context));
 
         TextView initSettings = new TextView(context);
-        Setting userSettings =  clientConfig.Ꭵ();
+        Setting userSettings =  clientConfig.getClientSetting();
         initSettings.setText("User aftercall settings: \n\n" +
                 "isWic = "+userSettings.isWic()+
                 "\nisWic_in_contacts = "+userSettings.isWicInContacts()+

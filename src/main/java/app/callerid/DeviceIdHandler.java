@@ -54,7 +54,7 @@ public class DeviceIdHandler extends IntentHandler {
             sourcePackage = intent.getStringExtra("PACKAGES_EXTRA_6");
         }
 
-        final ClientConfig config = CalldoradoApplication.ˊ(context).ͺ();
+        final ClientConfig config = CalldoradoApplication.getInstance(context).getClientConfig();
 
         if (sourcePackage != null) {
             if (!sourcePackage.equals(context.getPackageName())) {

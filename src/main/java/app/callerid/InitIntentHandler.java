@@ -126,7 +126,7 @@ public class InitIntentHandler extends IntentHandler implements InstallReferrerS
                 ServiceLocator.config().setAppId(appId);
             }
 
-            XMLAttributes.forContext(context)
+            XMLAttributes.getInstance(context)
                     .load(context, "");
 
             // Sync is started for any setting other than "0".

@@ -30,8 +30,8 @@ public abstract class IntentHandler {
     public IntentHandler(Context context) {
         this.context = context;
         final Context appContext = context.getApplicationContext();
-        application = CalldoradoApplication.ˊ(appContext);
-        configDate = new Date(application.ͺ().ˈ().getTime());
+        application = CalldoradoApplication.getInstance(appContext);
+        configDate = new Date(application.getClientConfig().getExpiryDate().getTime());
         isNewer = createdAt.after(configDate);
     }
 

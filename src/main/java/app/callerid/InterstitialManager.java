@@ -21,7 +21,7 @@ public class InterstitialManager {
         this.context = context;
 		this.adProfileId = adProfileId;
         this.listener = listener;
-        application = CalldoradoApplication.ˊ(context);
+        application = CalldoradoApplication.getInstance(context);
         adManager = application.ᐝ();
         if (application.ᐨ() != null && application.ᐨ().ˋ() != null && application.ᐨ().ˋ().ˊ(adProfileId) != null) {
             adProfiles = application.ᐨ().ˋ().ˊ(adProfileId).ˋ();
@@ -31,13 +31,13 @@ public class InterstitialManager {
     }
 
     public void load() {
-        if (adProfiles == null || adProfiles.isEmpty() || !application.ͺ().ˇ()) {
+        if (adProfiles == null || adProfiles.isEmpty() || !application.getClientConfig().isAdsEnabled()) {
             if (adProfiles == null) {
                 DebugLog.error(TAG, "adProfileList is null");
             } else if (adProfiles.isEmpty()) {
                 DebugLog.error(TAG, "adProfileList is empty");
             } else {
-                DebugLog.warning(TAG, "Premium=" + application.ͺ().ˇ());
+                DebugLog.warning(TAG, "Premium=" + application.getClientConfig().isAdsEnabled());
             }
             return;
         }

@@ -29,14 +29,14 @@ public final class LayerDrawableFactory implements Serializable {
         layer1Bg = new GradientDrawable();
         layer2Bg = new GradientDrawable();
 
-        int darkGray = XMLAttributes.ˊ(mContext).ᔇ();
+        int darkGray = XMLAttributes.getInstance(mContext).getStrokeColor();
 
         layer1Bg.setColor(darkGray);
         layer1Bg.setShape(GradientDrawable.RECTANGLE);
         // The 1px stroke is fully transparent, so it draws nothing visible.
         layer1Bg.setStroke(1, mContext.getResources().getColor(android.R.color.transparent));
 
-        int white = XMLAttributes.ˊ(mContext).৲();
+        int white = XMLAttributes.getInstance(mContext).getDialogBackgroundColor();
 
         layer2Bg.setColor(white);
         layer2Bg.setShape(GradientDrawable.RECTANGLE);
@@ -90,15 +90,15 @@ public final class LayerDrawableFactory implements Serializable {
         dgLayer = new GradientDrawable();
         lgLayer = new GradientDrawable();
 
-        wLayer.setColor(XMLAttributes.ˊ(mContext).ᒽ());
+        wLayer.setColor(XMLAttributes.getInstance(mContext).getDialogBackgroundColor());
         wLayer.setShape(GradientDrawable.RECTANGLE);
         wLayer.setStroke(1, mContext.getResources().getColor(android.R.color.transparent));
 
-        dgLayer.setColor(XMLAttributes.ˊ(mContext).ᔇ());
+        dgLayer.setColor(XMLAttributes.getInstance(mContext).getStrokeColor());
         dgLayer.setShape(GradientDrawable.RECTANGLE);
         dgLayer.setStroke(1, mContext.getResources().getColor(android.R.color.transparent));
 
-        lgLayer.setColor(XMLAttributes.ˊ(mContext).ᔅ());
+        lgLayer.setColor(XMLAttributes.getInstance(mContext).getFillColor());
         lgLayer.setShape(GradientDrawable.RECTANGLE);
         lgLayer.setStroke(1, mContext.getResources().getColor(android.R.color.transparent));
 

@@ -83,7 +83,7 @@ public class LocationWeatherProvider {
                             if (address != null) {
                                 lastLocality = address.getLocality();
                             }
-                            clientConfig.ʽ(lastLocality);
+                            clientConfig.setOptInDeclined(lastLocality);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -166,7 +166,7 @@ public class LocationWeatherProvider {
                             if (clientConfig.ˮ().equals("F")) {
                                 weatherSummary = (temp_in_Celsius + (int) tempF + "F");
                             }
-                            clientConfig.ʼ(weatherSummary);
+                            clientConfig.setOptinAccepted(weatherSummary);
                             // Reached only after a summary was stored. Any exception above skips
                             // both writes.
                             clientConfig.ˎ(System.currentTimeMillis());

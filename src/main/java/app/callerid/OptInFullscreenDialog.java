@@ -241,7 +241,7 @@ public class OptInFullscreenDialog extends Dialog
                 activity.getSharedPreferences("calldorado", Context.MODE_PRIVATE).edit()
                         .putBoolean("optInHasBeenShown", true).commit();
 
-                CalldoradoApplication.getInstance(activity).getClientConfig().setOptInAccepted(false);
+                CalldoradoApplication.getInstance(activity).getClientConfig().setOptinAccepted(false);
                 CalldoradoApplication.getInstance(activity).getClientConfig().setOptInDeclined(true);
                 SdkBootstrap.applyOptIn(activity, false);
 
@@ -357,7 +357,7 @@ public class OptInFullscreenDialog extends Dialog
                         .putBoolean("optInHasBeenShown", true).commit();
                 dismiss();
 
-                CalldoradoApplication.getInstance(activity).getClientConfig().setOptInAccepted(true);
+                CalldoradoApplication.getInstance(activity).getClientConfig().setOptinAccepted(true);
                 CalldoradoApplication.getInstance(activity).getClientConfig().setOptInDeclined(false);
                 SdkBootstrap.applyOptIn(activity, true);
 

@@ -29,7 +29,7 @@ public class PriorityIntentHandler extends IntentHandler
 
                 if (intentPackage != null && clientConfig != null) {
                     if (intentPackage.equals(clientConfig.ᐡ())) {
-                        Setting settings = clientConfig.Ꭵ();
+                        Setting settings = clientConfig.getClientSetting();
                         Setting newsettings = new Setting(intent.getBooleanExtra("wic", settings.isWic()),
                                 intent.getBooleanExtra("wic_in_contacts", settings.isWicInContacts()),
                                 intent.getBooleanExtra("redial", settings.isNoAnswer()),

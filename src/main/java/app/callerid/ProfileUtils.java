@@ -50,7 +50,7 @@ public final class ProfileUtils
     
     // The "p3" provider reports a numeric score; other providers report the status as text.
     public static boolean isParent(final Context context) {
-        final String providers = CalldoradoApplication.getInstance(context).getConfig().getProfileProviders();
+        final String providers = CalldoradoApplication.getInstance(context).getClientConfig().getProfileProviders();
         // Provider names are matched exactly, so a space next to a comma stops "p3" from matching.
         // The first provider that answers yes wins. A later provider can still answer after an
         // earlier one declines.
@@ -80,7 +80,7 @@ public final class ProfileUtils
     }
     
     public static String getMaritalStatus(final Context context) {
-        final String providers = CalldoradoApplication.getInstance(context).getConfig().getProfileProviders();
+        final String providers = CalldoradoApplication.getInstance(context).getClientConfig().getProfileProviders();
         // Providers are asked in list order and the first clear answer is returned. The result is
         // null when none gives one.
         if (providers != null && providers.split(",") != null && !TextUtils.isEmpty(providers)) {
@@ -156,7 +156,7 @@ public final class ProfileUtils
     
     // Fills empty fields of the first provider's profile from the following providers and stores the result.
     public static void mergeProfiles(final Context context) {
-        final String providers = CalldoradoApplication.getInstance(context).getConfig().getProfileProviders();
+        final String providers = CalldoradoApplication.getInstance(context).getClientConfig().getProfileProviders();
         // Earlier providers take precedence, because a field is filled from a later provider only
         // while it is still null or empty. If the first has an empty gender, the second "male" and
         // the third "female", the result is "male".

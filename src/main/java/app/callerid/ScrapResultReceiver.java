@@ -26,14 +26,14 @@ public class ScrapResultReceiver extends IntentHandler {
                 DebugLog.debug(TAG, "No senderPid - old client");
             }
 
-            if (senderPid != null && senderPid.equals(application.ͺ().ٴ())) {
+            if (senderPid != null && senderPid.equals(application.getClientConfig().ٴ())) {
                 String error = msg.getStringExtra("errorString");
                 Search search = (Search) msg.getSerializableExtra("search");
                 DebugLog.debug(TAG, "search = " + search + ": errors = " + error);
                 synchronized (sLock) {
                     DebugLog.debug(TAG, "Lock held by processSearch: " + sLock.isHeldByCurrentThread());
                     if (search != null) {
-                        application.ͺ().ˊ(search);
+                        application.getClientConfig().ˊ(search);
                     }
                 }
             }

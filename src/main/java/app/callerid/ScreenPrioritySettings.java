@@ -31,8 +31,8 @@ public class ScreenPrioritySettings {
      * client setting alone.
      */
     public Setting getActualSetting() {
-        Setting clientSetting = CalldoradoApplication.getInstance(context).getSettings().getClientSetting();
-        Setting serverSetting = CalldoradoApplication.getInstance(context).getSettings().getServerSetting();
+        Setting clientSetting = CalldoradoApplication.getInstance(context).getClientConfig().getClientSetting();
+        Setting serverSetting = CalldoradoApplication.getInstance(context).getClientConfig().getServerSetting();
         Setting actualSetting = new Setting(
                 clientSetting.isWic() && serverSetting.isWic(),
                 clientSetting.isWicInContacts() && serverSetting.isWicInContacts(),

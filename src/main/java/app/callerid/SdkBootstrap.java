@@ -87,8 +87,8 @@ public class SdkBootstrap {
             preferences.edit().clear().commit();
         }
 
-        CalldoradoApplication app = CalldoradoApplication.ˊ(context.getApplicationContext());
-        ClientConfig conf = app.ͺ();
+        CalldoradoApplication app = CalldoradoApplication.getInstance(context.getApplicationContext());
+        ClientConfig conf = app.getClientConfig();
 
         // Dots are stripped before parsing, so "4.4.0" becomes 440. Any other non-digit throws
         // NumberFormatException out of this method, because this line is outside the try below.
@@ -107,7 +107,7 @@ public class SdkBootstrap {
             // and a missing one is created.
             if (!conf.৲()) {
                 conf.ᐢ();
-                XMLAttributes xml = XMLAttributes.ˊ(context);
+                XMLAttributes xml = XMLAttributes.getInstance(context);
                 XmlResponse watefak = xml.ﺑ();
                 if (watefak != null) {
                     DebugLog.debug(tag, "xml != null");
@@ -128,11 +128,11 @@ public class SdkBootstrap {
 
         if (optinHasBeenShown) {
             if (!laziness_con.contains("cfgIsOptInAccepted")) {
-                conf.ʼ(false);
+                conf.setOptinAccepted(false);
                 applyOptIn(context, false);
-            } else if (conf.ʹ()) {
-                conf.ʽ(false);
-            } else if (!conf.ʹ()) {
+            } else if (conf.isOptinAccepted()) {
+                conf.setOptInDeclined(false);
+            } else if (!conf.isOptinAccepted()) {
                 applyOptIn(context, false);
             }
         } else {
@@ -141,22 +141,22 @@ public class SdkBootstrap {
                 context.getSharedPreferences("calldorado", Context.MODE_PRIVATE).edit()
                        .putBoolean("optInHasBeenShown", true)
                        .commit();
-                app.ͺ().ʼ(true);
-                app.ͺ().ʽ(false);
+                app.getClientConfig().setOptinAccepted(true);
+                app.getClientConfig().setOptInDeclined(false);
             }
         }
         DebugLog.debug(tag, "isCountryInEEA " + CalldoradoApplication.getInstance(context).isEeaUser());
         DebugLog.debug(tag, "isEEAModeEnabled " + UiUtils.isEEAModeEnabled(context));
-        DebugLog.debug(tag, "isEEATermsAccepted " + conf.ᕪ());
+        DebugLog.debug(tag, "isEEATermsAccepted " + conf.isTermsAccepted());
 
         // EEA mode is active but its terms are not accepted: reset the opt-in state
-        if (app.ˊ() && conf.ᕪ() == false) {
+        if (app.ˊ() && conf.isTermsAccepted() == false) {
             context.getSharedPreferences("calldorado", Context.MODE_PRIVATE).edit()
                    .putBoolean("optInHasBeenShown", false)
                    .commit();
-            app.ͺ().ʼ(false);
-            app.ͺ().ʽ(true);
-            app.ͺ().י("");
+            app.getClientConfig().setOptinAccepted(false);
+            app.getClientConfig().setOptInDeclined(true);
+            app.getClientConfig().י("");
             if (conf.ˌ() >= 4401433
                     && conf.ˌ() != 5001371
                     && conf.ˌ() != 5011379) {
@@ -233,7 +233,7 @@ public class SdkBootstrap {
         // The request also runs when the stored value equals the current version, even if that
         // value is newer than 420.
         if (updatedLibrary || (conf.ˌ() == currentCalldoradoVersion)) {
-            conf.ˈ(false);
+            conf.getExpiryDate(false);
             // Sending out intent
             DebugLog.debug(tag, "Requesting new ad list");
             app.ᐨ().ˊ("");
@@ -317,13 +317,13 @@ public class SdkBootstrap {
      * context is OptInActivity or DynamicOptIn; other callers only update the stored config.
      */
     public static void applyOptIn(Context context, boolean accepted) {
-        ClientConfig conf = CalldoradoApplication.ˊ(context).ͺ();
+        ClientConfig conf = CalldoradoApplication.getInstance(context).getClientConfig();
         conf.ˊ(new Setting(accepted, accepted, accepted, accepted, accepted, accepted, accepted, accepted, accepted, accepted));
         int count = conf.ו();
         count++;
         conf.ـ(count);
         if (!accepted) {
-            CalldoradoApplication.ˊ(context).ˏ();
+            CalldoradoApplication.getInstance(context).ˏ();
         }
 
         if (context instanceof OptInActivity || context instanceof DynamicOptIn) {
@@ -342,7 +342,7 @@ public class SdkBootstrap {
      */
     public static Bundle createBundle(Context context, String command) {
         Bundle bundle = new Bundle();
-        ClientConfig config = CalldoradoApplication.ˊ(context.getApplicationContext()).ͺ();
+        ClientConfig config = CalldoradoApplication.getInstance(context.getApplicationContext()).getClientConfig();
         int roundRobinCount = config.ᵀ();
         List<String> hosts = config.ᴸ();
         roundRobinCount++;
@@ -356,44 +356,44 @@ public class SdkBootstrap {
         config.ˍ(roundRobinCount);
         bundle.putString("host", host);
 
-        CalldoradoApplication application = CalldoradoApplication.ˊ(context.getApplicationContext());
-        String clid = application.ͺ().י();
+        CalldoradoApplication application = CalldoradoApplication.getInstance(context.getApplicationContext());
+        String clid = application.getClientConfig().י();
         // A clid of "0" is replaced by conf.ٴ(), and the request then also carries the
         // identification fields below.
         if (clid.equals("0")) {
-            clid = application.ͺ().ٴ();
+            clid = application.getClientConfig().ٴ();
             DebugLog.debug(TAG, "createBundle CLID (guid) = " + clid);
             bundle.putString("package", context.getPackageName());
             bundle.putString("am", application.ˑ());
             bundle.putString("av", application.ـ());
-            bundle.putString("diid", application.ͺ().ˊ());
-            bundle.putString("acid", application.ͺ().ᕑ());
-            bundle.putString("name", XMLAttributes.ˊ(context.getApplicationContext()).ᑦ());
+            bundle.putString("diid", application.getClientConfig().ˊ());
+            bundle.putString("acid", application.getClientConfig().ᕑ());
+            bundle.putString("name", XMLAttributes.getInstance(context.getApplicationContext()).ᑦ());
             bundle.putString("inst", application.ʼ(context));
             bundle.putInt("asdk", application.ᐧ());
         }
 
         bundle.putString("clid", clid);
         bundle.putString("bnid", application.ˈ());
-        if (application.ͺ().ʲ() != null) {
-            bundle.putString("pkid", application.ͺ().ʲ().ˊ());
+        if (application.getClientConfig().ʲ() != null) {
+            bundle.putString("pkid", application.getClientConfig().ʲ().ˊ());
         } else {
             bundle.putString("pkid", "0");
         }
         bundle.putString("sdks",
                 "com.google.android.gms:play-services-ads:11.8.0,com.facebook.android:audience-network-sdk:4.27.0,com.mopub:mopub-sdk-banner:4.15.0,com.smaato:soma:6.1.1,com.flurry.android:ads:8.2.0");
-        bundle.putString("apid", application.ͺ().ˡ());
-        bundle.putString("rseq", application.ͺ().ᵕ());
+        bundle.putString("apid", application.getClientConfig().ˡ());
+        bundle.putString("rseq", application.getClientConfig().ᵕ());
         bundle.putString("adid", application.ˎ(context.getApplicationContext()));
-        DebugLog.debug(TAG, "sending to server adid or cdoid " + application.ͺ().ﻧ());
+        DebugLog.debug(TAG, "sending to server adid or cdoid " + application.getClientConfig().ﻧ());
         bundle.putString("advid", application.ʿ());
         bundle.putString("bpid", application.ᐨ().ˎ());
-        bundle.putBoolean("addt", application.ͺ().ᐟ());
-        bundle.putString("said", application.ͺ().ᴶ());
-        bundle.putBoolean("premium", !application.ͺ().ˇ());
-        bundle.putString("suid", application.ͺ().ﾟ());
-        bundle.putString("fuid", application.ͺ().ᐝ().ˊ());
-        bundle.putString("caid", application.ͺ().ʻ().ˊ());
+        bundle.putBoolean("addt", application.getClientConfig().ᐟ());
+        bundle.putString("said", application.getClientConfig().ᴶ());
+        bundle.putBoolean("premium", !application.getClientConfig().isAdsEnabled());
+        bundle.putString("suid", application.getClientConfig().ﾟ());
+        bundle.putString("fuid", application.getClientConfig().ᐝ().ˊ());
+        bundle.putString("caid", application.getClientConfig().ʻ().ˊ());
         bundle.putString("taid", application.ᐝ().ˊ());
         bundle.putString("mcc", application.ˏ(context.getApplicationContext()));
         bundle.putString("mnc", application.ᐝ(context.getApplicationContext()));
@@ -403,24 +403,24 @@ public class SdkBootstrap {
         DebugLog.debug(TAG, "clid.substring(0, 3) = " + clid.substring(0, 3));
         /** Add user settings if needed*/
 
-        if (application.ͺ().ו() != application.ͺ().ۦ() && clid != null && clid.length() > 3
+        if (application.getClientConfig().ו() != application.getClientConfig().ۦ() && clid != null && clid.length() > 3
                 && !clid.substring(0, 3).equals("bx-")) {
             SessionInfo sessionInfo = new SessionInfo();
-            sessionInfo.setCustomStateId(application.ͺ().ו());
+            sessionInfo.setCustomStateId(application.getClientConfig().ו());
             sessionInfo.setClientId(clid);
             sessionInfo.activate();
-            sessionInfo.setSetting(application.ͺ().Ꭵ());
+            sessionInfo.setSetting(application.getClientConfig().getClientSetting());
             bundle.putString("setting", SessionInfo.toJson(sessionInfo).toString());
         }
         /** Add library changes if needed */
-        if (application.ͺ().ː() != null && application.ͺ().ː().ˋ() !=
-                application.ͺ().ˣ()) {
+        if (application.getClientConfig().ː() != null && application.getClientConfig().ː().ˋ() !=
+                application.getClientConfig().ˣ()) {
             bundle.putString("changelist",
-                    PackageConfig.toJson(application.ͺ().ː()).toString());
+                    PackageConfig.toJson(application.getClientConfig().ː()).toString());
         }
         bundle.putString("reid", Bo.getInstance(context.getApplicationContext())
                                   .getReEngagementListID());
-        XMLAttributes xmlAttributes = XMLAttributes.ˊ(context);
+        XMLAttributes xmlAttributes = XMLAttributes.getInstance(context);
         // Falls back to "0" when no XMLAttributes instance is returned.
         bundle.putString("xlid", xmlAttributes == null ? "0" : xmlAttributes.丶());
 
@@ -440,18 +440,18 @@ public class SdkBootstrap {
         }
         bundle.putStringArrayList("list_names", list_names);
         bundle.putStringArrayList("list_vers", list_vers);
-        bundle.putString("store_id", application.ͺ().ⁿ());
-        if (!application.ͺ().ᓪ()) {
-            bundle.putString("google_referral", application.ͺ().ᒾ());
+        bundle.putString("store_id", application.getClientConfig().ⁿ());
+        if (!application.getClientConfig().ᓪ()) {
+            bundle.putString("google_referral", application.getClientConfig().ᒾ());
         }
-        if (application.ͺ().ﺗ() != null) {
-            bundle.putString("externalAdUnitId", application.ͺ().ﺗ());
+        if (application.getClientConfig().ﺗ() != null) {
+            bundle.putString("externalAdUnitId", application.getClientConfig().ﺗ());
         }
-        if (application.ͺ().ﻳ() != null) {
-            bundle.putString("distributionPartnerId", application.ͺ().ﻳ());
+        if (application.getClientConfig().ﻳ() != null) {
+            bundle.putString("distributionPartnerId", application.getClientConfig().ﻳ());
         }
-        if (application.ͺ().Ϊ() != null && !application.ͺ().Ї()) {
-            bundle.putString("tenjinCampaignId", application.ͺ().Ϊ());
+        if (application.getClientConfig().Ϊ() != null && !application.getClientConfig().Ї()) {
+            bundle.putString("tenjinCampaignId", application.getClientConfig().Ϊ());
         }
 
         return bundle;
@@ -473,7 +473,7 @@ public class SdkBootstrap {
     }
 
     public static void handleSdkIntent(Context context, Intent intent, boolean enableChargeServices) {
-        ClientConfig config = CalldoradoApplication.ˊ(context.getApplicationContext()).ͺ();
+        ClientConfig config = CalldoradoApplication.getInstance(context.getApplicationContext()).getClientConfig();
         if (!config.ᵣ()) {
             config.ـ(0);
             startCommunicationService(context);
@@ -497,7 +497,7 @@ public class SdkBootstrap {
     public static void initSdkService(Context context) {
 
 
-        ClientConfig conf = CalldoradoApplication.ˊ(context.getApplicationContext()).ͺ();
+        ClientConfig conf = CalldoradoApplication.getInstance(context.getApplicationContext()).getClientConfig();
 
         int repeat = conf.ו();
         repeat = repeat + 1;
@@ -509,8 +509,8 @@ public class SdkBootstrap {
         }
 
         startCommunicationService(context);
-        // The upgrade intent goes to AdLoadingService only when conf.וֹ() returns exactly 4.
-        if (conf.וֹ() == 4) {
+        // The upgrade intent goes to AdLoadingService only when conf.getLoadType() returns exactly 4.
+        if (conf.getLoadType() == 4) {
             AdLoadingService.ˊ(context, "UPGRADE_INTENT");
         }
 
@@ -519,8 +519,8 @@ public class SdkBootstrap {
     public static void handleTenjinCampaign(CalldoradoCommunicationService context, JSONObject serverResponse) {
         // Only the presence of the key matters; its value is never read.
         if (context != null && serverResponse.has("tenjin-campaign-id")) {
-            CalldoradoApplication app = CalldoradoApplication.ˊ(context);
-            ClientConfig config = app.ͺ();
+            CalldoradoApplication app = CalldoradoApplication.getInstance(context);
+            ClientConfig config = app.getClientConfig();
             config.г();
         }
     }

@@ -155,9 +155,9 @@ public class SearchResultManager {
          AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
          final int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
          DebugLog.debug(TAG, "muteCall() currentVolume=" + currentVolume);
-         ClientConfig config = CalldoradoApplication.ˊ(context).ͺ();
+         ClientConfig config = CalldoradoApplication.getInstance(context).getClientConfig();
          if (mute) {
-            config.ˇ(currentVolume);
+            config.isAdsEnabled(currentVolume);
             setVolume2(audioManager, 0, mute);
          } else {
             audioManager.setMode(AudioManager.MODE_NORMAL);
@@ -295,7 +295,7 @@ public class SearchResultManager {
       Cursor cursor = null;
       String number = countryCode;
       try {
-         ClientConfig configClient = CalldoradoApplication.ˊ(context).ͺ();
+         ClientConfig configClient = CalldoradoApplication.getInstance(context).getClientConfig();
          // The stored text is cleared first, so an exception later leaves it empty.
          configClient.ͺ("");
 

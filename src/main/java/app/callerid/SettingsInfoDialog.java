@@ -52,7 +52,7 @@ public final class SettingsInfoDialog extends Dialog {
         TextView mainTitle = new TextView(context);
         mainTitle.setText(LocaleStrings.getStrings(context).permissionsExplainedTitle);
         mainTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
-        mainTitle.setTextColor(XMLAttributes.getInstance(context).getInfoDialogTextColor());
+        mainTitle.setTextColor(XMLAttributes.getInstance(context).getDialogTextColor());
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Converts 20dp to pixels and rounds up; at density 2.625, 20dp is 52.5, which gives 53px.
@@ -67,7 +67,7 @@ public final class SettingsInfoDialog extends Dialog {
         title.addView(mainTitle, params);
 
         TextView titleLine = new TextView(context);
-        titleLine.setBackgroundColor(XMLAttributes.getInstance(context).getTitleDividerColor());
+        titleLine.setBackgroundColor(XMLAttributes.getInstance(context).getDividerColor());
         title.setPadding(
                 context != null ? (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, context.getResources().getDisplayMetrics())) : 0,
                 0,
@@ -108,7 +108,7 @@ public final class SettingsInfoDialog extends Dialog {
         description.setTextSize(unit, size);
 
 
-        int color = XMLAttributes.getInstance(context).getInfoDialogTextColor();
+        int color = XMLAttributes.getInstance(context).getDialogTextColor();
         description.setTextColor(color);
 
 

@@ -76,9 +76,9 @@ public class StatsHelper {
      * ************************************************ */
     public static String buildUserParams(StatsCommunicationService mservice) {
 
-        CalldoradoApplication calldoradoApplication = CalldoradoApplication.ˊ(mservice.getApplicationContext());
+        CalldoradoApplication calldoradoApplication = CalldoradoApplication.getInstance(mservice.getApplicationContext());
 
-        ClientConfig clientConfig = CalldoradoApplication.ˊ(mservice.getApplicationContext()).ͺ();
+        ClientConfig clientConfig = CalldoradoApplication.getInstance(mservice.getApplicationContext()).getClientConfig();
         String packageName = clientConfig.ᐡ();
         String countryCode = StatsHelper.getCountryCode(mservice.getApplicationContext());
         String version = calldoradoApplication.ˉ();
@@ -141,7 +141,7 @@ public class StatsHelper {
         // Fires when day-of-month or month differs from now. The year is not compared.
         if (timeLastActiveUsers == 0 || lastActiveUsers.get(Calendar.DAY_OF_MONTH) != current.get(Calendar.DAY_OF_MONTH)
                 || lastActiveUsers.get(Calendar.MONTH) != current.get(Calendar.MONTH)) {
-            String adId = CalldoradoApplication.ˊ(mservice).ˌ();
+            String adId = CalldoradoApplication.getInstance(mservice).ˌ();
             StatModel statModel = new StatModel("ActiveUsers", System.currentTimeMillis(), null, adId);//ad param is null
 
             long rowId = StatsDatabase.getInstance(mservice).insertEvent(statModel);
@@ -161,7 +161,7 @@ public class StatsHelper {
 
         if (timeLastInActiveUsers == 0 || lastInActiveUsers.get(Calendar.DAY_OF_MONTH) != current.get(Calendar.DAY_OF_MONTH)
                 || lastInActiveUsers.get(Calendar.MONTH) != current.get(Calendar.MONTH)) {
-            String adId = CalldoradoApplication.ˊ(mservice).ˌ();
+            String adId = CalldoradoApplication.getInstance(mservice).ˌ();
             StatModel statModel = new StatModel("InactiveUsers", System.currentTimeMillis(), null, adId);//ad param is null
 
             long rowId = StatsDatabase.getInstance(mservice).insertEvent(statModel);
@@ -179,7 +179,7 @@ public class StatsHelper {
 
         if (timeLastActiveUsers == 0 || lastActiveUsers.get(Calendar.MONTH) != current.get(Calendar.MONTH)
                 || lastActiveUsers.get(Calendar.YEAR) != current.get(Calendar.YEAR)) {
-            String adId = CalldoradoApplication.ˊ(mservice).ˌ();
+            String adId = CalldoradoApplication.getInstance(mservice).ˌ();
             StatModel statModel = new StatModel("MonthlyActiveUsers", System.currentTimeMillis(), null, adId);//ad param is null
 
             long rowId = StatsDatabase.getInstance(mservice).insertEvent(statModel);
@@ -198,7 +198,7 @@ public class StatsHelper {
 
         if (timeLastInActiveUsers == 0 || lastInActiveUsers.get(Calendar.MONTH) != current.get(Calendar.MONTH)
                 || lastInActiveUsers.get(Calendar.YEAR) != current.get(Calendar.YEAR)) {
-            String adId = CalldoradoApplication.ˊ(mservice).ˌ();
+            String adId = CalldoradoApplication.getInstance(mservice).ˌ();
             StatModel statModel = new StatModel("MonthlyInactiveUsers", System.currentTimeMillis(), null, adId);//ad param is null
 
             long rowId = StatsDatabase.getInstance(mservice).insertEvent(statModel);
@@ -216,7 +216,7 @@ public class StatsHelper {
         AlarmManager alarmManager = (AlarmManager) mservice.getSystemService(Context.ALARM_SERVICE);
         long current_time = Calendar.getInstance().getTimeInMillis();
 
-        ClientConfig config = CalldoradoApplication.ˊ(mservice).ͺ();
+        ClientConfig config = CalldoradoApplication.getInstance(mservice).getClientConfig();
         // For example, 0 here gives INTERVAL_DAY, so the alarm is set for now + 86,400,000 ms.
         long interval = config.ｨ();
         if (interval == 0) interval = AlarmManager.INTERVAL_DAY;// fall back to one day when no interval is configured

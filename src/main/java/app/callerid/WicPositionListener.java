@@ -61,7 +61,7 @@ public class WicPositionListener implements ViewTreeObserver.OnGlobalLayoutListe
             final int height = defaultDisplay.getHeight();
             defaultDisplay.getWidth();
             final int layoutHeight = this.layoutType.getHeight();
-            final ClientConfig config = CalldoradoApplication.ˊ(this.context.getApplicationContext()).ͺ();
+            final ClientConfig config = CalldoradoApplication.getInstance(this.context.getApplicationContext()).getClientConfig();
             final StringBuilder configLog = new StringBuilder();
             configLog.append("isCfgWindowLastLocationSetFromWIC() = ");
             configLog.append(config.ᵗ());

@@ -104,7 +104,7 @@ public class StatsCommunicationService extends JobIntentServiceCDO {
         // This check and the EEA check below return before any action runs. So with stats off, or
         // terms not accepted, no event is stored, no batch is sent and the daily stats alarm is
         // not rescheduled.
-        boolean serverEnabledStats = CalldoradoApplication.getInstance(this).getConfig().isServerStatsEnabled();
+        boolean serverEnabledStats = CalldoradoApplication.getInstance(this).getClientConfig().isServerStatsEnabled();
 
         // Skip log events if stats are disabled
         if (!serverEnabledStats) {
@@ -113,7 +113,7 @@ public class StatsCommunicationService extends JobIntentServiceCDO {
         }
 
         if (CalldoradoApplication.getInstance(this).isEeaUser()) {
-            if (!CalldoradoApplication.getInstance(getApplicationContext()).getConfig().isTermsAccepted()) {
+            if (!CalldoradoApplication.getInstance(getApplicationContext()).getClientConfig().isTermsAccepted()) {
                 DebugLog.error(TAG, "Blocking stats in EEA - terms not accepted");
                 return;
             }
@@ -178,7 +178,7 @@ public class StatsCommunicationService extends JobIntentServiceCDO {
 
                     // Limit the batch to 80% of the available memory
                     long maxBytes = Math.round(memoryInfo.availMem * 0.8);
-                    int rowLimit = CalldoradoApplication.getInstance(this).getConfig().getRowLimit();
+                    int rowLimit = CalldoradoApplication.getInstance(this).getClientConfig().getRowLimit();
                     DebugLog.debug(TAG, "Row limit from server = " + rowLimit);
 
                     StatBatch statBatch = statsDatabase.getEvents(maxBytes, rowLimit);
@@ -202,7 +202,7 @@ public class StatsCommunicationService extends JobIntentServiceCDO {
                             URI theURL = null;
 
                             // create connection
-                            String url = CalldoradoApplication.getInstance(this).getConfig().getStatsUrl();
+                            String url = CalldoradoApplication.getInstance(this).getClientConfig().getStatsUrl();
                             DebugLog.debug(TAG, "url = " + url);
                             theURL = new URI(url);
                             // The cast requires an HTTPS URL. Any other scheme, like any other

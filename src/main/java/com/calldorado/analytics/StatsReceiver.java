@@ -78,7 +78,7 @@ public class StatsReceiver extends BroadcastReceiver {
   public static void logPhoneStateIdleCall(Context context) {
     TextMatcher tm =
         new TextMatcher(
-            CalldoradoApplication.getInstance(context).getConfigs().getStatsLoggingFilter());
+            CalldoradoApplication.getInstance(context).getClientConfig().getStatsLoggingFilter());
     if (tm.containsText("phonestate")) {
       Intent i = new Intent(context, StatsCommunicationService.class);
       i.putExtra("com.calldorado.stats.receiver.extra.event_string", "ps_idle_call");
@@ -92,7 +92,7 @@ public class StatsReceiver extends BroadcastReceiver {
   public static void logPhoneStateIdleEndCall(Context context) {
     TextMatcher tm =
         new TextMatcher(
-            CalldoradoApplication.getInstance(context).getConfigs().getStatsLoggingFilter());
+            CalldoradoApplication.getInstance(context).getClientConfig().getStatsLoggingFilter());
     if (tm.containsText("phonestate")) {
       Intent i = new Intent(context, StatsCommunicationService.class);
       i.putExtra("com.calldorado.stats.receiver.extra.event_string", "ps_idle_end_call");
@@ -106,7 +106,7 @@ public class StatsReceiver extends BroadcastReceiver {
   public static void logPhoneStateRingingCall(Context context) {
     TextMatcher tm =
         new TextMatcher(
-            CalldoradoApplication.getInstance(context).getConfigs().getStatsLoggingFilter());
+            CalldoradoApplication.getInstance(context).getClientConfig().getStatsLoggingFilter());
     if (tm.containsText("phonestate")) {
       Intent i = new Intent(context, StatsCommunicationService.class);
       i.putExtra("com.calldorado.stats.receiver.extra.event_string", "ps_ringing_call");
@@ -121,7 +121,7 @@ public class StatsReceiver extends BroadcastReceiver {
 
     TextMatcher tm =
         new TextMatcher(
-            CalldoradoApplication.getInstance(context).getConfigs().getStatsLoggingFilter());
+            CalldoradoApplication.getInstance(context).getClientConfig().getStatsLoggingFilter());
     if (tm.containsText("phonestate")) {
       Intent i = new Intent(context, StatsCommunicationService.class);
       i.putExtra("com.calldorado.stats.receiver.extra.event_string", "ps_start_activity_call");
@@ -135,7 +135,7 @@ public class StatsReceiver extends BroadcastReceiver {
   public static void logPhoneStateDontStartActivityCall(Context context) {
     TextMatcher tm =
         new TextMatcher(
-            CalldoradoApplication.getInstance(context).getConfigs().getStatsLoggingFilter());
+            CalldoradoApplication.getInstance(context).getClientConfig().getStatsLoggingFilter());
     if (tm.containsText("phonestate")) {
       Intent i = new Intent(context, StatsCommunicationService.class);
       i.putExtra("com.calldorado.stats.receiver.extra.event_string", "ps_dont_start_activity_call");
@@ -155,7 +155,7 @@ public class StatsReceiver extends BroadcastReceiver {
 
     TextMatcher tm =
         new TextMatcher(
-            CalldoradoApplication.getInstance(context).getConfigs().getStatsLoggingFilter());
+            CalldoradoApplication.getInstance(context).getClientConfig().getStatsLoggingFilter());
     if (tm.containsText("phonestate")) {
       Intent i = new Intent(context, StatsCommunicationService.class);
       i.putExtra("com.calldorado.stats.receiver.extra.event_string", "ps_dont_start_activity_server");
@@ -169,7 +169,7 @@ public class StatsReceiver extends BroadcastReceiver {
   public static void logPhoneStateDontStartActivityHidden(Context c, long currentTimeMillis) {
 
     TextMatcher tm =
-        new TextMatcher(CalldoradoApplication.getInstance(c).getConfigs().getStatsLoggingFilter());
+        new TextMatcher(CalldoradoApplication.getInstance(c).getClientConfig().getStatsLoggingFilter());
 
     if (tm.containsText("phonestate")) {
       Intent i = new Intent(c, StatsCommunicationService.class);
@@ -278,7 +278,7 @@ public class StatsReceiver extends BroadcastReceiver {
   public static void logWaterfallEvent(Context context, String string, long currentTimeMillis) {
     TextMatcher tm =
         new TextMatcher(
-            CalldoradoApplication.getInstance(context).getConfigs().getStatsLoggingFilter());
+            CalldoradoApplication.getInstance(context).getClientConfig().getStatsLoggingFilter());
 
     // Waterfall events are recorded only when the stats logging filter matches "waterfall". The
     // timestamp comes from the caller.
@@ -295,7 +295,7 @@ public class StatsReceiver extends BroadcastReceiver {
   public static void logAdServiceEvent(AdLoadingService service, String string) {
     TextMatcher tm =
         new TextMatcher(
-            CalldoradoApplication.getInstance(service).getConfigs().getStatsLoggingFilter());
+            CalldoradoApplication.getInstance(service).getClientConfig().getStatsLoggingFilter());
 
     // Ad service events and loaded-from events are gated on "adservice" in the stats logging
     // filter.
@@ -312,7 +312,7 @@ public class StatsReceiver extends BroadcastReceiver {
   public static void logAdServiceLoadedFrom(AdLoadingService service, String string) {
     TextMatcher tm =
         new TextMatcher(
-            CalldoradoApplication.getInstance(service).getConfigs().getStatsLoggingFilter());
+            CalldoradoApplication.getInstance(service).getClientConfig().getStatsLoggingFilter());
 
     if (tm.containsText("adservice")) {
       Intent i = new Intent(service, StatsCommunicationService.class);
@@ -330,7 +330,7 @@ public class StatsReceiver extends BroadcastReceiver {
     // is recorded only when the filter matches that feature name.
     if (!TextUtils.isEmpty(feature)) {
       TextMatcher tm =
-          new TextMatcher(CalldoradoApplication.getInstance(context).getConfigs().getStatsLoggingFilter());
+          new TextMatcher(CalldoradoApplication.getInstance(context).getClientConfig().getStatsLoggingFilter());
       if (!tm.containsText(feature)) {
         DebugLog.debug("com.calldorado.StatsReceiver", "Logging disabled for - " + feature);
         return;

@@ -142,7 +142,7 @@ public class AllBlockedNumbersAdapter extends BaseAdapter implements Filterable 
             viewHolder.nameView.setText(blockObject.getName());
             viewHolder.nameView.setVisibility(View.VISIBLE);
             viewHolder.nameView.setTextSize(18);
-            viewHolder.nameView.setTextColor(XMLAttributes.getInstance(context).getMainTextColor());
+            viewHolder.nameView.setTextColor(XMLAttributes.getInstance(context).getPrimaryTextColor());
             viewHolder.nameView.setTypeface(viewHolder.nameView.getTypeface(), Typeface.BOLD);
         } else {
             viewHolder.nameView.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class AllBlockedNumbersAdapter extends BaseAdapter implements Filterable 
         if ((blockObject.getName() != null) && !blockObject.getName().isEmpty()) {
             nameText.setText(blockObject.getName());
             nameText.setTextSize(18);
-            nameText.setTextColor(XMLAttributes.getInstance(context).getMainTextColor());
+            nameText.setTextColor(XMLAttributes.getInstance(context).getPrimaryTextColor());
             nameText.setTypeface(nameText.getTypeface(), Typeface.BOLD);
         } else {
             nameText.setVisibility(View.GONE);
@@ -220,7 +220,7 @@ public class AllBlockedNumbersAdapter extends BaseAdapter implements Filterable 
 
     private TextView createTypeView() {
         TextView blockTypeView = new TextView(context);
-        blockTypeView.setTextColor(XMLAttributes.getInstance(context).getMainTextColor());
+        blockTypeView.setTextColor(XMLAttributes.getInstance(context).getPrimaryTextColor());
         LayoutParams layoutparams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutparams.setMargins(UiUtils.dpToPx(10, context), 0, 0, 0);
         layoutparams.gravity = Gravity.CENTER_VERTICAL;
@@ -230,9 +230,9 @@ public class AllBlockedNumbersAdapter extends BaseAdapter implements Filterable 
 
     private LinearLayout createRowLayout() {
         LinearLayout rowLayout = new LinearLayout(context);
-        rowLayout.setBackgroundColor(XMLAttributes.getInstance(context).getListItemBackgroundColor());
+        rowLayout.setBackgroundColor(XMLAttributes.getInstance(context).getRowBackgroundColor());
         rowLayout.setOrientation(LinearLayout.HORIZONTAL);
-        rowLayout.setPadding(UiUtils.dpToPx(XMLAttributes.getInstance(context).getListItemPadding(), context), 0, UiUtils.dpToPx(XMLAttributes.getInstance(context).getListItemPadding(), context), 0);
+        rowLayout.setPadding(UiUtils.dpToPx(XMLAttributes.getInstance(context).getHorizontalPadding(), context), 0, UiUtils.dpToPx(XMLAttributes.getInstance(context).getHorizontalPadding(), context), 0);
         return rowLayout;
     }
 

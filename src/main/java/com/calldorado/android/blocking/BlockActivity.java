@@ -120,7 +120,7 @@ public class BlockActivity extends Activity {
 		rootLayout.setLayoutParams(rootLp);
 		rootLayout.setOrientation(LinearLayout.VERTICAL);
 		rootLayout.setBackgroundColor(XMLAttributes
-				.getInstance(this).getScreenBackgroundColor());
+				.getInstance(this).getBackgroundColor());
 
 		headerContainer = new FrameLayout(this);
 		UiUtils.prepareView(headerContainer);
@@ -572,7 +572,7 @@ public class BlockActivity extends Activity {
 			TextView subtitleTextView = new TextView(context);
 			subtitleTextView.setText(subtitleText);
 			subtitleTextView.setTextColor(XMLAttributes
-					.getInstance(context).getSubtitleTextColor());
+					.getInstance(context).getSecondaryTextColor());
 			subtitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, XMLAttributes
 					.getInstance(context).getSubtitleTextSize());
 			RelativeLayout.LayoutParams sub_rp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -110,7 +110,7 @@ public class BlockFromContactsActivity extends Activity
 		final EditText searchField = new EditText(BlockFromContactsActivity.this);
 		createSearchHeader(rootLayout, searchField);
 		createTitleHeader(rootLayout);
-		rootLayout.setBackgroundColor(XMLAttributes.getInstance(BlockFromContactsActivity.this).getRootBackgroundColor());
+		rootLayout.setBackgroundColor(XMLAttributes.getInstance(BlockFromContactsActivity.this).getBackgroundColor());
 
 
 		FrameLayout container = new FrameLayout(BlockFromContactsActivity.this);

@@ -318,9 +318,9 @@ public class BlockFromContactsAdapter extends BaseAdapter implements Filterable 
 		includeLayout.setBackgroundColor(XMLAttributes.getInstance(context).getRowBackgroundColor());
 		includeLayout.setOrientation(LinearLayout.HORIZONTAL);
 		includeLayout
-				.setPadding(UiUtils.dpToPx(XMLAttributes.getInstance(context).getRowPadding(), context),
+				.setPadding(UiUtils.dpToPx(XMLAttributes.getInstance(context).getHorizontalPadding(), context),
 						0,
-						UiUtils.dpToPx(XMLAttributes.getInstance(context).getRowPadding(), context),
+						UiUtils.dpToPx(XMLAttributes.getInstance(context).getHorizontalPadding(), context),
 						0);
 		return includeLayout;
 	}

@@ -137,7 +137,7 @@ public class BlockSelectCountryDialog extends Dialog
         LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         searchBar = new LinearLayout(context);
         searchBar.setOrientation(LinearLayout.HORIZONTAL);
-        searchBar.setPadding(UiUtils.dpToPx(XMLAttributes.getInstance(context).getPaddingDp(), context),0,UiUtils.dpToPx(XMLAttributes.getInstance(context).getPaddingDp(), context),0);
+        searchBar.setPadding(UiUtils.dpToPx(XMLAttributes.getInstance(context).getHorizontalPadding(), context),0,UiUtils.dpToPx(XMLAttributes.getInstance(context).getHorizontalPadding(), context),0);
         searchBar.setLayoutParams(linearLayoutParams);
         searchBar.setGravity(Gravity.CENTER_HORIZONTAL);
         searchBar.setBackgroundColor(XMLAttributes.getInstance(context).getPrimaryColor());
@@ -250,7 +250,7 @@ public class BlockSelectCountryDialog extends Dialog
 
         SvgFontView searchButton =
                 new SvgFontView(context, "\uE92E");
-        searchButton.setColor(XMLAttributes.getInstance(context).getArrowColor());
+        searchButton.setColor(XMLAttributes.getInstance(context).getIconColor());
         searchBar.addView(searchButton, searchIconParams);
         if (searchBar != null) {
             mainLayoutView.addView(searchBar);
@@ -329,10 +329,10 @@ public class BlockSelectCountryDialog extends Dialog
                 LinearLayout itemLinearLayout = new LinearLayout(context);
                 itemLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 itemLinearLayout.setPadding(
-                        UiUtils.dpToPx(XMLAttributes.getInstance(context).getItemPaddingDp(), context),
-                        UiUtils.dpToPx(XMLAttributes.getInstance(context).getItemPaddingDp(), context),
-                        UiUtils.dpToPx(XMLAttributes.getInstance(context).getItemPaddingDp(), context),
-                        UiUtils.dpToPx(XMLAttributes.getInstance(context).getItemPaddingDp(), context));
+                        UiUtils.dpToPx(XMLAttributes.getInstance(context).getHorizontalPadding(), context),
+                        UiUtils.dpToPx(XMLAttributes.getInstance(context).getHorizontalPadding(), context),
+                        UiUtils.dpToPx(XMLAttributes.getInstance(context).getHorizontalPadding(), context),
+                        UiUtils.dpToPx(XMLAttributes.getInstance(context).getHorizontalPadding(), context));
 
                 LinearLayout.LayoutParams layoutParamsS = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParamsS.gravity = Gravity.CENTER_VERTICAL;

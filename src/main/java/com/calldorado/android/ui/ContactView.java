@@ -104,10 +104,10 @@ public class ContactView extends FrameLayout {
 		setLayoutParams(rl);
 		setMinimumHeight(UiUtils.dpToPx(XMLAttributes.getInstance(context).getMinimumHeight(), context));
 		setPadding(
-				UiUtils.dpToPx(XMLAttributes.getInstance(context).getPaddingHorizontal(), context),
-				UiUtils.dpToPx(XMLAttributes.getInstance(context).getPaddingVertical(), context),
-				UiUtils.dpToPx(XMLAttributes.getInstance(context).getPaddingHorizontal(), context),
-				UiUtils.dpToPx(XMLAttributes.getInstance(context).getPaddingVertical(), context));
+				UiUtils.dpToPx(XMLAttributes.getInstance(context).getHorizontalPadding(), context),
+				UiUtils.dpToPx(XMLAttributes.getInstance(context).getVerticalPadding(), context),
+				UiUtils.dpToPx(XMLAttributes.getInstance(context).getHorizontalPadding(), context),
+				UiUtils.dpToPx(XMLAttributes.getInstance(context).getVerticalPadding(), context));
 		buildContent();
 	}
 
@@ -221,7 +221,7 @@ public class ContactView extends FrameLayout {
 		// when no contact matches. Otherwise a photo or initials are shown.
 		if (isSpam) {
 			DebugLog.debug(TAG, "SPAM");
-			thumb.setFillColor(XMLAttributes.getInstance(context).getSpamFillColor());
+			thumb.setFillColor(XMLAttributes.getInstance(context).getSpamBackgroundColor());
 
 			SvgFontView spamIcon = new SvgFontView(context, "\ue905");
 			spamIcon.setColor(Color.WHITE);
@@ -434,7 +434,7 @@ public class ContactView extends FrameLayout {
 
 			if(!isSearch) {
 				
-				Date date = new Date(CalldoradoApplication.getInstance(context).getConfig().getLastCallTime());
+				Date date = new Date(CalldoradoApplication.getInstance(context).getClientConfig().getLastCallTime());
 				@SuppressLint("SimpleDateFormat") DateFormat timeFormat = new SimpleDateFormat("HH:mm");
 				String time = timeFormat.format(date);
 				subtitle = subtitle + " " + time;

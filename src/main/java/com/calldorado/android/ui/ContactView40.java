@@ -155,7 +155,7 @@ public class ContactView40 extends RelativeLayout {
 		// This fallback must run before the contact lookup and the number formatting below, since
 		// both read phoneNumber.
 		if (phoneNumber == null) {
-			phoneNumber = CalldoradoApplication.getInstance(context).getDefaults().getPhoneNumber();
+			phoneNumber = CalldoradoApplication.getInstance(context).getPhoneStateData().getPhoneNumber();
 		}
 
 		Uri contactUri = null;
@@ -175,7 +175,7 @@ public class ContactView40 extends RelativeLayout {
 		nameLayoutParams.gravity = Gravity.CENTER_VERTICAL;
 		if (isSpam) {
 			DebugLog.debug(TAG, "SPAM");
-			circleImageView.setFillColor(XMLAttributes.getInstance(context).getCircleFillColor());
+			circleImageView.setFillColor(XMLAttributes.getInstance(context).getSpamBackgroundColor());
 			SvgFontView spamView = new SvgFontView(context, "\ue905");
 			spamView.setColor(Color.WHITE);
 			spamView.setSize(80);
@@ -303,7 +303,7 @@ public class ContactView40 extends RelativeLayout {
 		} else {
 			DebugLog.debug(TAG,"handling circle1");
 			String circleColor;
-			circleColor = CalldoradoApplication.getInstance(context).getConfig().getCustomBorderColor();
+			circleColor = CalldoradoApplication.getInstance(context).getClientConfig().getCustomBorderColor();
 			if(circleColor == null || circleColor.isEmpty()) {
 				circleImageView.setBorderColor(Color.WHITE);
 			}
@@ -384,9 +384,9 @@ public class ContactView40 extends RelativeLayout {
 			}
 		} else {
 			String customIconColor = "";
-			customIconColor = CalldoradoApplication.getInstance(context).getConfig().getCustomIconColor();
+			customIconColor = CalldoradoApplication.getInstance(context).getClientConfig().getCustomIconColor();
 			if (customIconColor == null || customIconColor.isEmpty()) {
-				phoneView.setTextColor(XMLAttributes.getInstance(context).getDefaultIconColor());
+				phoneView.setTextColor(XMLAttributes.getInstance(context).getIconColor());
 			} else {
 				// A bad configured color falls back to the text color, not to the default icon
 				// color.
@@ -519,9 +519,9 @@ public class ContactView40 extends RelativeLayout {
 				}
 			} else {
 				String customIconColor = "";
-				customIconColor = CalldoradoApplication.getInstance(context).getConfig().getCustomIconColor();
+				customIconColor = CalldoradoApplication.getInstance(context).getClientConfig().getCustomIconColor();
 				if (customIconColor == null || customIconColor.isEmpty()) {
-					leftIcon.setTextColor(XMLAttributes.getInstance(context).getDefaultIconColor());
+					leftIcon.setTextColor(XMLAttributes.getInstance(context).getIconColor());
 				} else {
 					// On a parse failure the text color is used, not the default icon color.
 					try {
@@ -552,9 +552,9 @@ public class ContactView40 extends RelativeLayout {
 				}
 			} else {
 				String customIconColor = "";
-				customIconColor = CalldoradoApplication.getInstance(context).getConfig().getCustomIconColor();
+				customIconColor = CalldoradoApplication.getInstance(context).getClientConfig().getCustomIconColor();
 				if (customIconColor == null || customIconColor.isEmpty()) {
-					leftIcon.setTextColor(XMLAttributes.getInstance(context).getDefaultIconColor());
+					leftIcon.setTextColor(XMLAttributes.getInstance(context).getIconColor());
 				} else {
 					try {
 						leftIcon.setTextColor(Color.parseColor(customIconColor));
@@ -606,9 +606,9 @@ public class ContactView40 extends RelativeLayout {
 			}
 		} else {
 			String customIconColor = "";
-			customIconColor = CalldoradoApplication.getInstance(context).getConfig().getCustomIconColor();
+			customIconColor = CalldoradoApplication.getInstance(context).getClientConfig().getCustomIconColor();
 			if (customIconColor == null || customIconColor.isEmpty()) {
-				rightIcon.setTextColor(XMLAttributes.getInstance(context).getDefaultIconColor());
+				rightIcon.setTextColor(XMLAttributes.getInstance(context).getIconColor());
 			} else {
 				try {
 					// On a parse failure the text color is used, not the default icon color.
@@ -649,9 +649,9 @@ public class ContactView40 extends RelativeLayout {
 			}
 		} else {
 			String customIconColor = "";
-			customIconColor = CalldoradoApplication.getInstance(context).getConfig().getCustomIconColor();
+			customIconColor = CalldoradoApplication.getInstance(context).getClientConfig().getCustomIconColor();
 			if (customIconColor == null || customIconColor.isEmpty()) {
-				leftIcon.setTextColor(XMLAttributes.getInstance(context).getDefaultIconColor());
+				leftIcon.setTextColor(XMLAttributes.getInstance(context).getIconColor());
 			} else {
 				try {
 					leftIcon.setTextColor(Color.parseColor(customIconColor));

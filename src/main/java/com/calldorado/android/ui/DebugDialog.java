@@ -102,7 +102,7 @@ class DebugDialog extends Dialog implements CompletionCallback {
 		titleView.setText("Debug Dialog");
 		titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
 		titleView.setTextColor(XMLAttributes.getInstance(context).getTitleTextColor());
-		titleView.setBackgroundColor(XMLAttributes.getInstance(context).getTitleBackgroundColor());
+		titleView.setBackgroundColor(XMLAttributes.getInstance(context).getHeaderBackgroundColor());
 	    // Each dp value is converted to pixels and rounded up, e.g. 16dp at density 1.33 is 21.28,
 	    // which becomes 22px. A null context gives 0.
 	    titleView.setPadding(
@@ -285,7 +285,7 @@ class DebugDialog extends Dialog implements CompletionCallback {
 		
 		TextView referrer = new TextView(getContext());
 		referrer.setTextColor(Color.BLACK);
-		referrer.setText("Referrer = " + cc.getReferrer() + "\n" +
+		referrer.setText("Referrer = " + cc.getInstallReferrer() + "\n" +
 				"TimeAPI = " + cc.getTimeApi() + "\n" +
 				"TimeBroadcast = " + cc.getTimeBroadcast());
 		
@@ -666,7 +666,7 @@ class DebugDialog extends Dialog implements CompletionCallback {
         okButton.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
         okButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
         okButton.setTextColor(XMLAttributes.getInstance(context).getButtonTextColor());
-        okButton.setBackgroundColor(XMLAttributes.getInstance(context).getButtonBackgroundColor());
+        okButton.setBackgroundColor(XMLAttributes.getInstance(context).getButtonColor());
 
         okButton.setClickable(true);
         okButton.setOnTouchListener(new OnTouchListener() {
@@ -719,13 +719,13 @@ class DebugDialog extends Dialog implements CompletionCallback {
         // instead.
         if (Build.VERSION.SDK_INT >= 21) {
             FrameLayout btncontainer = new FrameLayout(context);
-            btncontainer.setBackgroundColor(XMLAttributes.getInstance(context).getButtonBackgroundColor());
+            btncontainer.setBackgroundColor(XMLAttributes.getInstance(context).getButtonColor());
             btncontainer.addView(okButton);
 
             bottomLayout.addView(btncontainer, lp5);
 
             RippleBackgrounds rb = new RippleBackgrounds();
-            rb.setButtonRippleBackground(context, okButton, XMLAttributes.getInstance(context).getRippleColor());
+            rb.setButtonRippleBackground(context, okButton, XMLAttributes.getInstance(context).getButtonRippleColor());
         } else {
             okButton.setBackgroundDrawable(LayerDrawableFactory.buildThreeLayerBackground(context));
 			bottomLayout.addView(okButton, lp5);

@@ -408,13 +408,13 @@ public class CardCallerInfo extends LinearLayout {
 					phoneIcon.setTextColor(XMLAttributes.getInstance(context).getSmsIconColor());
 				}
 			} else {
-				phoneIcon.setTextColor(XMLAttributes.getInstance(context).getCallIconColor());
+				phoneIcon.setTextColor(XMLAttributes.getInstance(context).getIconColor());
 			}
 		} else {
 			if ("examplebrand".equalsIgnoreCase("cia")) {
 				phoneIcon.setTextColor(XMLAttributes.getInstance(context).getSpamIconColor());
 			} else {
-				phoneIcon.setTextColor(XMLAttributes.getInstance(context).getCallIconColor());
+				phoneIcon.setTextColor(XMLAttributes.getInstance(context).getIconColor());
 			}
 		}
 
@@ -455,7 +455,7 @@ public class CardCallerInfo extends LinearLayout {
 
 		if (phoneNumber == null) {
 			// This assigns the field, so later steps see the fallback number too.
-			phoneNumber = CalldoradoApplication.getInstance(context).getCallInfo().getPhoneNumber();
+			phoneNumber = CalldoradoApplication.getInstance(context).getPhoneStateData().getPhoneNumber();
 		}
 
 		Contact myContact = ContactApi.getApi().getContactByPhone(context, phoneNumber);
@@ -509,7 +509,7 @@ public class CardCallerInfo extends LinearLayout {
 			DebugLog.debug(logTag, "isBusiness && contactUri==null");
 			circleRelativeViewgroup = new CircleRelativeViewgroup(context);
 			circleRelativeViewgroup.setCircleRadius(34);
-			circleRelativeViewgroup.setFillColor(XMLAttributes.getInstance(context).getBusinessColor());
+			circleRelativeViewgroup.setFillColor(XMLAttributes.getInstance(context).getBusinessFillColor());
 
 			imageView.setcXY(2.4f);
 

@@ -21,7 +21,7 @@ final class TooltipOverlapListener implements ViewTreeObserver.OnGlobalLayoutLis
         boolean isOverlapping = wic.viewsOverlap(wic.dragContainer, wic.dismissContainer);
         DebugLog.debug(WICLayoutA.TAG, "Is tooltips overlapping: " + isOverlapping);
         if(isOverlapping) {
-            int aftercallCount = CalldoradoApplication.getInstance(wic.context).getConfig()
+            int aftercallCount = CalldoradoApplication.getInstance(wic.context).getClientConfig()
                 .getAftercallCount();
             if(aftercallCount % 2 == 0){
 

@@ -340,7 +340,7 @@ public class WICContactView extends RelativeLayout {
 			}
 
 			businessCircle.setmDrawableRadius(padding);
-			int fillColor = XMLAttributes.getInstance(context).getImageBgColor();
+			int fillColor = XMLAttributes.getInstance(context).getWicImageBgColor();
 
 			// A colour value of 0 counts as unset, and the card background colour is used instead.
 			if(fillColor == 0)
@@ -348,7 +348,7 @@ public class WICContactView extends RelativeLayout {
 				fillColor = XMLAttributes.getInstance(context).getWicBgColor();
 			}
 			businessCircle.setFillColor(fillColor);
-			DebugLog.debug(logTag, "WIC image bg color = " + XMLAttributes.getInstance(context).getImageBgColor());
+			DebugLog.debug(logTag, "WIC image bg color = " + XMLAttributes.getInstance(context).getWicImageBgColor());
 
 			imageView.setcXY(2.8f);
 			
@@ -390,7 +390,7 @@ public class WICContactView extends RelativeLayout {
 				Picasso.with(context).load(contactUri)
 						.resize(DensityUtils.getDefaultSizePx(context), DensityUtils.getDefaultSizePx(context)).into(imageView);
 				
-				imageView.setFillColor(XMLAttributes.getInstance(context).getImageBgColor());
+				imageView.setFillColor(XMLAttributes.getInstance(context).getWicImageBgColor());
 			} else {
 				
 				DebugLog.debug(logTag, "Image not existent on contact, using initals");
@@ -533,7 +533,7 @@ public class WICContactView extends RelativeLayout {
 
 		// The icon is black or white depending on how UiUtils.isDark rates the brightness of the
 		// image background colour.
-		i.setColor(UiUtils.isDark(UiUtils.brightness(XMLAttributes.getInstance(context).getImageBgColor()))?Color.BLACK:Color.WHITE);
+		i.setColor(UiUtils.isDark(UiUtils.brightness(XMLAttributes.getInstance(context).getWicImageBgColor()))?Color.BLACK:Color.WHITE);
 
 		return i;
 	}
@@ -667,14 +667,14 @@ public class WICContactView extends RelativeLayout {
 		
 		// When the client config asks for it, the business icon bitmap replaces the initials
 		// drawable built above.
-		if(CalldoradoApplication.getInstance(context).getClientConfig().useBusinessIcon())
+		if(CalldoradoApplication.getInstance(context).getClientConfig().isBusinessIconEnabled())
 		{ // Replace the initials with the business icon
 
 			SvgFontView i = new SvgFontView(context, "\ue923");
 
 			i.setSize(60);
 
-			i.setColor(UiUtils.isDark(UiUtils.brightness(XMLAttributes.getInstance(context).getImageBgColor()))?Color.BLACK:Color.WHITE);
+			i.setColor(UiUtils.isDark(UiUtils.brightness(XMLAttributes.getInstance(context).getWicImageBgColor()))?Color.BLACK:Color.WHITE);
 			int dpValue = 4; // margin in dips
 			int margin;
 

@@ -323,12 +323,12 @@ public class WICContactViewCustomizedA extends RelativeLayout {
 	public void setTextColors(boolean blackFont, boolean darkMode) {
 
 		if (darkMode) {
-			nameView.setTextColor(XMLAttributes.getInstance(context).getDarkModeTextColor());
-			ellipsisView.setTextColor(XMLAttributes.getInstance(context).getDarkModeTextColor());
-			phoneView.setTextColor(XMLAttributes.getInstance(context).getDarkModeTextColor());
-			addressView.setTextColor(XMLAttributes.getInstance(context).getDarkModeTextColor());
-			muteButton.setColor( XMLAttributes.getInstance(context).getDarkModeTextColor());
-			smsButton.setColor(XMLAttributes.getInstance(context).getDarkModeTextColor());
+			nameView.setTextColor(XMLAttributes.getInstance(context).getSpamTextColor());
+			ellipsisView.setTextColor(XMLAttributes.getInstance(context).getSpamTextColor());
+			phoneView.setTextColor(XMLAttributes.getInstance(context).getSpamTextColor());
+			addressView.setTextColor(XMLAttributes.getInstance(context).getSpamTextColor());
+			muteButton.setColor( XMLAttributes.getInstance(context).getSpamTextColor());
+			smsButton.setColor(XMLAttributes.getInstance(context).getSpamTextColor());
 		} else {
 			nameView.setTextColor(XMLAttributes.getInstance(context).getTextColor());
 			ellipsisView.setTextColor(XMLAttributes.getInstance(context).getTextColor());
@@ -391,7 +391,7 @@ public class WICContactViewCustomizedA extends RelativeLayout {
 			spamFontView.setPadding(padding, padding, padding, padding * 2);
 			photoView.setImageBitmap(UiUtils.toBitmap(spamFontView));
 
-			photoView.setFillColor(XMLAttributes.getInstance(context).getDarkBackgroundColor());
+			photoView.setFillColor(XMLAttributes.getInstance(context).getSpamBackgroundColor());
 			photoView.setBorderWidth(UiUtils.dpToPx(1, context));
 
 
@@ -820,7 +820,7 @@ public class WICContactViewCustomizedA extends RelativeLayout {
 	public void setBackgrounds(boolean isWicUnfolded) {
 		int color = XMLAttributes.getInstance(context).getWicBgColor();
 		if(darkMode){
-			color = XMLAttributes.getInstance(context).getDarkBackgroundColor();
+			color = XMLAttributes.getInstance(context).getSpamBackgroundColor();
 		}
 
 		GradientDrawable unfoldedBackground = new GradientDrawable();

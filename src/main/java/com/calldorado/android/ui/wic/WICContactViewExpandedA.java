@@ -353,7 +353,7 @@ public class WICContactViewExpandedA extends RelativeLayout {
             photoView.setImageBitmap(UiUtils.toBitmap(spamIcon));
             UiUtils.setCircleBackground(photoView, 0, UiUtils.dpToPx(33, context));
 
-            photoView.setFillColor(XMLAttributes.getInstance(context).getSpamImageFillColor());
+            photoView.setFillColor(XMLAttributes.getInstance(context).getSpamBackgroundColor());
 
         } else if (isBusiness && contactUri == null) {
 

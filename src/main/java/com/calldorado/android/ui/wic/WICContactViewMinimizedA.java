@@ -220,12 +220,12 @@ public class WICContactViewMinimizedA extends RelativeLayout {
 
 	public void setTextColors(boolean isCallActive, boolean applyAltTextColor){
 		if (applyAltTextColor) {
-			nameTextView.setTextColor(XMLAttributes.getInstance(context).getAltTextColor());
-			danceTextView.setTextColor(XMLAttributes.getInstance(context).getAltTextColor());
-			phoneTextView.setTextColor(XMLAttributes.getInstance(context).getAltTextColor());
-			addressTextView.setTextColor(XMLAttributes.getInstance(context).getAltTextColor());
-			muteIcon.setColor(XMLAttributes.getInstance(context).getAltTextColor());
-			smsIcon.setColor(XMLAttributes.getInstance(context).getAltTextColor());
+			nameTextView.setTextColor(XMLAttributes.getInstance(context).getSpamTextColor());
+			danceTextView.setTextColor(XMLAttributes.getInstance(context).getSpamTextColor());
+			phoneTextView.setTextColor(XMLAttributes.getInstance(context).getSpamTextColor());
+			addressTextView.setTextColor(XMLAttributes.getInstance(context).getSpamTextColor());
+			muteIcon.setColor(XMLAttributes.getInstance(context).getSpamTextColor());
+			smsIcon.setColor(XMLAttributes.getInstance(context).getSpamTextColor());
 		} else {
 			nameTextView.setTextColor(XMLAttributes.getInstance(context).getTextColor());
 			danceTextView.setTextColor(XMLAttributes.getInstance(context).getTextColor());
@@ -285,13 +285,13 @@ public class WICContactViewMinimizedA extends RelativeLayout {
 
 			// the action icons do not exist yet while the view is being built
 			if (muteIcon != null && smsIcon != null) {
-				muteIcon.setColor(XMLAttributes.getInstance(context).getAltTextColor());
-				smsIcon.setColor(XMLAttributes.getInstance(context).getAltTextColor());
+				muteIcon.setColor(XMLAttributes.getInstance(context).getSpamTextColor());
+				smsIcon.setColor(XMLAttributes.getInstance(context).getSpamTextColor());
 			}
 
 		} else if(isBusiness && contactUri == null){
 			DebugLog.debug(TAG, "Image isBusiness && contact==null");
-			DebugLog.debug(TAG, "getWic_bg_color=" + XMLAttributes.getInstance(context).getDefaultBgColor());
+			DebugLog.debug(TAG, "getWic_bg_color=" + XMLAttributes.getInstance(context).getWicBgColor());
 
             businessBg = new CircleRelativeViewgroup(context);
 
@@ -299,17 +299,17 @@ public class WICContactViewMinimizedA extends RelativeLayout {
             businessBg.setmDrawableRadius
                     ((getContext() != null) ? (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int) (33), getContext().getResources().getDisplayMetrics())) : 0);
 
-            int fillColor = XMLAttributes.getInstance(context).getCustomBgColor(); // check if business bg set in XML
+            int fillColor = XMLAttributes.getInstance(context).getWicImageBgColor(); // check if business bg set in XML
 
 
             // A colour value of 0 counts as "not set", so a custom colour of fully transparent
             // black cannot be chosen this way.
             if(fillColor == 0) // xml business bg not set
-                fillColor = XMLAttributes.getInstance(context).getDefaultBgColor(); // set to default bg if custombgcolor wasn't set through xml
+                fillColor = XMLAttributes.getInstance(context).getWicBgColor(); // set to default bg if custombgcolor wasn't set through xml
 
             businessBg.setFillColor(fillColor);
 
-            DebugLog.debug(TAG, "WIC image bg color = " + XMLAttributes.getInstance(context).getCustomBgColor());
+            DebugLog.debug(TAG, "WIC image bg color = " + XMLAttributes.getInstance(context).getWicImageBgColor());
 
 			photoView.setcXY(2f);
 			photoView.setBorderColor(Color.WHITE);
@@ -343,7 +343,7 @@ public class WICContactViewMinimizedA extends RelativeLayout {
 				DebugLog.debug(TAG, "Image bmp!=null, we have a contact image");
 				Picasso.with(context).load(contactUri).resize(DensityUtils.getDefaultSizePx(context), DensityUtils.getDefaultSizePx(context)).into(photoView);
 				photoView.setBorderWidth(0);
-				photoView.setFillColor(XMLAttributes.getInstance(context).getCustomBgColor());
+				photoView.setFillColor(XMLAttributes.getInstance(context).getWicImageBgColor());
 			} else {
 				DebugLog.debug(TAG, "Image not existent on contact, using initals");
 				// Without a contact photo the view stays GONE until setCallerImageAndInitial makes
@@ -565,17 +565,17 @@ public class WICContactViewMinimizedA extends RelativeLayout {
 					.setColor(XMLAttributes.getInstance(context).getTextColor())
 					.setStroke(UiUtils.dpToPx(18, context)).circle().build()
 					.createDrawable(initials, XMLAttributes.getInstance(context)
-							.getDefaultBgColor(),
+							.getWicBgColor(),
 							(context != null) ? (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
 									(float) (33), context.getResources().getDisplayMetrics())) : 0);
 
 			photoView.setImageDrawable(drawable);
-			photoView.setFillColor(XMLAttributes.getInstance(context).getDefaultBgColor());
+			photoView.setFillColor(XMLAttributes.getInstance(context).getWicBgColor());
 		}
 
 		// When the setting is on, this replaces any image set above, including the initials and
 		// the placeholder.
-		if(CalldoradoApplication.getInstance(context).getSettings().isBusinessIconEnabled()) {
+		if(CalldoradoApplication.getInstance(context).getClientConfig().isBusinessIconEnabled()) {
 			SvgFontView spamIcon = new SvgFontView(context, "\ue923");
 			spamIcon.setSize(60);
 			spamIcon.setColor(Color.WHITE);

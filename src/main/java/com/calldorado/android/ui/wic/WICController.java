@@ -120,7 +120,7 @@ public class WICController {
 
 
         // Once the call is idle no reply is shown, as in create() and setStatus().
-        if (CalldoradoApplication.getInstance(context.getApplicationContext()).getPhoneStateTracker().getCallState() ==
+        if (CalldoradoApplication.getInstance(context.getApplicationContext()).getPhoneStateData().getPhoneState() ==
                 TelephonyManager.CALL_STATE_IDLE) {
             DebugLog.warning(TAG, "Phone State is IDLE! Not displaying the WIC!");
             return;
@@ -226,7 +226,7 @@ public class WICController {
         DebugLog.debug("INCOMING: "+TAG, context.getPackageName());
 
         // Recording state above is reset even when the call has already ended and no WIC is built.
-        if (CalldoradoApplication.getInstance(context).getPhoneStateTracker().getCallState() ==
+        if (CalldoradoApplication.getInstance(context).getPhoneStateData().getPhoneState() ==
                 TelephonyManager.CALL_STATE_IDLE) {
             DebugLog.warning(TAG, "Phone State is IDLE! Not creating the WIC!");
             return;
@@ -439,7 +439,7 @@ public class WICController {
 
         DebugLog.verbose(TAG, "setStatus(string): STRING=" + status);
 
-        if (CalldoradoApplication.getInstance(context.getApplicationContext()).getPhoneStateTracker().getCallState() ==
+        if (CalldoradoApplication.getInstance(context.getApplicationContext()).getPhoneStateData().getPhoneState() ==
                 TelephonyManager.CALL_STATE_IDLE) {
             DebugLog.warning(TAG, "Phone State is IDLE! Not displaying the WIC!");
             return;
@@ -462,7 +462,7 @@ public class WICController {
 
         DebugLog.verbose(TAG, "setStatus(status,phone_number): STATUS=" + status + " PHONE=" + calling_phone_nr);
 
-        if (CalldoradoApplication.getInstance(context.getApplicationContext()).getPhoneStateTracker().getCallState() ==
+        if (CalldoradoApplication.getInstance(context.getApplicationContext()).getPhoneStateData().getPhoneState() ==
                 TelephonyManager.CALL_STATE_IDLE) {
             DebugLog.warning(TAG, "Phone State is IDLE! Not displaying the WIC!");
             return;
@@ -497,7 +497,7 @@ public class WICController {
     public void setWICReply(Search search) {
 
 
-        if (CalldoradoApplication.getInstance(context.getApplicationContext()).getPhoneStateTracker().getCallState() ==
+        if (CalldoradoApplication.getInstance(context.getApplicationContext()).getPhoneStateData().getPhoneState() ==
                 TelephonyManager.CALL_STATE_IDLE) {
             DebugLog.warning(TAG, "Phone State is IDLE! Not displaying the WIC!");
             return;

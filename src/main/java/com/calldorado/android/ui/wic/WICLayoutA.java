@@ -142,7 +142,7 @@ public class WICLayoutA extends WICLayoutType {
 	 */
 	public WICLayoutA(Context context, boolean compactMode, boolean isAfterCall, WICController wicController) {
 		super(context);
-		ClientConfig config = CalldoradoApplication.getInstance(context.getApplicationContext()).getConfig();
+		ClientConfig config = CalldoradoApplication.getInstance(context.getApplicationContext()).getClientConfig();
 		DebugLog.debug(TAG, "setWait(0) t0");
 		config.setWait(0);
 		controller = wicController;
@@ -271,7 +271,7 @@ public class WICLayoutA extends WICLayoutType {
 			@Override
 			public void onSmsClicked() {
 				if (smsPermissionGranted || Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-					ClientConfig config = CalldoradoApplication.getInstance(context.getApplicationContext()).getConfig();
+					ClientConfig config = CalldoradoApplication.getInstance(context.getApplicationContext()).getClientConfig();
 					DebugLog.debug(TAG, "setWait(0) t1");
 					// Only the customized view sets wait to -1 before opening the dialog. The
 					// other two leave the constructor's value of 0.
@@ -367,9 +367,9 @@ public class WICLayoutA extends WICLayoutType {
 		// The aftercall counter goes up once per built card until it reaches the configured
 		// maximum, after which doAnimation stays false. Example: with max 3, counts 0, 1 and 2
 		// animate and are stored as 1, 2 and 3; from the fourth card on there is no animation.
-		final ClientConfig config = CalldoradoApplication.getInstance(context).getConfig();
+		final ClientConfig config = CalldoradoApplication.getInstance(context).getClientConfig();
 		final int aftercallCount = config.getAftercallCount();
-		if (aftercallCount < CalldoradoApplication.getInstance(context).getConfig().getMaxAftercallCount()) {
+		if (aftercallCount < CalldoradoApplication.getInstance(context).getClientConfig().getMaxAftercallCount()) {
 			config.setAftercallCount(aftercallCount + 1);
 		} else {
 			doAnimation = false;
@@ -407,7 +407,7 @@ public class WICLayoutA extends WICLayoutType {
 				bgShape.setCornerRadii(new float[]{cornerBig, cornerBig, 0, 0, 0, 0, cornerBig, cornerBig});
 				contentLayout.setBackgroundDrawable(bgShape);
 			}
-			boolean compactMode = CalldoradoApplication.getInstance(context).getConfig().isCompactMode();
+			boolean compactMode = CalldoradoApplication.getInstance(context).getClientConfig().isCompactMode();
 			// customViewHeight is in pixels: 4dp plus the display view's measured height. Above 14
 			// px, the content is pushed down by that amount and the minimized view, fixed at 50dp
 			// high, takes the rounded background.
@@ -768,7 +768,7 @@ public class WICLayoutA extends WICLayoutType {
 
 	private void setBackgroundImgOrColor(Context context) {
 
-		ClientConfig configuration = CalldoradoApplication.getInstance(context).getConfig();
+		ClientConfig configuration = CalldoradoApplication.getInstance(context).getClientConfig();
 		if (!configuration.isWicEnabled()) {
 			return;
 		}
@@ -780,7 +780,7 @@ public class WICLayoutA extends WICLayoutType {
 		nms.setNumberMap(nms.getNumberMap());
 		SearchResultManager.getInstance(context).endCall();
 
-		CalldoradoApplication.getInstance(context).getConfig().clearLastCall();
+		CalldoradoApplication.getInstance(context).getClientConfig().clearLastCall();
 	}
 
 	/**
@@ -811,7 +811,7 @@ public class WICLayoutA extends WICLayoutType {
 						DebugLog.debug(TAG, "NameNotFoundException: " + e.getMessage());
 					}
 					setVisibility(GONE);
-					ClientConfig config = CalldoradoApplication.getInstance(context.getApplicationContext()).getConfig();
+					ClientConfig config = CalldoradoApplication.getInstance(context.getApplicationContext()).getClientConfig();
 
 					config.setWait(-1);
 
@@ -838,7 +838,7 @@ public class WICLayoutA extends WICLayoutType {
 				public void onSmsDismissed() {
 					setVisibility(View.VISIBLE);
 
-					ClientConfig config = CalldoradoApplication.getInstance(context.getApplicationContext()).getConfig();
+					ClientConfig config = CalldoradoApplication.getInstance(context.getApplicationContext()).getClientConfig();
 
 					DebugLog.debug(TAG, "setWait(0) t3");
 					config.setWait(0);
@@ -915,7 +915,7 @@ public class WICLayoutA extends WICLayoutType {
 	 */
 	private void sendAftercallBroadcast() {
 		if (controller != null && !controller.isAcShown()) {
-			ClientConfig config = CalldoradoApplication.getInstance(context).getConfig();
+			ClientConfig config = CalldoradoApplication.getInstance(context).getClientConfig();
 			DebugLog.debug(TAG, "setWait(0) t5");
 			config.setWait(0);
 			Intent i = new Intent(context, ActionReceiver.class);
@@ -1148,7 +1148,7 @@ public class WICLayoutA extends WICLayoutType {
 			}
 			if (!isSpam) {
 				DebugLog.debug(TAG, "animatewic(). Wic open. not spam");
-				CalldoradoApplication.getInstance(context).getConfig().isWicEnabled();
+				CalldoradoApplication.getInstance(context).getClientConfig().isWicEnabled();
 			} else {
 				DebugLog.debug(TAG, "animateWic(). Wic open. spam");
 			}
@@ -1240,7 +1240,7 @@ public class WICLayoutA extends WICLayoutType {
 					} else {
 						loadNoteFeature();
 					}
-					boolean minimize = CalldoradoApplication.getInstance(context).getConfig().isCompactMode();
+					boolean minimize = CalldoradoApplication.getInstance(context).getClientConfig().isCompactMode();
 					minimizeOrExpand(minimize);
 					invalidate();
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {

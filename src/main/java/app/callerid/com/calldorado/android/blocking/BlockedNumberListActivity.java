@@ -76,13 +76,13 @@ public class BlockedNumberListActivity extends Activity {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(XMLAttributes.getInstance(BlockedNumberListActivity.this).statusBarColor());
+            window.setStatusBarColor(XMLAttributes.getInstance(BlockedNumberListActivity.this).getStatusBarColor());
         }
 
         // Fixed 56dp header height, converted to pixels for the current density.
         RelativeLayout.LayoutParams headerParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, UiUtils.dpToPx(56, this));
         headerView.setLayoutParams(headerParams);
-        headerView.setBackgroundColor(XMLAttributes.getInstance(this).backgroundColor());
+        headerView.setBackgroundColor(XMLAttributes.getInstance(this).getBackgroundColor());
         parentLayout.addView(headerView);
 
         // Seach layout
@@ -91,18 +91,18 @@ public class BlockedNumberListActivity extends Activity {
         searchLayout.setOrientation(LinearLayout.HORIZONTAL);
         LayoutParams searchLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
-        searchLayout.setPadding(UiUtils.dpToPx(XMLAttributes.getInstance(this).sidePadding(), this), 0, UiUtils.dpToPx(XMLAttributes.getInstance(this).sidePadding(), this), 0);
+        searchLayout.setPadding(UiUtils.dpToPx(XMLAttributes.getInstance(this).getHorizontalPadding(), this), 0, UiUtils.dpToPx(XMLAttributes.getInstance(this).getHorizontalPadding(), this), 0);
 
         searchLayout.setLayoutParams(searchLayoutParams);
         searchLayout.setGravity(Gravity.CENTER_HORIZONTAL);
-        searchLayout.setBackgroundColor(XMLAttributes.getInstance(BlockedNumberListActivity.this).backgroundColor());
+        searchLayout.setBackgroundColor(XMLAttributes.getInstance(BlockedNumberListActivity.this).getBackgroundColor());
         //Edit text layout
 
         final FrameLayout et_layout = new FrameLayout(this);
         // Width 0 with weight 1 gives the field all the width left beside the search icon.
         LayoutParams editTextParams = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
 
-        et_layout.setPadding(0, UiUtils.dpToPx(2, this), UiUtils.dpToPx(XMLAttributes.getInstance(this).sidePadding(), this), UiUtils.dpToPx(XMLAttributes.getInstance(this).sidePadding(), this));
+        et_layout.setPadding(0, UiUtils.dpToPx(2, this), UiUtils.dpToPx(XMLAttributes.getInstance(this).getHorizontalPadding(), this), UiUtils.dpToPx(XMLAttributes.getInstance(this).getHorizontalPadding(), this));
         et_layout.setLayoutParams(editTextParams);
         FrameLayout.LayoutParams editTextLpm = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
@@ -119,8 +119,8 @@ public class BlockedNumberListActivity extends Activity {
             public void onGlobalLayout() {
                 GradientDrawable drawable = new GradientDrawable();
                 drawable.setShape(GradientDrawable.RECTANGLE);
-                drawable.setStroke(UiUtils.dpToPx(1, BlockedNumberListActivity.this), XMLAttributes.getInstance(BlockedNumberListActivity.this).strokeColor());
-                drawable.setColor(XMLAttributes.getInstance(BlockedNumberListActivity.this).fillColor());
+                drawable.setStroke(UiUtils.dpToPx(1, BlockedNumberListActivity.this), XMLAttributes.getInstance(BlockedNumberListActivity.this).getStrokeColor());
+                drawable.setColor(XMLAttributes.getInstance(BlockedNumberListActivity.this).getFillColor());
                 text.setBackground(drawable);
             }
         });
@@ -157,7 +157,7 @@ public class BlockedNumberListActivity extends Activity {
         clearIcon.setSize(20);
         clearIconLp.gravity = Gravity.CENTER | Gravity.RIGHT;
         clearIconLp.setMargins(0, 0, UiUtils.dpToPx(5, this), 0);
-        clearIcon.setColor(XMLAttributes.getInstance(this).clearIconColor());
+        clearIcon.setColor(XMLAttributes.getInstance(this).getClearButtonColor());
         clearIcon.setVisibility(View.GONE);
         clearIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -190,7 +190,7 @@ public class BlockedNumberListActivity extends Activity {
         svgParams.setMargins(0, 0, 0, UiUtils.dpToPx(7, this));
 
         SvgFontView searchIcon = new SvgFontView(this, "\ue92e");
-        searchIcon.setColor(XMLAttributes.getInstance(this).iconColor());
+        searchIcon.setColor(XMLAttributes.getInstance(this).getIconColor());
         searchLayout.addView(searchIcon, svgParams);
         parentLayout.addView(searchLayout);
 
@@ -203,19 +203,19 @@ public class BlockedNumberListActivity extends Activity {
 
         final TextView textView = new TextView(this);
         textView.setContentDescription("HeaderText");
-        textView.setTextSize(XMLAttributes.getInstance(this).headerTextSize());
-        textView.setTextColor(XMLAttributes.getInstance(this).headerTextColor());
+        textView.setTextSize(XMLAttributes.getInstance(this).getHeaderTextSize());
+        textView.setTextColor(XMLAttributes.getInstance(this).getHeaderTextColor());
         textView.setText(headerTitle);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         // dp to px, rounded up
-        textView.setPadding((int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, XMLAttributes.getInstance(this).headerPaddingHorizontal(), getResources().getDisplayMetrics())), 0, 0, 0);
+        textView.setPadding((int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, XMLAttributes.getInstance(this).getHeaderTextPadding(), getResources().getDisplayMetrics())), 0, 0, 0);
         // Same dp-to-px rounding as above, applied top and bottom; e.g. 5dp at density 1.5 is
         // 7.5px, rounded up to 8.
-        rel.setPadding(0, (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, XMLAttributes.getInstance(this).headerPaddingVertical(), getResources().getDisplayMetrics())), 0, (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, XMLAttributes.getInstance(this).headerPaddingVertical(), getResources().getDisplayMetrics())));
+        rel.setPadding(0, (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, XMLAttributes.getInstance(this).getHeaderVerticalPadding(), getResources().getDisplayMetrics())), 0, (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, XMLAttributes.getInstance(this).getHeaderVerticalPadding(), getResources().getDisplayMetrics())));
 
         RelativeLayout.LayoutParams textViewLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
-        rel.setBackgroundColor(XMLAttributes.getInstance(this).headerBackgroundColor());
+        rel.setBackgroundColor(XMLAttributes.getInstance(this).getHeaderBackgroundColor());
         rel.addView(textView, textViewLayoutParams);
         parentLayout.addView(rel);
         BlockDbHandler blockDbHandler = new BlockDbHandler(this);
@@ -230,7 +230,7 @@ public class BlockedNumberListActivity extends Activity {
         listView.setLayoutParams(listLayoutParams);
         listView.setAdapter(blockedAdapter);
         parentLayout.addView(listView);
-        parentLayout.setBackgroundColor(XMLAttributes.getInstance(this).listBackgroundColor());
+        parentLayout.setBackgroundColor(XMLAttributes.getInstance(this).getBackgroundColor());
         setContentView(parentLayout);
     }
 

@@ -149,7 +149,7 @@ public class CallLogAdapter extends BaseAdapter {
             holder.nameView.setText(callLog.getName());
             holder.nameView.setVisibility(View.VISIBLE);
             holder.nameView.setTextSize(18);
-            holder.nameView.setTextColor(XMLAttributes.getInstance(context).nameColor());
+            holder.nameView.setTextColor(XMLAttributes.getInstance(context).getPrimaryTextColor());
             holder.nameView.setTypeface(holder.nameView.getTypeface(), Typeface.BOLD);
         } else {
             holder.nameView.setVisibility(View.GONE);
@@ -192,11 +192,11 @@ public class CallLogAdapter extends BaseAdapter {
     //Creates row layout
     private LinearLayout createRowLayout() {
         final LinearLayout callLogLayout = new LinearLayout(context);
-        callLogLayout.setBackgroundColor(XMLAttributes.getInstance(context).rowBackgroundColor());
+        callLogLayout.setBackgroundColor(XMLAttributes.getInstance(context).getRowBackgroundColor());
         callLogLayout.setOrientation(LinearLayout.HORIZONTAL);
 
 
-        callLogLayout.setPadding(UiUtils.dpToPx(XMLAttributes.getInstance(context).sidePadding(), context), 0, UiUtils.dpToPx(XMLAttributes.getInstance(context).sidePadding(), context), 0);
+        callLogLayout.setPadding(UiUtils.dpToPx(XMLAttributes.getInstance(context).getHorizontalPadding(), context), 0, UiUtils.dpToPx(XMLAttributes.getInstance(context).getHorizontalPadding(), context), 0);
 
         return callLogLayout;
     }
@@ -235,7 +235,7 @@ public class CallLogAdapter extends BaseAdapter {
         if (callLog.getName() != null && !callLog.getName().isEmpty()) {
             nameView.setText(callLog.getName());
             nameView.setTextSize(18);
-            nameView.setTextColor(XMLAttributes.getInstance(context).nameColor());
+            nameView.setTextColor(XMLAttributes.getInstance(context).getPrimaryTextColor());
             nameView.setTypeface(nameView.getTypeface(), Typeface.BOLD);
         } else {
             nameView.setVisibility(View.GONE);
@@ -243,7 +243,7 @@ public class CallLogAdapter extends BaseAdapter {
 
         TextView numberView = new TextView(context);
         numberView.setText(callLog.getNumber());
-        numberView.setTextColor(XMLAttributes.getInstance(context).numberColor());
+        numberView.setTextColor(XMLAttributes.getInstance(context).getSecondaryTextColor());
 
         textLayout.addView(nameView);
         textLayout.addView(numberView);
