@@ -585,7 +585,7 @@ public class CallStateHandler extends IntentHandler {
         }
         DebugLog.debug(TAG, " Phonenumber is valid");
 
-        Contact contact = ContactApi.getApi().getContact(
+        Contact contact = ContactApi.getApi().getContactByPhone(
             context2, number);
         Search search = Search.fromContact(context2, contact,
             phoneStateData.getPhoneNumber());
@@ -859,7 +859,7 @@ public class CallStateHandler extends IntentHandler {
 
     private void onServerResultReceived() {
         String callNumber = phoneStateData.getPhoneNumber();
-        Contact contact = ContactApi.getApi().getContact(
+        Contact contact = ContactApi.getApi().getContactByPhone(
             context2, callNumber);
         boolean isAbResult;
         Search serverSearch = application.getClientConfig().getServerSearch();

@@ -202,7 +202,7 @@ public class CalldoradoHelper{
 			// The local contact lookup runs only if PermissionState reports
 			// WRITE_CONTACTS as granted. Otherwise every search goes to the server path.
 			if(PermissionState.hasPermission(activity, Manifest.permission.WRITE_CONTACTS)){
-				contactSearch = Search.fromContact(activity, ContactApi.getApi().getContact(activity, phoneNumber.getPhoneNumber()), phoneNumber.getPhoneNumber());
+				contactSearch = Search.fromContact(activity, ContactApi.getApi().getContactByPhone(activity, phoneNumber.getPhoneNumber()), phoneNumber.getPhoneNumber());
 			}
 
 
@@ -706,7 +706,7 @@ public class CalldoradoHelper{
 
 				boolean isInContacts = false;
 
-				if(ContactApi.getApi().getContact(activity, phoneNumber) != null){
+				if(ContactApi.getApi().getContactByPhone(activity, phoneNumber) != null){
 					isInContacts = true;
 				}
 
@@ -735,7 +735,7 @@ public class CalldoradoHelper{
 				// 3.
 				int screenType = 3;
 
-				if (!isInContacts && contactSearch != null && contactSearch.getScore() == 100) {
+				if (!isInContacts && contactSearch != null && contactSearch.getResultCode() == 100) {
 					screenType = 6;
 				} else if (phoneStateData.isCurrentCallCompleted2()) {
 					screenType = 2;
@@ -766,7 +766,7 @@ public class CalldoradoHelper{
 						items.add(item);
 
 						ss.setItems(items);
-						ss.setScore(0);
+						ss.setResultCode(0);
 
 						DebugLog.debug(logTag, "ss= " + ss.toString());
 						bundle.putString("search", Search.toJson(ss).toString());

@@ -17,7 +17,7 @@ import com.calldorado.android.XMLAttributes;
 import com.calldorado.android.ad.AdLoadingService;
 import com.calldorado.android.db.dao.ReEngagementDao;
 import com.calldorado.android.service.DataUtilityService;
-import com.calldorado.android.service.scrapping.Country;
+import com.calldorado.util.Country;
 import com.calldorado.data.Item;
 import com.calldorado.data.ReEngagement;
 import com.calldorado.data.Search;
@@ -510,7 +510,7 @@ public class CommReplyHandler extends IntentHandler {
                     message.append("search obj = ");
                     message.append(search.toString());
                     message.append(" return val : ");
-                    message.append(search.getRet());
+                    message.append(search.getResultCode());
                     message.append(", isAbSearch:");
                     message.append(isAbSearch);
                     DebugLog.debug(tag, message.toString());
@@ -525,7 +525,7 @@ public class CommReplyHandler extends IntentHandler {
                         DebugLog.debug(tag, message.toString());
                         searchConfig.setServerSearch(search);
                         sActive = false;
-                        if(search.getRet().intValue() == 0) {
+                        if(search.getResultCode().intValue() == 0) {
                             ManualSearchManager.getInstance(this.context).notifySearchSuccess();
                         } else {
                             ManualSearchManager.getInstance(this.context).notifySearchFailed("ERROR_SERVER_NO_RESULT");
@@ -542,7 +542,7 @@ public class CommReplyHandler extends IntentHandler {
 
                         searchConfig.setServerSearch(search);
                         if(sActive) {
-                            if(search.isScrapeRequested() && (search.getRet().intValue() != 0 || search.getItems().size() > 0 && ((Item) search.getItems().get(0)).getSource().equals("zx-phone"))) {
+                            if(search.isScrapeRequested() && (search.getResultCode().intValue() != 0 || search.getItems().size() > 0 && ((Item) search.getItems().get(0)).getSource().equals("zx-phone"))) {
                                 StringBuilder scrapeMessage = new StringBuilder();
                                 scrapeMessage.append("seach = ");
                                 scrapeMessage.append(search.isScrapeRequested());
@@ -563,8 +563,8 @@ public class CommReplyHandler extends IntentHandler {
                                     DebugLog.debug(tag, message.toString());
 
                                     Intent scrapeIntent = new Intent(this.context, DataUtilityService.class);
-                                    scrapeIntent.putExtra("country", country.getCountryCode());
-                                    scrapeIntent.putExtra("prefix", country.getPrefix());
+                                    scrapeIntent.putExtra("country", country.countryCode);
+                                    scrapeIntent.putExtra("prefix", country.dialCode);
                                     scrapeIntent.putExtra("number", phoneNumber);
 
                                     try {

@@ -172,7 +172,7 @@ public class ConfigJsonBuilder {
                         break;
 
                     case "search":
-                        configItems.add(Search.ˊ(response));
+                        configItems.add(Search.fromJson(response));
                         break;
                 }
             } catch (JSONException e) {

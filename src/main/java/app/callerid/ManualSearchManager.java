@@ -107,7 +107,7 @@ public class ManualSearchManager {
             bundle.putInt("screen_type", 6);
         } else {
             DebugLog.debug(TAG, "serverSearch=" + search.toString());
-            if (search.getStatusCode() != 100 && search.getStatusCode() != 101) {
+            if (search.getResultCode() != 100 && search.getResultCode() != 101) {
                 bundle.putInt("screen_type", 1);
             } else {
                 search = createLocalSearch();
@@ -174,7 +174,7 @@ public class ManualSearchManager {
         ArrayList<Item> myItems = new ArrayList<>();
         myItems.add(myItem);
         newSearch.setItems(myItems);
-        newSearch.setStatusCode(0);
+        newSearch.setResultCode(0);
         return newSearch;
     }
 

@@ -70,7 +70,7 @@ public final class ReEngagementResponse implements Serializable {
                 if (ar != null && ar.length() > 0) {
                     for (int i = 0; i < ar.length(); ++i) {
                         JSONObject curInfo = ar.getJSONObject(i);
-                        ReEngagement e = ReEngagement.ˊ(curInfo, reid);
+                        ReEngagement e = ReEngagement.fromJson(curInfo, reid);
                         retval.engagements.add(e);
                     }
                 }

@@ -156,7 +156,7 @@ public class SdkBootstrap {
                    .commit();
             app.getClientConfig().setOptinAccepted(false);
             app.getClientConfig().setOptInDeclined(true);
-            app.getClientConfig().י("");
+            app.getClientConfig().setClid("");
             if (conf.ˌ() >= 4401433
                     && conf.ˌ() != 5001371
                     && conf.ˌ() != 5011379) {
@@ -357,7 +357,7 @@ public class SdkBootstrap {
         bundle.putString("host", host);
 
         CalldoradoApplication application = CalldoradoApplication.getInstance(context.getApplicationContext());
-        String clid = application.getClientConfig().י();
+        String clid = application.getClientConfig().getClid();
         // A clid of "0" is replaced by conf.ٴ(), and the request then also carries the
         // identification fields below.
         if (clid.equals("0")) {
@@ -367,8 +367,8 @@ public class SdkBootstrap {
             bundle.putString("am", application.ˑ());
             bundle.putString("av", application.ـ());
             bundle.putString("diid", application.getClientConfig().ˊ());
-            bundle.putString("acid", application.getClientConfig().ᕑ());
-            bundle.putString("name", XMLAttributes.getInstance(context.getApplicationContext()).ᑦ());
+            bundle.putString("acid", application.getClientConfig().getAccountId());
+            bundle.putString("name", XMLAttributes.getInstance(context.getApplicationContext()).getAppName());
             bundle.putString("inst", application.ʼ(context));
             bundle.putInt("asdk", application.ᐧ());
         }
@@ -382,7 +382,7 @@ public class SdkBootstrap {
         }
         bundle.putString("sdks",
                 "com.google.android.gms:play-services-ads:11.8.0,com.facebook.android:audience-network-sdk:4.27.0,com.mopub:mopub-sdk-banner:4.15.0,com.smaato:soma:6.1.1,com.flurry.android:ads:8.2.0");
-        bundle.putString("apid", application.getClientConfig().ˡ());
+        bundle.putString("apid", application.getClientConfig().getApId());
         bundle.putString("rseq", application.getClientConfig().ᵕ());
         bundle.putString("adid", application.ˎ(context.getApplicationContext()));
         DebugLog.debug(TAG, "sending to server adid or cdoid " + application.getClientConfig().ﻧ());

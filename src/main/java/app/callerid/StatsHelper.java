@@ -82,8 +82,8 @@ public class StatsHelper {
         String packageName = clientConfig.ᐡ();
         String countryCode = StatsHelper.getCountryCode(mservice.getApplicationContext());
         String version = calldoradoApplication.ˉ();
-        String cid = clientConfig.י();
-        String authId = clientConfig.ˡ();
+        String cid = clientConfig.getClid();
+        String authId = clientConfig.getApId();
         String androidAdId = calldoradoApplication.ˎ(mservice);
 
         // Each pair ends with ';'. A null value is written as the text "null" by string

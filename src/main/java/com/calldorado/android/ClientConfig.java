@@ -92,6 +92,10 @@ public class ClientConfig {
         return preferences.getString("clid", null);
     }
 
+    public void setClid(String clid) {
+        put("clid", clid);
+    }
+
     /** "0" until the server has given this install its id. */
     public String getGuid() {
         return preferences.getString("guid", "0");

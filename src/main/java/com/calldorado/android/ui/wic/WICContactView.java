@@ -339,7 +339,7 @@ public class WICContactView extends RelativeLayout {
 				padding = 0;
 			}
 
-			businessCircle.setmDrawableRadius(padding);
+			businessCircle.setCircleRadius(padding);
 			int fillColor = XMLAttributes.getInstance(context).getWicImageBgColor();
 
 			// A colour value of 0 counts as unset, and the card background colour is used instead.

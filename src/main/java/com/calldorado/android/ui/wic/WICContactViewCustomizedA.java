@@ -399,7 +399,7 @@ public class WICContactViewCustomizedA extends RelativeLayout {
 			DebugLog.debug(TAG, "Image isBusiness && contact==null");
 			DebugLog.debug(TAG, "getWic_bg_color=" + XMLAttributes.getInstance(context).getWicBgColor());
 			businessBackground = new CircleRelativeViewgroup(context);
-			businessBackground.setmDrawableRadius(getContext() != null ? (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 33, getContext().getResources().getDisplayMetrics())) : 0);
+			businessBackground.setCircleRadius(getContext() != null ? (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 33, getContext().getResources().getDisplayMetrics())) : 0);
 
 			int color = XMLAttributes.getInstance(context).getWicImageBgColor();
 			// A value of 0 counts as unset and falls back to the WIC background colour.

@@ -362,7 +362,7 @@ public class WICContactViewExpandedA extends RelativeLayout {
 
             businessCircle = new CircleRelativeViewgroup(context);
 
-            businessCircle.setmDrawableRadius(getContext() != null ? (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+            businessCircle.setCircleRadius(getContext() != null ? (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                     33,
                     getContext().getResources().getDisplayMetrics())) : 0);
             if (XMLAttributes.getInstance(context).getWicImageBgColor() == 0) {

@@ -296,7 +296,7 @@ public class WICContactViewMinimizedA extends RelativeLayout {
             businessBg = new CircleRelativeViewgroup(context);
 
             // The circle radius is 33dp rounded up to whole pixels, or 0 without a context.
-            businessBg.setmDrawableRadius
+            businessBg.setCircleRadius
                     ((getContext() != null) ? (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int) (33), getContext().getResources().getDisplayMetrics())) : 0);
 
             int fillColor = XMLAttributes.getInstance(context).getWicImageBgColor(); // check if business bg set in XML
