@@ -27,7 +27,7 @@ public class IconBuilder extends ShapeDrawable {
         this.width = builder.width;
         this.height = builder.height;
         this.fontSize = builder.fontSize;
-        getPaint().setColor(Color.TRANSPARENT);
+        getPaint().setColor(builder.backgroundColor);
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(builder.textColor);
         textPaint.setTypeface(builder.font);
@@ -69,6 +69,7 @@ public class IconBuilder extends ShapeDrawable {
         private Typeface font = Typeface.create("sans-serif-light", Typeface.NORMAL);
         private int fontSize = -1;
         private boolean round;
+        private int backgroundColor = Color.TRANSPARENT;
 
         public Builder beginConfig() {
             return this;
@@ -96,6 +97,11 @@ public class IconBuilder extends ShapeDrawable {
 
         public Builder fontSize(int size) {
             this.fontSize = size;
+            return this;
+        }
+
+        public Builder backgroundColor(int color) {
+            this.backgroundColor = color;
             return this;
         }
 

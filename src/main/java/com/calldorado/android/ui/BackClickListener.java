@@ -5,7 +5,7 @@ import android.view.View;
 import com.calldorado.android.ClientConfig;
 
 /**
- * In double-tap mode, every second tap fires onDoubleTapBack; otherwise back fires only when the
+ * In double-tap mode, every second tap fires back; otherwise back fires only when the
  * duration is hidden.
  */
 final class BackClickListener implements View.OnClickListener {
@@ -18,11 +18,11 @@ final class BackClickListener implements View.OnClickListener {
 			contactView.tapCount++;
 			if (contactView.tapCount == 2) {
 				contactView.tapCount = 0;
-				contactView.backListener.onDoubleTapBack();
+				contactView.backListener.onBackClicked();
 			}
 		} else {
 			if (contactView.hideCallDuration) {
-				contactView.backListener.onBackPressed();
+				contactView.backListener.onBackClicked();
 			}
 		}
 	}

@@ -352,14 +352,14 @@ public class ContactView extends FrameLayout {
 
 				// Build an initial drawable
 
-				IconBuilder b = IconBuilder.getInstance();
+				IconBuilder.Builder b = IconBuilder.builder();
 				// 70dp matches the thumbnail slot size set on outer.
-				thumb.setImageDrawable(b.newBuilder().setWidth(UiUtils.dpToPx(70, context))
-						.setHeight(UiUtils.dpToPx(70, context))
-						.setBackgroundColor(XMLAttributes.getInstance(context).getInitialsBackgroundColor())
-						.setTextSize(UiUtils.dpToPx(16, context))
+				thumb.setImageDrawable(b.beginConfig().width(UiUtils.dpToPx(70, context))
+						.height(UiUtils.dpToPx(70, context))
+						.backgroundColor(XMLAttributes.getInstance(context).getInitialsBackgroundColor())
+						.fontSize(UiUtils.dpToPx(16, context))
 						.endConfig()
-						.setCircle()
+						.round()
 						.build(initialsString));
 			}
 		}

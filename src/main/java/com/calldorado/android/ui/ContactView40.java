@@ -273,10 +273,10 @@ public class ContactView40 extends RelativeLayout {
 						text += !TextUtils.isEmpty(firstName) ? firstName.substring(0, 1) : "";
 						text += !TextUtils.isEmpty(lastName) ? lastName.substring(0, 1) : "";
 
-						circleImageView.setImageDrawable(IconBuilder.create().withDefaults()
-								.setWidth(UiUtils.dpToPx(70, context)).setHeight(UiUtils
+						circleImageView.setImageDrawable(IconBuilder.builder().beginConfig()
+								.width(UiUtils.dpToPx(70, context)).height(UiUtils
 										.dpToPx(70,
-												context)).setColor(XMLAttributes.getInstance(context).getInitialsTextColor()).setTypeface(Typeface.create("sans-serif-condensed", Typeface.NORMAL)).setTextSize(UiUtils.dpToPx(26, context)).setCircular().endConfig().build
+												context)).textColor(XMLAttributes.getInstance(context).getInitialsTextColor()).useFont(Typeface.create("sans-serif-condensed", Typeface.NORMAL)).fontSize(UiUtils.dpToPx(26, context)).endConfig().round().build
 										(text));
 					}
 				} else {

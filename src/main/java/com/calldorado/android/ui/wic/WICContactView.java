@@ -656,12 +656,12 @@ public class WICContactView extends RelativeLayout {
 			DebugLog.debug(logTag, "Display questionmarks as contact initials");
 		}
 
-		IconBuilder circularTextView = IconBuilder.create().circle()
+		IconBuilder circularTextView = IconBuilder.builder().beginConfig()
 				.width(UiUtils.dpToPx(62, context))
 				.height(UiUtils.dpToPx(62, context))
-				.textColor(XMLAttributes.getInstance(context).getTextColor()).padding(UiUtils.dpToPx(16, context)).build()
-				.withDefault()
-				.text(initals);
+				.textColor(XMLAttributes.getInstance(context).getTextColor())
+				.endConfig().round()
+				.build(initals);
 
 		imageView.setImageDrawable(circularTextView);
 		

@@ -660,15 +660,16 @@ public class WICContactViewCustomizedA extends RelativeLayout {
 				DebugLog.debug(TAG, "Lastname: " + lastName);
 				String initials = (TextUtils.isEmpty(firstName) ? "" : firstName.substring(0, 1)) + (TextUtils.isEmpty(lastName) ? "" : lastName.substring(0, 2));
 
-				IconBuilder drawable = IconBuilder.create()
-						.withDefaults()
+				IconBuilder drawable = IconBuilder.builder()
+						.beginConfig()
 						.width(UiUtils.dpToPx(42, context))
 						.height(UiUtils.dpToPx(42, context))
 						.textColor(XMLAttributes.getInstance(context).getTextColor())
-						.textSize(UiUtils.dpToPx(18, context))
-						.circular()
-						.applyStyle()
-						.createIcon(initials, XMLAttributes.getInstance(context).getWicBgColor(), context != null ? (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 33, context.getResources().getDisplayMetrics())) : 0);
+						.fontSize(UiUtils.dpToPx(18, context))
+						.backgroundColor(XMLAttributes.getInstance(context).getWicBgColor())
+						.endConfig()
+						.round()
+						.build(initials);
 				photoView.setImageDrawable(drawable);
 				photoView.setFillColor(XMLAttributes.getInstance(context).getWicBgColor());
 			}

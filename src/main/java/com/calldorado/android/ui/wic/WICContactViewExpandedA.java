@@ -649,15 +649,16 @@ public class WICContactViewExpandedA extends RelativeLayout {
                 // gives "A.B", "Anna" gives "A", and " Anna" gives ".A".
                 String initials = ((TextUtils.isEmpty(firstName)) ? "" : firstName.substring(0, 1)) + ((TextUtils.isEmpty(lastName)) ? "" : lastName.substring(0, 2));
 
-                IconBuilder initialIcon = IconBuilder.getInstance()
-                        .reset()
-                        .setWidth(UiUtils.dpToPx(72, context))
-                        .setHeight(UiUtils.dpToPx(72, context))
-                        .setColor(XMLAttributes.getInstance(context).getTextColor())
-                        .setFontSize(UiUtils.dpToPx(20, context))
-                        .setBold()
-                        .setCircular()
-                        .createDrawable(initials);
+                IconBuilder initialIcon = IconBuilder.builder()
+                        .beginConfig()
+                        .width(UiUtils.dpToPx(72, context))
+                        .height(UiUtils.dpToPx(72, context))
+                        .textColor(XMLAttributes.getInstance(context).getTextColor())
+                        .fontSize(UiUtils.dpToPx(20, context))
+                        .useFont(Typeface.DEFAULT_BOLD)
+                        .endConfig()
+                        .round()
+                        .build(initials);
                 photoView.setImageDrawable(initialIcon);
                 photoView.setFillColor(XMLAttributes.getInstance(context).getWicBgColor());
             }

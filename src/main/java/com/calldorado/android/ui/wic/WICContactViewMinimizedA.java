@@ -559,15 +559,14 @@ public class WICContactViewMinimizedA extends RelativeLayout {
 
 			String initials = initial_first + initial_last;
 
-			IconBuilder drawable = IconBuilder.getInstance().newBuilder()
-					.setSize(UiUtils.dpToPx(42, context))
-					.setHeight(UiUtils.dpToPx(42,context))
-					.setColor(XMLAttributes.getInstance(context).getTextColor())
-					.setStroke(UiUtils.dpToPx(18, context)).circle().build()
-					.createDrawable(initials, XMLAttributes.getInstance(context)
-							.getWicBgColor(),
-							(context != null) ? (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-									(float) (33), context.getResources().getDisplayMetrics())) : 0);
+			IconBuilder drawable = IconBuilder.builder().beginConfig()
+					.width(UiUtils.dpToPx(42, context))
+					.height(UiUtils.dpToPx(42,context))
+					.textColor(XMLAttributes.getInstance(context).getTextColor())
+					.fontSize(UiUtils.dpToPx(18, context))
+					.backgroundColor(XMLAttributes.getInstance(context).getWicBgColor())
+					.endConfig().round()
+					.build(initials);
 
 			photoView.setImageDrawable(drawable);
 			photoView.setFillColor(XMLAttributes.getInstance(context).getWicBgColor());
