@@ -33,7 +33,7 @@ public class ScrapResultReceiver extends IntentHandler {
                 synchronized (sLock) {
                     DebugLog.debug(TAG, "Lock held by processSearch: " + sLock.isHeldByCurrentThread());
                     if (search != null) {
-                        application.getClientConfig().ˊ(search);
+                        application.getClientConfig().setServerSearch(search);
                     }
                 }
             }

@@ -182,20 +182,20 @@ class DebugDialog extends Dialog implements CompletionCallback {
 				// non-empty and pass UiUtils.isNumeric before it is read as seconds.
 				if ("staging".equalsIgnoreCase(time)) {
 					cc.setStaging(true);
-					CalldoradoApplication.serverUrl = "https://staging-traffic.sdk.example";
+					CalldoradoApplication.trafficUrl = "https://staging-traffic.sdk.example";
 					// Both server branches clear the configured flag, so switching either way
 					// leaves the server marked as not configured.
 					cc.setServerConfigured(false);
 					cc.setStatsUrl("https://staging-traffic.sdk.example/r/Report.ashx");
 					
-					Toast.makeText(context, "URL used = " + CalldoradoApplication.serverUrl, Toast.LENGTH_SHORT).show();
+					Toast.makeText(context, "URL used = " + CalldoradoApplication.trafficUrl, Toast.LENGTH_SHORT).show();
 				} else if ("production".equalsIgnoreCase(time)) {
 					cc.setStaging(false);
-					CalldoradoApplication.serverUrl = "https://traffic.sdk.example";
+					CalldoradoApplication.trafficUrl = "https://traffic.sdk.example";
 					cc.setStatsUrl("https://stats.sdk.example/r/Report.ashx");
 					cc.setServerConfigured(false);
 					
-					Toast.makeText(context, "URL used = " + CalldoradoApplication.serverUrl, Toast.LENGTH_SHORT).show();
+					Toast.makeText(context, "URL used = " + CalldoradoApplication.trafficUrl, Toast.LENGTH_SHORT).show();
 				} else {
 					if (!TextUtils.isEmpty(time) && UiUtils.isNumeric(time)) {
 						// The timeout is stored before binding because onServiceConnected reads it
