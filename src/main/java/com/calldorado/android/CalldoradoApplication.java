@@ -9,6 +9,8 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
+import com.calldorado.android.ui.views.custom.CalldoradoCustomView;
+
 import app.callerid.NumberMapStore;
 import app.callerid.PhoneStateData;
 
@@ -29,6 +31,9 @@ public class CalldoradoApplication {
     private final ClientConfig clientConfig;
     private PhoneStateData phoneStateData;
     private NumberMapStore numberMapStore;
+    /** The host's custom views, set through Calldorado; the aftercall one is read by the aftercall screen. */
+    private CalldoradoCustomView aftercallCustomView;
+    private CalldoradoCustomView wicActionCustomView;
 
     private CalldoradoApplication(Context context) {
         this.context = context;
@@ -89,5 +94,22 @@ public class CalldoradoApplication {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    public void setAftercallCustomView(CalldoradoCustomView view) {
+        aftercallCustomView = view;
+    }
+
+    public CalldoradoCustomView getWicActionCustomView() {
+        return wicActionCustomView;
+    }
+
+    public void setWicActionCustomView(CalldoradoCustomView view) {
+        wicActionCustomView = view;
+    }
+
+    /** The view shown in the overlay's display area; the host sets none, so the overlay shows its note instead. */
+    public CalldoradoCustomView getWicDisplayCustomView() {
+        return null;
     }
 }
