@@ -10,6 +10,7 @@ import java.util.Locale;
 import java.util.Set;
 
 import com.calldorado.android.ui.views.custom.CalldoradoCustomView;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
 
 import app.callerid.NumberMapStore;
 import app.callerid.PhoneStateData;
@@ -31,6 +32,7 @@ public class CalldoradoApplication {
     private final ClientConfig clientConfig;
     private PhoneStateData phoneStateData;
     private NumberMapStore numberMapStore;
+    private FirebaseJobDispatcher jobDispatcher;
     /** The host's custom views, set through Calldorado; the aftercall one is read by the aftercall screen. */
     private CalldoradoCustomView aftercallCustomView;
     private CalldoradoCustomView wicActionCustomView;
@@ -65,6 +67,14 @@ public class CalldoradoApplication {
             numberMapStore = new NumberMapStore(context);
         }
         return numberMapStore;
+    }
+
+    /** Schedules the part's background jobs (CalldoradoJobSchedulerService). */
+    public synchronized FirebaseJobDispatcher getJobDispatcher() {
+        if (jobDispatcher == null) {
+            jobDispatcher = new FirebaseJobDispatcher(context);
+        }
+        return jobDispatcher;
     }
 
     /** The mobile country code of the network, or "" without one. */
