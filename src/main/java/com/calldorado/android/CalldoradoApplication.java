@@ -9,6 +9,9 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
+import com.calldorado.android.ui.views.custom.CalldoradoCustomView;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+
 import app.callerid.NumberMapStore;
 import app.callerid.PhoneStateData;
 
@@ -29,6 +32,10 @@ public class CalldoradoApplication {
     private final ClientConfig clientConfig;
     private PhoneStateData phoneStateData;
     private NumberMapStore numberMapStore;
+    private FirebaseJobDispatcher jobDispatcher;
+    /** The host's custom views, set through Calldorado; the aftercall one is read by the aftercall screen. */
+    private CalldoradoCustomView aftercallCustomView;
+    private CalldoradoCustomView wicActionCustomView;
 
     private CalldoradoApplication(Context context) {
         this.context = context;
@@ -62,6 +69,14 @@ public class CalldoradoApplication {
         return numberMapStore;
     }
 
+    /** Schedules the part's background jobs (CalldoradoJobSchedulerService). */
+    public synchronized FirebaseJobDispatcher getJobDispatcher() {
+        if (jobDispatcher == null) {
+            jobDispatcher = new FirebaseJobDispatcher(context);
+        }
+        return jobDispatcher;
+    }
+
     /** The mobile country code of the network, or "" without one. */
     public String getMcc(Context context) {
         TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -89,5 +104,22 @@ public class CalldoradoApplication {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    public void setAftercallCustomView(CalldoradoCustomView view) {
+        aftercallCustomView = view;
+    }
+
+    public CalldoradoCustomView getWicActionCustomView() {
+        return wicActionCustomView;
+    }
+
+    public void setWicActionCustomView(CalldoradoCustomView view) {
+        wicActionCustomView = view;
+    }
+
+    /** The view shown in the overlay's display area; the host sets none, so the overlay shows its note instead. */
+    public CalldoradoCustomView getWicDisplayCustomView() {
+        return null;
     }
 }
