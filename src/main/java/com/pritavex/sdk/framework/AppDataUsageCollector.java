@@ -172,7 +172,7 @@ class AppDataUsageCollector {
                 builder.append("Issue processing ADU: ");
                 builder.append(e.getMessage());
 
-                SessionRegistry.log(LogLevel.ERROR.code, logTag, builder.toString(), e);
+                SessionRegistry.log(LogLevel.ERROR.value, logTag, builder.toString(), e);
             }
 
             return usage;
@@ -217,7 +217,7 @@ class AppDataUsageCollector {
                 builder.append("Issue processing getSubsetOfInstalledApps: ");
                 builder.append(e.getMessage());
 
-                SessionRegistry.log(LogLevel.ERROR.code, logTag, builder.toString(), e);
+                SessionRegistry.log(LogLevel.ERROR.value, logTag, builder.toString(), e);
             }
             // Set even when the copy failed, so the subset is handed out at most once until reset.
             subsetCollected = true;
@@ -363,12 +363,12 @@ class AppDataUsageCollector {
                                 }
                             }
                         } catch (Exception ex) {
-                            SessionRegistry.log(LogLevel.WARNING.code, logTag, "Exception: while getting Installed App info: " + ex.getMessage(), ex);
+                            SessionRegistry.log(LogLevel.WARNING.value, logTag, "Exception: while getting Installed App info: " + ex.getMessage(), ex);
                         }
                     }
                 }
             } catch (Exception e) {
-                SessionRegistry.log(LogLevel.WARNING.code, logTag, "Exception: processInstalledApplications: " + e.getMessage(), e);
+                SessionRegistry.log(LogLevel.WARNING.value, logTag, "Exception: processInstalledApplications: " + e.getMessage(), e);
             }
             return getAppUsageMap();
         }
@@ -403,12 +403,12 @@ class AppDataUsageCollector {
                         packages.add(pm.getPackageInfo(packageName, flags));
                     } catch (Exception e1) {
                         failCount++;
-                        SessionRegistry.log(LogLevel.WARNING.code, logTag, "Error getting package Info from package: " + packageName + ": " + e1.getMessage(), e1);
+                        SessionRegistry.log(LogLevel.WARNING.value, logTag, "Error getting package Info from package: " + packageName + ": " + e1.getMessage(), e1);
                     }
                 }
                 process.waitFor();
             } catch (Exception e2) {
-                SessionRegistry.log(LogLevel.WARNING.code, logTag, "Exception: process Installed Apps from pm: " + e2.getMessage(), e2);
+                SessionRegistry.log(LogLevel.WARNING.value, logTag, "Exception: process Installed Apps from pm: " + e2.getMessage(), e2);
             } finally {
                 try {
                     if (in != null) {
@@ -416,7 +416,7 @@ class AppDataUsageCollector {
                     }
                 } catch (IOException e3) {
                     // Failed to close reader
-                    SessionRegistry.log(LogLevel.WARNING.code, logTag, "Exception: process Installed Apps closing reader: " + e3.getMessage(), e3);
+                    SessionRegistry.log(LogLevel.WARNING.value, logTag, "Exception: process Installed Apps closing reader: " + e3.getMessage(), e3);
                 }
             }
         } catch (OutOfMemoryError oome) {

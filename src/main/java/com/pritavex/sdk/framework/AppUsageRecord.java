@@ -150,13 +150,13 @@ class AppUsageRecord {
                 }
                 diff = now - before;
                 if (diff < 0) {
-                    SessionRegistry.log(LogLevel.WARNING.code, "TUApplicationObject",
+                    SessionRegistry.log(LogLevel.WARNING.value, "TUApplicationObject",
                             "Diff1 is negative: " + diff, null);
                     diff = 0L;
                 }
                 totalUptime += diff;
             } catch (Exception ex) {
-                SessionRegistry.log(LogLevel.WARNING.code, "TUApplicationObject", "updateTotalAppUptime error likely while obtaining app startTime.", ex);
+                SessionRegistry.log(LogLevel.WARNING.value, "TUApplicationObject", "updateTotalAppUptime error likely while obtaining app startTime.", ex);
             }
         }
     }
@@ -194,13 +194,13 @@ class AppUsageRecord {
                 }
                 diff = now - before;
                 if (diff < 0) {
-                    SessionRegistry.log(LogLevel.WARNING.code, "TUApplicationObject",
+                    SessionRegistry.log(LogLevel.WARNING.value, "TUApplicationObject",
                             "Diff2 is negative: " + diff, null);
                     diff = 0L;
                 }
                 uptimeDelta += diff;
             } catch (Exception ex) {
-                SessionRegistry.log(LogLevel.WARNING.code, "TUApplicationObject", "updateApplicationUptimeDelta error likely while obtaining app startTime.", ex);
+                SessionRegistry.log(LogLevel.WARNING.value, "TUApplicationObject", "updateApplicationUptimeDelta error likely while obtaining app startTime.", ex);
             }
         }
         lastStartTime = now;

@@ -11,8 +11,8 @@ class AppVersionInfo {
      * The string form of the error sentinel marks a value as not loaded, so a real value equal to
      * it is looked up again each time.
      */
-    static final String unknownValue = String.valueOf(SentinelValues
-            .errorValue());
+    static final String unknownValue = String.valueOf(TUException
+            .invalid());
     private static String cachedPackageName = unknownValue;
     private static String cachedVersion = unknownValue;
 

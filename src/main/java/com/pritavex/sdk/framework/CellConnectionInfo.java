@@ -11,23 +11,23 @@ import java.util.List;
 
 /**
  * Snapshot of mobile cell state taken at construction. Every field starts at
- * TUException.invalidValue() and keeps it if its lookup fails.
+ * TUException.invalid() and keeps it if its lookup fails.
  */
 class CellConnectionInfo extends BaseConnectionInfo {
 	private static final String LOG_TAG = "TUConnection_Cell_Info";
 
 	private String operatorName = "";
-	private int signalStrength = TUException.invalidValue();
-	private int signalQuality = TUException.invalidValue();
-	private int[] cellIds = new int[] { TUException.invalidValue(),
-			TUException.invalidValue() };
-	private int cellId = TUException.invalidValue();
-	private int psc = TUException.invalidValue();
-	private int lac = TUException.invalidValue();
-	private int technology = TUException.invalidValue();
+	private int signalStrength = TUException.invalid();
+	private int signalQuality = TUException.invalid();
+	private int[] cellIds = new int[] { TUException.invalid(),
+			TUException.invalid() };
+	private int cellId = TUException.invalid();
+	private int psc = TUException.invalid();
+	private int lac = TUException.invalid();
+	private int technology = TUException.invalid();
 
-	private int rscp = TUException.invalidValue();
-	private int ecNo = TUException.invalidValue();
+	private int rscp = TUException.invalid();
+	private int ecNo = TUException.invalid();
 
 	@SuppressLint("MissingPermission")
 	CellConnectionInfo(final Context context, final long timestamp, final ConnectionType origionalType,
@@ -54,7 +54,7 @@ class CellConnectionInfo extends BaseConnectionInfo {
 					cellInfo = tm.getAllCellInfo();
 				} catch (Exception e) {
 					String note = "TelephonyManager.getAllCellInfo() threw exception: ";
-					ErrorReporter.log(LogLevel.INFO.code, LOG_TAG, note, e);
+					ErrorReporter.log(LogLevel.INFO.value, LOG_TAG, note, e);
 					cellInfo = null;
 				}
 			}
@@ -114,7 +114,7 @@ class CellConnectionInfo extends BaseConnectionInfo {
 
 			// An unset LAC on LTE gets the alternative default value
 			if ((NetworkType.fromTechnology(this.technology) == NetworkType.LTE)
-					&& (this.lac == TUException.invalidValue())) {
+					&& (this.lac == TUException.invalid())) {
 				this.lac = TUException.notApplicableValue();
 			}
 
@@ -122,7 +122,7 @@ class CellConnectionInfo extends BaseConnectionInfo {
 			// Fields not reached before the exception keep their defaults. The connection type is
 			// still set below.
 			String note = "Could not retrieve cell info when creating TUCell_Connection_Info object";
-			SessionRegistry.log(LogLevel.WARNING.code, LOG_TAG, note, e);
+			SessionRegistry.log(LogLevel.WARNING.value, LOG_TAG, note, e);
 		}
 
 		// Roaming only matters when mobile is in use. Otherwise the type is always None.

@@ -211,7 +211,7 @@ class ConnectionInfo {
                     }
                 }
             } catch (Exception e) {
-                SessionRegistry.log(LogLevel.WARNING.primaryCode, LOG_TAG, "Get network MCCMNC exception: " + e.getMessage(), e);
+                SessionRegistry.log(LogLevel.WARNING.value, LOG_TAG, "Get network MCCMNC exception: " + e.getMessage(), e);
                 mcc = TUException.invalid();
                 mnc = TUException.invalid();
             }
@@ -274,7 +274,7 @@ class ConnectionInfo {
                 mnc = TUException.unset();
             }
         } catch (Exception e) {
-            SessionRegistry.log(LogLevel.WARNING.secondaryCode, LOG_TAG, "Get SIM MCC MNC exception: " + e.getMessage(), e);
+            SessionRegistry.log(LogLevel.WARNING.value, LOG_TAG, "Get SIM MCC MNC exception: " + e.getMessage(), e);
             return new int[]{TUException.invalid(), TUException.invalid()};
         }
 
@@ -308,7 +308,7 @@ class ConnectionInfo {
                 return String.valueOf(TUException.invalid());
             }
         }catch(Exception e){
-            SessionRegistry.log(LogLevel.WARNING.secondaryCode, LOG_TAG, "Exception during obtaining BSSID: "+e.getMessage(), e);
+            SessionRegistry.log(LogLevel.WARNING.value, LOG_TAG, "Exception during obtaining BSSID: "+e.getMessage(), e);
         }
 
         return bssid;
@@ -502,7 +502,7 @@ class ConnectionInfo {
             }
         }
         catch (Exception e) {
-            SessionRegistry.log(LogLevel.ERROR.primaryCode,  LOG_TAG,  "Exception while getting RSSI.", e);
+            SessionRegistry.log(LogLevel.ERROR.value,  LOG_TAG,  "Exception while getting RSSI.", e);
         }
 
         Bundle signalBundle = new Bundle();
@@ -638,7 +638,7 @@ class ConnectionInfo {
                 }
             }
         } catch (Exception e) {
-            SessionRegistry.log(LogLevel.WARNING.secondaryCode, LOG_TAG,
+            SessionRegistry.log(LogLevel.WARNING.value, LOG_TAG,
                     "Error to retrieve RSSI: " + e.getMessage(), e);
 
             rssi = TUException.invalid();
@@ -775,7 +775,7 @@ class ConnectionInfo {
                 }
             }
         } catch (Exception e) {
-            SessionRegistry.log(LogLevel.WARNING.secondaryCode, LOG_TAG,
+            SessionRegistry.log(LogLevel.WARNING.value, LOG_TAG,
                     "Error to retrieve RSSI: " + e.getMessage(), e);
             return rssi;
         }
@@ -835,7 +835,7 @@ class ConnectionInfo {
                 }
             }
         } catch (Exception e) {
-            SessionRegistry.log(LogLevel.ERROR.secondaryCode, LOG_TAG,
+            SessionRegistry.log(LogLevel.ERROR.value, LOG_TAG,
                     "Get Cell Signal failed: " + e.getMessage(), e);
         }
         return TUException.invalid();
@@ -870,7 +870,7 @@ class ConnectionInfo {
             }
             return null;
         } catch (Exception e) {
-            SessionRegistry.log(LogLevel.WARNING.primaryCode, LOG_TAG, "Error retrieve LTE signal: " + e.getMessage(), e);
+            SessionRegistry.log(LogLevel.WARNING.value, LOG_TAG, "Error retrieve LTE signal: " + e.getMessage(), e);
             return null;
         }
 
@@ -944,7 +944,7 @@ class ConnectionInfo {
                     }
                 }
                 catch (Exception e) {
-                    SessionRegistry.log(LogLevel.WARNING.primaryCode, LOG_TAG, "Cannot retrieve WIFI frequency.", e);
+                    SessionRegistry.log(LogLevel.WARNING.value, LOG_TAG, "Cannot retrieve WIFI frequency.", e);
                 }
             }
         }
@@ -1001,7 +1001,7 @@ class ConnectionInfo {
 
         }
         catch (Exception e) {
-            SessionRegistry.log(LogLevel.WARNING.primaryCode, LOG_TAG,
+            SessionRegistry.log(LogLevel.WARNING.value, LOG_TAG,
                     "Error verify if on Mobile: " + e.getMessage(), e);
         }
         return false;
@@ -1020,7 +1020,7 @@ class ConnectionInfo {
 
         }
         catch (Exception e) {
-            SessionRegistry.log(LogLevel.WARNING.primaryCode, LOG_TAG,
+            SessionRegistry.log(LogLevel.WARNING.value, LOG_TAG,
                     "Error recognize if on WIFI connection: " + e.getMessage(), e);
         }
         return false;
@@ -1104,7 +1104,7 @@ class ConnectionInfo {
                 }
             }
         } catch (Exception e) {
-            SessionRegistry.log(LogLevel.WARNING.primaryCode, LOG_TAG, "Get network MCCMNC exception: " + e.getMessage(), e);
+            SessionRegistry.log(LogLevel.WARNING.value, LOG_TAG, "Get network MCCMNC exception: " + e.getMessage(), e);
             mcc = TUException.invalid();
             mnc = TUException.invalid();
         }
@@ -1318,7 +1318,7 @@ class ConnectionInfo {
                     cellLocationInfo.setType(NETWORK_CLASS_CDMA);
                 }
             } catch (Exception e) {
-                SessionRegistry.log(LogLevel.INFO.secondaryCode, LOG_TAG,
+                SessionRegistry.log(LogLevel.INFO.value, LOG_TAG,
                         "TelephonyManager.getCellLocation failure: " + e.getMessage(), e);
             }
 

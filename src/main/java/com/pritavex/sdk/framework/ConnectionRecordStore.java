@@ -104,7 +104,7 @@ class ConnectionRecordStore
       }
       catch (Exception localException)
       {
-        ErrorLogger.logError("TNAT_DBTABLE_Connection", "Error Executing Update End Connect Timestamp", localException);
+        ErrorReporter.error("TNAT_DBTABLE_Connection", "Error Executing Update End Connect Timestamp", localException);
         id = TUException.getErrorCode();
       }
       return id;
@@ -153,7 +153,7 @@ class ConnectionRecordStore
     }
     catch (Exception ex)
     {
-      ErrorLogger.logError("TNAT_DBTABLE_Connection", "Error retrieving the start of Connection timestamp", ex);
+      ErrorReporter.error("TNAT_DBTABLE_Connection", "Error retrieving the start of Connection timestamp", ex);
       startTs = TUException.getErrorCode();
     }
     finally
@@ -188,7 +188,7 @@ class ConnectionRecordStore
     }
     catch (Exception ex)
     {
-      ErrorLogger.logError("TNAT_DBTABLE_Connection", "Error retrieving the start of Connection timestamp", ex);
+      ErrorReporter.error("TNAT_DBTABLE_Connection", "Error retrieving the start of Connection timestamp", ex);
       startTs = TUException.getErrorCode();
     }
     finally
@@ -223,7 +223,7 @@ class ConnectionRecordStore
     }
     catch (Exception ex)
     {
-      ErrorLogger.logError("TNAT_DBTABLE_Connection", "Error retrieving the start of Connection timestamp", ex);
+      ErrorReporter.error("TNAT_DBTABLE_Connection", "Error retrieving the start of Connection timestamp", ex);
       timestamp = TUException.getErrorCode();
     }
     finally
@@ -250,7 +250,7 @@ class ConnectionRecordStore
       }
       catch (Exception ex)
       {
-        ErrorLogger.logError("TNAT_DBTABLE_Connection", "Error retrieving a Connection ID", ex);
+        ErrorReporter.error("TNAT_DBTABLE_Connection", "Error retrieving a Connection ID", ex);
       }
       return id;
     }
@@ -315,7 +315,7 @@ class ConnectionRecordStore
       }
       catch (Exception ex)
       {
-        ErrorLogger.logError("TNAT_DBTABLE_Connection", "Error retrieving a last connection info", ex);
+        ErrorReporter.error("TNAT_DBTABLE_Connection", "Error retrieving a last connection info", ex);
         returnValues.putBoolean("SUCCESS", false);
       }
       finally
@@ -372,7 +372,7 @@ class ConnectionRecordStore
       }
       catch (Exception ex)
       {
-        ErrorLogger.logError("TNAT_DBTABLE_Connection", "Error retrieving a last connection SCTS/ECTS", ex);
+        ErrorReporter.error("TNAT_DBTABLE_Connection", "Error retrieving a last connection SCTS/ECTS", ex);
         returnValues.putBoolean("SUCCESS", false);
       }
       finally

@@ -66,7 +66,7 @@ final class DbInsertRunnable implements Runnable {
 
 			// If the database is missing, reset the collection state
 			if (DbTableChecker
-					.isDatabaseMissing(BackgroundExecutor.getContext(), "TNData")) {
+					.isDatabaseMissing(TestConfiguration.getAppContext(), "TNData")) {
 				// Keep the connection start time even though the tables are gone, so the next
 				// connection record can use it.
 				if (function != null && function.contains("ConnectionData")) {
@@ -74,7 +74,7 @@ final class DbInsertRunnable implements Runnable {
 					ConnectionTimeStore.setConnectionStartTime(TimeUtils.convertTimestamp(ts));
 				}
 				BackgroundExecutor.setConnectionInsertInProgress(false);
-				PreferenceStore.setDatabaseResetFlag(BackgroundExecutor.getContext(), true);
+				NetworkHelper.setDatabaseResetFlag(TestConfiguration.getAppContext(), true);
 				AutomatedCollectionManager.resumeCollection();
 				// successBundle is still empty here, so notifyResult only logs. Execution then
 				// continues into the insert branches below.
@@ -223,7 +223,7 @@ final class DbInsertRunnable implements Runnable {
 
 					// collect application data usage
 					AppDataUsageCollector.collectAppUsage(
-							BackgroundExecutor.getContext(),
+							TestConfiguration.getAppContext(),
 							BackgroundExecutor.getConfiguration()
 									.appUsageThreshold,
 							BackgroundExecutor.getConfiguration()
@@ -369,7 +369,7 @@ final class DbInsertRunnable implements Runnable {
 		nQosTestCompleteIntent.putExtra(TestConfiguration.getPassedKey(),
 				passed);
 
-		BroadcastHelper.getInstance(BackgroundExecutor.getContext()).sendBroadcast(
+		BroadcastHelper.getInstance(TestConfiguration.getAppContext()).sendBroadcast(
 				nQosTestCompleteIntent);
 	}
 }

@@ -337,7 +337,7 @@ class DbRetrieval {
             cur = getAppDataUsageCursor();
             output = DbTableChecker.toStringTable(cur);
         } catch (Exception e) {
-            ErrorReporter.warning(LOG_TAG,
+            ErrorReporter.warn(LOG_TAG,
                     "getApplicationDataUsageAsStringArray error: "
                             + e.getMessage());
         } finally {

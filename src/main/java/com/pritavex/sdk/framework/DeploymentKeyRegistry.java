@@ -55,7 +55,7 @@ class DeploymentKeyRegistry {
 	 * @return True if the stored deployment key is valid.
 	 */
 	static boolean hasStoredDeploymentKey(Context context) {
-		String deploymentKey = NetworkHelper.get(context, "DeploymentKey");
+		String deploymentKey = NetworkHelper.getString(context, "DeploymentKey");
 
 		if (deploymentKey != null)
 			return validateDeploymentKey(context, deploymentKey);
@@ -71,12 +71,12 @@ class DeploymentKeyRegistry {
 	 * @param deploymentKey
 	 */
 	static void storeDeploymentKey(Context context, String deploymentKey) {
-		NetworkHelper.put(context, "DeploymentKey", deploymentKey);
+		NetworkHelper.putString(context, "DeploymentKey", deploymentKey);
 	}
 	
 	static void storeExpirationTime(Context context, long expirationTime) {
 		try {
-			NetworkHelper.put(context, "GetDKExpirationTime", String.valueOf(expirationTime));
+			NetworkHelper.putString(context, "GetDKExpirationTime", String.valueOf(expirationTime));
 		}
 		catch(Exception e) {
 			SessionRegistry.log(LogLevel.ERROR.value, TAG, e.getMessage(), e);
@@ -85,7 +85,7 @@ class DeploymentKeyRegistry {
 	
 	static void storeExpired(Context context, boolean isExpired) {
 		try {
-			NetworkHelper.put(context, "GetDKExpired", String.valueOf(isExpired));
+			NetworkHelper.putString(context, "GetDKExpired", String.valueOf(isExpired));
 		}
 		catch(Exception e) {
 			SessionRegistry.log(LogLevel.ERROR.value, TAG, e.getMessage(), e);
@@ -97,7 +97,7 @@ class DeploymentKeyRegistry {
 		boolean isExpired = true;
 		
 		try {
-			String isExpiredString = NetworkHelper.get(context, "GetDKExpired");
+			String isExpiredString = NetworkHelper.getString(context, "GetDKExpired");
 			if(isExpiredString != null) {
 				isExpired = Boolean.valueOf(isExpiredString);
 			} else {
@@ -115,7 +115,7 @@ class DeploymentKeyRegistry {
 		long expiration = 0;
 		
 		try {	
-			String expirationString = NetworkHelper.get(context, "GetDKExpirationTime");
+			String expirationString = NetworkHelper.getString(context, "GetDKExpirationTime");
 			// A missing or empty value gives 0, which is always in the past, so the cache at line
 			// 216 never applies.
 			if(expirationString != null && !expirationString.equals("")) {
@@ -254,7 +254,7 @@ class DeploymentKeyRegistry {
 			// An explicit URL replaces the configured verification URL
 			URL url;
 			if (urlOverride == null) {
-				_URL = ConfigProvider.getConfig(context).getVerifyUrl();
+				_URL = ConfigProvider.getInstance(context).getVerifyUrl();
 				url = new URL(_URL + "?" + DKCheckParamString);
 			} else {
 				url = new URL(urlOverride);
@@ -388,19 +388,19 @@ class DeploymentKeyRegistry {
 				}
 			} else {
 				if (httpsResponseCode == 403) {
-					SessionRegistry.log(LogLevel.INFO.alternateValue, TAG,
+					SessionRegistry.log(LogLevel.INFO.value, TAG,
 							"Deployment Key Check Server Error 403", null);
 					recordError(getErrorCode() + "5112");
 				} else if (serverExpired) {
-					SessionRegistry.log(LogLevel.INFO.alternateValue, TAG,
+					SessionRegistry.log(LogLevel.INFO.value, TAG,
 							"Deployment Key Check Timestamp Expired", null);
 					recordError(getErrorCode() + "4896");		
 				} else if (!timeStampValid) {
-					SessionRegistry.log(LogLevel.INFO.alternateValue, TAG,
+					SessionRegistry.log(LogLevel.INFO.value, TAG,
 							"Deployment Key Check Delta Timestamp Error", null);
 					recordError(getErrorCode() + "5197");		
 				} else {
-					SessionRegistry.log(LogLevel.INFO.alternateValue, TAG,
+					SessionRegistry.log(LogLevel.INFO.value, TAG,
 							"Deployment Key Check Unknown Server Error with response " + httpsResponseCode, null);
 					recordError(getErrorCode() + "4898");					
 				}
@@ -416,12 +416,12 @@ class DeploymentKeyRegistry {
 			recordError(getErrorCode() + "5636");
 			return false;
 		} catch (UnknownHostException e) {
-			SessionRegistry.log(LogLevel.INFO.alternateValue, TAG, "Deployment Key Check Error: "
+			SessionRegistry.log(LogLevel.INFO.value, TAG, "Deployment Key Check Error: "
 					+ e.getMessage(), e);
 			recordError(getErrorCode() + "5651");
 			return false;
 		} catch (IOException e) {
-			SessionRegistry.log(LogLevel.INFO.alternateValue, TAG,
+			SessionRegistry.log(LogLevel.INFO.value, TAG,
 					"Deployment Key Check Unknown Server Error: "
 							+ e.getMessage(), e);
 			recordError(getErrorCode() + "5668");
@@ -535,7 +535,7 @@ class DeploymentKeyRegistry {
 		BufferedWriter wr = null;
 
 		try {
-			URL url = new URL(ConfigProvider.getConfig(context).getRegisterUrl());
+			URL url = new URL(ConfigProvider.getInstance(context).getRegisterUrl());
 
 			if (url.getProtocol().toLowerCase().equals("https")) {
 				con = httpS = (HttpsURLConnection) url.openConnection();

@@ -51,13 +51,13 @@ class GoogleLocationService implements GoogleApiClient.ConnectionCallbacks,
     private static final int minPlayServicesVersion = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
 
     // Shared values from last update.
-    private static double latitude = SentinelValues.unsetValue();
-    private static double longitude = SentinelValues.unsetValue();
-    private static double altitude = SentinelValues.unsetValue();
-    private static double speed = SentinelValues.unsetValue();
-    private static double bearing = SentinelValues.unsetValue();
-    private static double accuracy = SentinelValues.unsetValue();
-    private static double timestamp = SentinelValues.unsetValue();
+    private static double latitude = TUException.unset();
+    private static double longitude = TUException.unset();
+    private static double altitude = TUException.unset();
+    private static double speed = TUException.unset();
+    private static double bearing = TUException.unset();
+    private static double accuracy = TUException.unset();
+    private static double timestamp = TUException.unset();
 
     private static final Object connectLock = new Object();
     private static final Object locationLock = new Object();
@@ -233,7 +233,7 @@ class GoogleLocationService implements GoogleApiClient.ConnectionCallbacks,
             this.priority = priority;
             boolean hasLocationPermission = TimeUtils.hasLocationPermission(context);
             if (!hasLocationPermission) {
-                SessionRegistry.log(LogLevel.WARNING.code, LOG_TAG,
+                SessionRegistry.log(LogLevel.WARNING.value, LOG_TAG,
                         "No Location permissions enabled.", null);
                 return;
             }
@@ -251,7 +251,7 @@ class GoogleLocationService implements GoogleApiClient.ConnectionCallbacks,
                 }
             }
         } catch (Exception e) {
-            SessionRegistry.log(LogLevel.ERROR.code, LOG_TAG,
+            SessionRegistry.log(LogLevel.ERROR.value, LOG_TAG,
                     "Failed connect to Google Play Services", e);
         }
     }
@@ -278,7 +278,7 @@ class GoogleLocationService implements GoogleApiClient.ConnectionCallbacks,
                 // Step 2. Create and store our LocationRequest instance
                 buildLocationRequest();
             } catch (Exception e) {
-                SessionRegistry.log(LogLevel.WARNING.altCode, LOG_TAG,
+                SessionRegistry.log(LogLevel.WARNING.value, LOG_TAG,
                         "Failed to retrieve Google Play Service client", e);
             }
         }
@@ -288,18 +288,18 @@ class GoogleLocationService implements GoogleApiClient.ConnectionCallbacks,
     public void onConnectionFailed(ConnectionResult result) {
         // Connection to Google Play Services failed.
         SessionRegistry
-                .log(LogLevel.INFO.altCode, LOG_TAG,
+                .log(LogLevel.INFO.value, LOG_TAG,
                         "Connection failed: ConnectionResult.getErrorCode() = "
                                 + result.getErrorCode(), null);
         // The cached fix is reset to unset values so stale coordinates are not reported. The
         // timestamp is left as it was.
         GoogleLocationService.setConnecting(false);
-        GoogleLocationService.latitude = SentinelValues.unsetValue();
-        GoogleLocationService.longitude = SentinelValues.unsetValue();
-        GoogleLocationService.altitude = SentinelValues.unsetValue();
-        GoogleLocationService.accuracy = SentinelValues.unsetValue();
-        GoogleLocationService.speed = SentinelValues.unsetValue();
-        GoogleLocationService.bearing = SentinelValues.unsetValue();
+        GoogleLocationService.latitude = TUException.unset();
+        GoogleLocationService.longitude = TUException.unset();
+        GoogleLocationService.altitude = TUException.unset();
+        GoogleLocationService.accuracy = TUException.unset();
+        GoogleLocationService.speed = TUException.unset();
+        GoogleLocationService.bearing = TUException.unset();
 
         // If the error has a resolution, start a Google Play services
         // activity to resolve it.
@@ -309,21 +309,21 @@ class GoogleLocationService implements GoogleApiClient.ConnectionCallbacks,
                 // startResolutionForResult needs an Activity. With an application or service
                 // context the failure is only logged.
                 if (this.context instanceof Activity) {
-                    SessionRegistry.log(LogLevel.INFO.altCode, LOG_TAG,
+                    SessionRegistry.log(LogLevel.INFO.value, LOG_TAG,
                             "Failed but starting resolution", null);
                     Activity activity = (Activity) context;
                     // The Activity receives 9000 as the request code in onActivityResult.
                     result.startResolutionForResult(activity, 9000);
                 } else {
-                    SessionRegistry.log(LogLevel.INFO.altCode, LOG_TAG,
+                    SessionRegistry.log(LogLevel.INFO.value, LOG_TAG,
                             "Failed and not starting resolution", null);
                 }
             } catch (Exception e) {
-                SessionRegistry.log(LogLevel.INFO.altCode, LOG_TAG,
+                SessionRegistry.log(LogLevel.INFO.value, LOG_TAG,
                         "Failed and error trying to find resolution:", e);
             }
         } else {
-            SessionRegistry.log(LogLevel.INFO.altCode, LOG_TAG,
+            SessionRegistry.log(LogLevel.INFO.value, LOG_TAG,
                     "Failed and no resolution.", null);
         }
     }
@@ -355,7 +355,7 @@ class GoogleLocationService implements GoogleApiClient.ConnectionCallbacks,
                 requestLocationUpdates();
             }
         } catch (Exception e) {
-            SessionRegistry.log(LogLevel.WARNING.altCode, LOG_TAG,
+            SessionRegistry.log(LogLevel.WARNING.value, LOG_TAG,
                     "Error in GooglePlay onConnected: " + e.getMessage(), e);
         }
     }
@@ -415,7 +415,7 @@ class GoogleLocationService implements GoogleApiClient.ConnectionCallbacks,
         public void onLocationAvailability(LocationAvailability locationAvailability) {
             // Read by isLocationFresh.
             GoogleLocationService.locationAvailable = locationAvailability.isLocationAvailable();
-            SessionRegistry.log(LogLevel.DEBUG.code, LOG_TAG, "Location up to date = " +
+            SessionRegistry.log(LogLevel.DEBUG.value, LOG_TAG, "Location up to date = " +
                     GoogleLocationService.locationAvailable, null);
         }
     };
@@ -447,7 +447,7 @@ class GoogleLocationService implements GoogleApiClient.ConnectionCallbacks,
                 }
             }
         } catch (Exception e) {
-            SessionRegistry.log(LogLevel.WARNING.altCode, LOG_TAG,
+            SessionRegistry.log(LogLevel.WARNING.value, LOG_TAG,
                     "Error start location updates: " + e.getMessage(), e);
 
         }
@@ -473,7 +473,7 @@ class GoogleLocationService implements GoogleApiClient.ConnectionCallbacks,
 
             }
         } catch (Exception e) {
-            SessionRegistry.log(LogLevel.WARNING.altCode, LOG_TAG,
+            SessionRegistry.log(LogLevel.WARNING.value, LOG_TAG,
                     "Error remove location updates: " + e.getMessage(), e);
 
         }
@@ -531,8 +531,8 @@ class GoogleLocationService implements GoogleApiClient.ConnectionCallbacks,
                 || !GoogleLocationService.googleApiClient.isConnected())
             return false;
 
-        if (latitude == SentinelValues.unsetValue()
-                || longitude == SentinelValues.unsetValue())
+        if (latitude == TUException.unset()
+                || longitude == TUException.unset())
             return false;
 
         // We know it's old, and it should update soon, do nothing or continue
@@ -574,7 +574,7 @@ class GoogleLocationService implements GoogleApiClient.ConnectionCallbacks,
                     ConnectionResult.SUCCESS
                     && getPlayServicesVersion(context) >= minPlayServicesVersion;
         } catch (Exception e) {
-            SessionRegistry.log(LogLevel.WARNING.altCode, LOG_TAG,
+            SessionRegistry.log(LogLevel.WARNING.value, LOG_TAG,
                     "Error in isGooglePlayServiceVersionUpToDate.", e);
         }
         return false;
@@ -632,14 +632,14 @@ class GoogleLocationService implements GoogleApiClient.ConnectionCallbacks,
                             && location.getLatitude() <= 90) {
                         latitude = location.getLatitude();
                     } else {
-                        latitude = SentinelValues.errorValue();
+                        latitude = TUException.invalid();
                     }
 
                     if (location.getLongitude() >= -180
                             && location.getLongitude() <= 180) {
                         longitude = location.getLongitude();
                     } else {
-                        longitude = SentinelValues.errorValue();
+                        longitude = TUException.invalid();
                     }
 
                     if (location.hasAltitude()) {
@@ -647,25 +647,25 @@ class GoogleLocationService implements GoogleApiClient.ConnectionCallbacks,
                         // 12.0. Speed and bearing keep their fractions.
                         altitude = (int) location.getAltitude();
                     } else {
-                        altitude = SentinelValues.errorValue();
+                        altitude = TUException.invalid();
                     }
 
                     if (location.hasSpeed()) {
                         speed = location.getSpeed();
                     } else {
-                        speed = SentinelValues.errorValue();
+                        speed = TUException.invalid();
                     }
 
                     if (location.hasBearing()) {
                         bearing = location.getBearing();
                     } else {
-                        bearing = SentinelValues.errorValue();
+                        bearing = TUException.invalid();
                     }
 
                     if (location.hasAccuracy()) {
                         accuracy = (int) location.getAccuracy();
                     } else {
-                        accuracy = SentinelValues.errorValue();
+                        accuracy = TUException.invalid();
                     }
 
                     // Runs after the fields are stored. Disabled location services stop the SDK,
@@ -690,7 +690,7 @@ class GoogleLocationService implements GoogleApiClient.ConnectionCallbacks,
                 }
 
             } catch (Exception e) {
-                SessionRegistry.log(LogLevel.WARNING.altCode, LOG_TAG,
+                SessionRegistry.log(LogLevel.WARNING.value, LOG_TAG,
                         "Error during updating location: " + e.getMessage(), e);
             }
 

@@ -68,17 +68,17 @@ class InsertDataHelper {
         String os = android.os.Build.VERSION.RELEASE;
         String deviceIds = DeviceInfo2.getDeviceIdentifier();
         String TWO_LINE_ID = Locale.getDefault().getCountry();
-        CellTechInfo techInfo = NetworkHelper.getCellInfo(SdkState.getAppContext());
+        CellTechInfo techInfo = NetworkHelper.getCellInfo(TestConfiguration.getAppContext());
         String carrierName = techInfo.getCarrierName();
         int MCC = techInfo.getMcc();
         int MNC = techInfo.getMnc();
         // On Lollipop with a SIM present, carrier name, MCC and MNC from CellTechInfo are replaced
         // by the base error code.
         if ((android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.LOLLIPOP)
-                && (NetworkHelper.isSimPresent(SdkState.getAppContext()))) {
-            carrierName = String.valueOf(TUException.getBaseErrorCode());
-            MCC = TUException.getBaseErrorCode();
-            MNC = TUException.getBaseErrorCode();
+                && (NetworkHelper.isSimPresent(TestConfiguration.getAppContext()))) {
+            carrierName = String.valueOf(TestConfiguration.getBaseErrorCode());
+            MCC = TestConfiguration.getBaseErrorCode();
+            MNC = TestConfiguration.getBaseErrorCode();
         }
 
         String sdkversion;
@@ -92,12 +92,12 @@ class InsertDataHelper {
             sdkversion = SystemConfiguration.getSdkVersion();
             sdkint = SystemConfiguration.getMinSdkVersion();
 
-            carrier = TimeUtils.getOperatorName(SdkState.getAppContext());
-            ram = getMemoryTotal(SdkState.getAppContext());
-            disk = getDiskTotal(SdkState.getAppContext());
+            carrier = TimeUtils.getOperatorName(TestConfiguration.getAppContext());
+            ram = getMemoryTotal(TestConfiguration.getAppContext());
+            disk = getDiskTotal(TestConfiguration.getAppContext());
 
-            apppackage = AppVersionInfo.getPackageName(SdkState.getAppContext());
-            appver = AppVersionInfo.getVersionNameAndCode(SdkState.getAppContext());
+            apppackage = AppVersionInfo.getPackageName(TestConfiguration.getAppContext());
+            appver = AppVersionInfo.getVersionNameAndCode(TestConfiguration.getAppContext());
         } catch (Exception e) {
             sdkversion = "0.0.0";
             sdkint = 0;
@@ -254,7 +254,7 @@ class InsertDataHelper {
         long currTime = System.currentTimeMillis();
         // Returns false, and clears the flag, while the current time is at or before the
         // threshold. Past it, returns true on every call.
-        if (currTime <= AutomatedCollectionManager.getThresholdMs(SdkState.getAppContext())) {
+        if (currTime <= AutomatedCollectionManager.getThresholdMs(TestConfiguration.getAppContext())) {
             inserting = false;
             return false;
         }
@@ -263,7 +263,7 @@ class InsertDataHelper {
         // branch above.
         if (!inserting) {
             inserting = true;
-            AutomatedCollectionManager.registerDkReceiver(SdkState.getAppContext());
+            AutomatedCollectionManager.registerDkReceiver(TestConfiguration.getAppContext());
             DeploymentKeyRegistry.validateInBackground(SdkState.getApplication(), SdkState.getDeploymentKey(), false, true);
         }
         return true;
@@ -275,36 +275,36 @@ class InsertDataHelper {
 
             // Every metric starts as the half-error placeholder. When callingFromStart is true,
             // the measured values below are never read, so the row carries only placeholders.
-            double throughputDownload = TUException.getHalfErrorCode();
-            double throughputUpload = TUException.getHalfErrorCode();
-            double ping1 = TUException.getHalfErrorCode();
-            double ping2 = TUException.getHalfErrorCode();
-            double ping3 = TUException.getHalfErrorCode();
-            double ping4 = TUException.getHalfErrorCode();
+            double throughputDownload = TestConfiguration.getHalfErrorCode();
+            double throughputUpload = TestConfiguration.getHalfErrorCode();
+            double ping1 = TestConfiguration.getHalfErrorCode();
+            double ping2 = TestConfiguration.getHalfErrorCode();
+            double ping3 = TestConfiguration.getHalfErrorCode();
+            double ping4 = TestConfiguration.getHalfErrorCode();
 
-            double ping1Long = TUException.getHalfErrorCode();
-            double ping1Min = TUException.getHalfErrorCode();
-            long ping1Max = TUException.getHalfErrorCode();
-            long ping1MaxD = TUException.getHalfErrorCode();
-            double dns1Long = TUException.getHalfErrorCode();
-            long dns1Min = TUException.getHalfErrorCode();
-            double dns1Max = TUException.getHalfErrorCode();
+            double ping1Long = TestConfiguration.getHalfErrorCode();
+            double ping1Min = TestConfiguration.getHalfErrorCode();
+            long ping1Max = TestConfiguration.getHalfErrorCode();
+            long ping1MaxD = TestConfiguration.getHalfErrorCode();
+            double dns1Long = TestConfiguration.getHalfErrorCode();
+            long dns1Min = TestConfiguration.getHalfErrorCode();
+            double dns1Max = TestConfiguration.getHalfErrorCode();
 
-            int rsrpC = TUException.getHalfErrorCode();
-            int rsrpD = TUException.getHalfErrorCode();
-            int rsrpA = TUException.getHalfErrorCode();
-            int rsrpB = TUException.getHalfErrorCode();
-            int rsrpE = TUException.getHalfErrorCode();
-            int signalA = TUException.getHalfErrorCode();
-            int signalB = TUException.getHalfErrorCode();
+            int rsrpC = TestConfiguration.getHalfErrorCode();
+            int rsrpD = TestConfiguration.getHalfErrorCode();
+            int rsrpA = TestConfiguration.getHalfErrorCode();
+            int rsrpB = TestConfiguration.getHalfErrorCode();
+            int rsrpE = TestConfiguration.getHalfErrorCode();
+            int signalA = TestConfiguration.getHalfErrorCode();
+            int signalB = TestConfiguration.getHalfErrorCode();
 
             if (!callingFromStart) {
                 if (qosTestResult.hasThroughput()) {
                     throughputDownload = qosTestResult.getDownloadSpeed();
                     throughputUpload = qosTestResult.getUploadSpeed();
                 }   else {
-                    throughputDownload = TUException.getHalfErrorCode();
-                    throughputUpload = TUException.getHalfErrorCode();
+                    throughputDownload = TestConfiguration.getHalfErrorCode();
+                    throughputUpload = TestConfiguration.getHalfErrorCode();
                 }
 
                 ping1 = qosTestResult.getPingMin();
@@ -349,9 +349,9 @@ class InsertDataHelper {
                 server = qosTestResult.getServerName();
 
                 location = GoogleLocationService.getLocationString();
-                Bundle memBundle = DeviceStatsStore.getMemoryBundle(SdkState.getAppContext());
+                Bundle memBundle = DeviceStatsStore.getMemoryBundle(TestConfiguration.getAppContext());
                 Bundle batteryBundle = BatteryInfo2.getBatteryStatus();
-                Bundle diskBundle = DeviceStatsStore.getDiskBundle(SdkState.getAppContext());
+                Bundle diskBundle = DeviceStatsStore.getDiskBundle(TestConfiguration.getAppContext());
                 freeMem = memBundle.getLong("MEMORY_FREE");
 
                 thresholdStrategy = SdkState.getBatteryThreshold();
@@ -404,13 +404,13 @@ class InsertDataHelper {
                     // next, rsrpA, rsrpB, rsrpE, signalA and signalB keep their half-error
                     // placeholders. Only the last branch reads them from the sample.
                     if (((SdkState.getNetworkTypeState() == 0) || (SdkState.getNetworkTypeState() == 1))
-                            && (rsrpC == TUException.getHalfErrorCode()) && rsrpD != TUException.getHalfErrorCode()) {
-                        rsrpC = TUException.getBaseErrorCode();
-                        rsrpD = TUException.getBaseErrorCode();
+                            && (rsrpC == TestConfiguration.getHalfErrorCode()) && rsrpD != TestConfiguration.getHalfErrorCode()) {
+                        rsrpC = TestConfiguration.getBaseErrorCode();
+                        rsrpD = TestConfiguration.getBaseErrorCode();
                     } else if ((SdkState.getNetworkTypeState() != 0) && (SdkState.getNetworkTypeState() != 1)
-                            && rsrpC != TUException.getHalfErrorCode()) {
-                        rsrpC = TUException.getHalfErrorCode();
-                        rsrpD = TUException.getBaseErrorCode();
+                            && rsrpC != TestConfiguration.getHalfErrorCode()) {
+                        rsrpC = TestConfiguration.getHalfErrorCode();
+                        rsrpD = TestConfiguration.getBaseErrorCode();
                     } else {
                         rsrpE = qosTestResult.getRsrpE();
                         signalA = qosTestResult.getSignalA();
@@ -658,7 +658,7 @@ class InsertDataHelper {
             validatedConId = AutomatedCollectionManager.findConnectionId(timestamp, validatedConId, isPassive);
 
             if (validatedConId != -1) {
-                List<AppUsageRecord> dataUsages = AppDataUsage.getTopApps(SdkState.getAppContext(),
+                List<AppUsageRecord> dataUsages = AppDataUsage.getTopApps(TestConfiguration.getAppContext(),
                         SdkState.getConfig().collectInstalled,
                         SdkState.getConfig().ignoredApps,
                         SdkState.getConfig().defaultLimit);
@@ -752,7 +752,7 @@ class InsertDataHelper {
     private RemoteConfig pickRandomTest() {
         try {
             if (SdkState.getTestServers() == null || SdkState.getTestServers().isEmpty()) {
-                List<RemoteConfig> allTests = TestRecordStore.getTests(SdkState.getAppContext(), null);
+                List<RemoteConfig> allTests = TestRecordStore.getTests(TestConfiguration.getAppContext(), null);
                 SdkState.setTestServers(TestServerSelector.selectServers(allTests, TestServerSelector.getDefaultServer()));
             }
 
@@ -817,7 +817,7 @@ class InsertDataHelper {
             RemoteConfig tempTest = null;
             try {
                 // Pick server to test with
-                if (includeThroughputtest && TestScheduler.isEligibleNow(SdkState.getAppContext(),
+                if (includeThroughputtest && TestScheduler.isEligibleNow(TestConfiguration.getAppContext(),
                         TimeUtils.toSeconds(timeS), true)) {
                     tempTest = pickRandomTest();
                 }
@@ -827,7 +827,7 @@ class InsertDataHelper {
                     NetworkQueueController.runIfAllowed(new ThroughputTestTask(trigger, timeS, tempTest, extras), "THROUGHPUT_TEST");
                 } else {
                     tempTest = TestServerSelector.getDefaultServer();
-                    if (TestScheduler.isEligibleTest(tempTest, SdkState.getAppContext(),
+                    if (TestScheduler.isEligibleTest(tempTest, TestConfiguration.getAppContext(),
                             TimeUtils.toSeconds(timeS), false)) {
                         ErrorReporter.info(TAG, "Adding to Queue: Server Response test at time: " + System.currentTimeMillis());
                         NetworkQueueController.runIfAllowed(new ServerResponseTestTask(trigger, timeS, tempTest, extras),
@@ -857,16 +857,16 @@ class InsertDataHelper {
     private boolean isTestEligible(RemoteConfig test) {
         // Without a Wi-Fi or mobile connection no further checks run. The && chain below also
         // stops at the first failing check, so reachability is probed only for a valid test.
-        if (!ConnectivityHelper.isWifiConnected(SdkState.getAppContext())
-                && !ConnectivityHelper.isMobileConnected(SdkState.getAppContext())) {
+        if (!ConnectivityHelper.isWifiConnected(TestConfiguration.getAppContext())
+                && !ConnectivityHelper.isMobileConnected(TestConfiguration.getAppContext())) {
             return false;
         }
         return TestScheduler.isValidTest(test) &&
                 TimeUtils.isReachable(TimeUtils.parseServers(test.getPingServers()), true,
                         null) &&
-                TestStore.isAllowedAt(SdkState.getAppContext(),
+                TestStore.isAllowedAt(TestConfiguration.getAppContext(),
                     TimeUtils.toSeconds(System.currentTimeMillis()), test) &&
-                TestStore.isAllowed(SdkState.getAppContext(), test);
+                TestStore.isAllowed(TestConfiguration.getAppContext(), test);
     }
 
     // Insert up to the first 10 wifi scan results into the database
@@ -952,12 +952,12 @@ class InsertDataHelper {
                 int id = AutomatedCollectionManager.getConnectionId();
                 // A non-numeric SDK key makes parseInt throw NumberFormatException, which the last
                 // catch logs.
-                boolean safeRun = TestEligibility.isEligible(SdkState.getAppContext(),
+                boolean safeRun = TestEligibility.isEligible(TestConfiguration.getAppContext(),
                         ServerRegistry.getServer(Integer.parseInt(test.getSdkKey())));
                 if (safeRun) {
                     // The run is recorded before the RunState check, so it is recorded even when
                     // the throughput test is then skipped because a run is in progress.
-                    TestRecordStore.recordRun(SdkState.getAppContext(), test.getConfigUrl(),
+                    TestRecordStore.recordRun(TestConfiguration.getAppContext(), test.getConfigUrl(),
                             TimeUtils.toSeconds(System.currentTimeMillis()));
                     if (!RunState.isRunning()) {
                         TestRunner.runThroughputTest(test, id, trigger, extras);
@@ -965,7 +965,7 @@ class InsertDataHelper {
                 } else {
                     // When not eligible, the test is saved and a passive QoS sample takes its
                     // place.
-                    TestStore.saveTest(SdkState.getAppContext(), test);
+                    TestStore.saveTest(TestConfiguration.getAppContext(), test);
                     AutomatedCollectionManager.insertPassiveQosTest(time, false, true, TriggerType.fromCode(trigger), false, id, extras);
                 }
 
@@ -1019,7 +1019,7 @@ class InsertDataHelper {
                 // catch logs.
                 int manufactureDev = Integer.parseInt(test.getManufacturer());
                 int serverPort = Integer.parseInt(test.getModel());
-                boolean enabledEventParam = TestEligibility.isEligible(SdkState.getAppContext(), manufactureDev, serverPort);
+                boolean enabledEventParam = TestEligibility.isEligible(TestConfiguration.getAppContext(), manufactureDev, serverPort);
                 // When not eligible, a passive QoS sample is recorded instead of running the
                 // response test.
                 if (!enabledEventParam) {

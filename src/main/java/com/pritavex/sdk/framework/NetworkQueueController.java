@@ -131,7 +131,7 @@ class NetworkQueueController {
             } catch (Exception ex) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("Error while removing Object from Q: size:").append(getQueue().size()).append(" tag:").append(tag);
-                SessionRegistry.log(LogLevel.WARNING.secondaryCode, logTag, sb.toString(), ex);
+                SessionRegistry.log(LogLevel.WARNING.value, logTag, sb.toString(), ex);
             }
         }
     }

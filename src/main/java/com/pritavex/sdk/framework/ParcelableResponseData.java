@@ -86,7 +86,7 @@ class ParcelableResponseData implements HttpResponse {
         source.readByteArray(body);
     }
 
-    protected static final Parcelable.Creator<ParcelableResponseData> CREATOR
+    public static final Parcelable.Creator<ParcelableResponseData> CREATOR
             = new Parcelable.Creator<ParcelableResponseData>() {
         public ParcelableResponseData createFromParcel(Parcel in) {
             return new ParcelableResponseData(in);

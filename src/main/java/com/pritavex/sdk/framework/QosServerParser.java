@@ -48,20 +48,20 @@ class QosServerParser {
                         // getDouble throws on a non-numeric value, which ends the whole parse.
                         qtServer.setLatitude(currentServer.getDouble("latitude"));
                     } else {
-                        qtServer.setLatitude(SentinelValues.unsetValue());
+                        qtServer.setLatitude(TUException.unset());
                     }
 
                     if (currentServer.has("longitude")) {
                         qtServer.setLongitude(currentServer.getDouble("longitude"));
                     } else {
-                        qtServer.setLongitude(SentinelValues.unsetValue());
+                        qtServer.setLongitude(TUException.unset());
                     }
 
                     serverArray.add(qtServer);
                 }
             }
         } catch (Exception e) {
-            SessionRegistry.log(LogLevel.WARNING.code, TAG, " JSONException getting QT server array: " + e.getLocalizedMessage(), e);
+            SessionRegistry.log(LogLevel.WARNING.value, TAG, " JSONException getting QT server array: " + e.getLocalizedMessage(), e);
         }
 
         return serverArray;
@@ -71,8 +71,8 @@ class QosServerParser {
         private String server;
         private String downloadThroughput;
         private String uploadThroughput;
-        private double latitude = SentinelValues.unsetValue();
-        private double longitude = SentinelValues.unsetValue();
+        private double latitude = TUException.unset();
+        private double longitude = TUException.unset();
 
         protected QosServer() {
         }

@@ -71,7 +71,7 @@ final class SessionRegistry {
         boolean result = false;
         if (context != null) {
             try {
-                result = Boolean.valueOf(NetworkHelper.getPreference(context, "sharedPreferencePendingExportLogs"));
+                result = Boolean.valueOf(NetworkHelper.getString(context, "sharedPreferencePendingExportLogs"));
             } catch (Exception e) {
             }
         }

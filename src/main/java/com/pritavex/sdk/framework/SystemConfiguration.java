@@ -19,24 +19,24 @@ class SystemConfiguration {
 
     // Soft Limit, Hard Limit
     static void setSoftFileSizeLimit(long limit) {
-        PreferenceStore.putLong(BackgroundExecutor.getAppContext(),
+        NetworkHelper.putLong(TestConfiguration.getAppContext(),
                 softFileSizeLimitationKey, limit);
     }
 
     static long getSoftFileSizeLimit() {
         // Returns 5242880 bytes when no value is stored under the key.
-        return PreferenceStore.getLong(BackgroundExecutor.getAppContext(),
+        return NetworkHelper.getLong(TestConfiguration.getAppContext(),
                 softFileSizeLimitationKey, TestConfiguration.softFileSizeLimitBytes);
     }
 
     static void setHardFileSizeLimit(long limit) {
-        PreferenceStore.putLong(BackgroundExecutor.getAppContext(),
+        NetworkHelper.putLong(TestConfiguration.getAppContext(),
                 hardFileSizeLimitationKey, limit);
     }
 
     static long getHardFileSizeLimit() {
         // Returns 8388608 bytes when no value is stored under the key.
-        return PreferenceStore.getLong(BackgroundExecutor.getAppContext(),
+        return NetworkHelper.getLong(TestConfiguration.getAppContext(),
                 hardFileSizeLimitationKey, TestConfiguration.hardFileSizeLimitBytes);
     }
 

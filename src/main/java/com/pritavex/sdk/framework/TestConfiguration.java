@@ -92,11 +92,11 @@ class TestConfiguration {
      * if this field came later, getDefaultTestSize would return null while currentTestSize is
      * initialized.
      */
-    private static final ServerRegistry default_test_size = ServerRegistry.MEDIUM_LARGE_TEST;
+    private static final TestSize default_test_size = TestSize.MEDIUM_LARGE_TEST;
 
     static boolean testRunning = false;
 
-    static final NetworkState.NetworkType defaultNetworkType = NetworkState.NetworkType.UNKNOWN;
+    static final NetworkType defaultNetworkType = NetworkType.UNKNOWN;
 
     static final LocationPriority defaultPriority = LocationPriority.PRIORITY_BALANCED_POWER_ACCURACY;
 
@@ -153,7 +153,7 @@ class TestConfiguration {
      * Starts at the default size and may be reassigned; getCurrentTestSize reads this field, not
      * the default.
      */
-    static ServerRegistry currentTestSize = TestConfiguration.getDefaultTestSize();
+    static TestSize currentTestSize = TestConfiguration.getDefaultTestSize();
     private static final int maxMeasurements = 100;
     private static final int minValue = 0;
     private static final int defaultSampleCount = 20;
@@ -343,7 +343,7 @@ class TestConfiguration {
         return half_error_code;
     }
 
-    static ServerRegistry getDefaultTestSize() {
+    static TestSize getDefaultTestSize() {
         return default_test_size;
     }
 
@@ -364,7 +364,7 @@ class TestConfiguration {
         return nextTestTime;
     }
 
-    static ServerRegistry getCurrentTestSize() {
+    static TestSize getCurrentTestSize() {
         return currentTestSize;
     }
 

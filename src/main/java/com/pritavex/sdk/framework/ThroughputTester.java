@@ -85,7 +85,7 @@ class ThroughputTester {
         returnBundle.putString(TestConfiguration.getUltpIpKey(),
             inetAddress.getHostAddress());
       } catch (Exception e) {
-        SessionRegistry.log(LogLevel.INFO.secondaryLevel, LOG_TAG,
+        SessionRegistry.log(LogLevel.INFO.value, LOG_TAG,
             "Network resolution failed:1", e);
       }
 
@@ -190,7 +190,7 @@ class ThroughputTester {
                 TestConfiguration.getBaseErrorCode());
             out.flush();
             out.close();
-            SessionRegistry.log(LogLevel.INFO.level, LOG_TAG,
+            SessionRegistry.log(LogLevel.INFO.value, LOG_TAG,
                 "UL TP was canceled due to TIMEOUT", null);
             return returnBundle;
           }
@@ -279,7 +279,7 @@ class ThroughputTester {
       returnBundle.putDouble(
           TestConfiguration.getUploadThroughputBytesKey(),
           TestConfiguration.getBaseErrorCode());
-      SessionRegistry.log(LogLevel.INFO.level, LOG_TAG, "UL TP Error#1", ste);
+      SessionRegistry.log(LogLevel.INFO.value, LOG_TAG, "UL TP Error#1", ste);
     } catch (MalformedURLException mue) {
       returnBundle.putDouble(
           TestConfiguration.getUploadThroughputKey(),
@@ -287,7 +287,7 @@ class ThroughputTester {
       returnBundle.putDouble(
           TestConfiguration.getUploadThroughputBytesKey(),
           TestConfiguration.getBaseErrorCode());
-      SessionRegistry.log(LogLevel.INFO.level, LOG_TAG, "UL TP Error#2", mue);
+      SessionRegistry.log(LogLevel.INFO.value, LOG_TAG, "UL TP Error#2", mue);
     } catch (UnknownHostException uhe) {
       returnBundle.putDouble(
           TestConfiguration.getUploadThroughputKey(),
@@ -295,7 +295,7 @@ class ThroughputTester {
       returnBundle.putDouble(
           TestConfiguration.getUploadThroughputBytesKey(),
           TestConfiguration.getBaseErrorCode());
-      SessionRegistry.log(LogLevel.INFO.level, LOG_TAG, "UL TP Error#3", uhe);
+      SessionRegistry.log(LogLevel.INFO.value, LOG_TAG, "UL TP Error#3", uhe);
     } catch (Exception e) {
       returnBundle.putDouble(
           TestConfiguration.getUploadThroughputKey(),
@@ -303,7 +303,7 @@ class ThroughputTester {
       returnBundle.putDouble(
           TestConfiguration.getUploadThroughputBytesKey(),
           TestConfiguration.getBaseErrorCode());
-      SessionRegistry.log(LogLevel.INFO.level, LOG_TAG, "UL TP Error#4", e);
+      SessionRegistry.log(LogLevel.INFO.value, LOG_TAG, "UL TP Error#4", e);
     } finally {
       //
       // Indicate that the run is now complete
@@ -316,7 +316,7 @@ class ThroughputTester {
           out.flush();
           out.close();
         } catch (IOException io) {
-          SessionRegistry.log(LogLevel.INFO.secondaryLevel, LOG_TAG, "UL TP Error#7", io);
+          SessionRegistry.log(LogLevel.INFO.value, LOG_TAG, "UL TP Error#7", io);
         }
       }
     }
@@ -372,7 +372,7 @@ class ThroughputTester {
         returnBundle.putString(TestConfiguration.getUltpIpKey(),
             inetAddress.getHostAddress());
       } catch (Exception e) {
-        SessionRegistry.log(LogLevel.INFO.secondaryLevel, LOG_TAG,
+        SessionRegistry.log(LogLevel.INFO.value, LOG_TAG,
             "Network resolution failed:1", e);
       }
 
@@ -463,7 +463,7 @@ class ThroughputTester {
                 TestConfiguration.getBaseErrorCode());
             out.flush();
             out.close();
-            SessionRegistry.log(LogLevel.INFO.level, LOG_TAG,
+            SessionRegistry.log(LogLevel.INFO.value, LOG_TAG,
                 "UL TP was canceled due to TIMEOUT", null);
             return returnBundle;
           }
@@ -543,7 +543,7 @@ class ThroughputTester {
       returnBundle.putDouble(
           TestConfiguration.getUploadThroughputBytesKey(),
           TestConfiguration.getBaseErrorCode());
-      SessionRegistry.log(LogLevel.INFO.level, LOG_TAG, "UL TP Error#1", ste);
+      SessionRegistry.log(LogLevel.INFO.value, LOG_TAG, "UL TP Error#1", ste);
     } catch (MalformedURLException mue) {
       returnBundle.putDouble(
           TestConfiguration.getUploadThroughputKey(),
@@ -551,7 +551,7 @@ class ThroughputTester {
       returnBundle.putDouble(
           TestConfiguration.getUploadThroughputBytesKey(),
           TestConfiguration.getBaseErrorCode());
-      SessionRegistry.log(LogLevel.INFO.level, LOG_TAG, "UL TP Error#2", mue);
+      SessionRegistry.log(LogLevel.INFO.value, LOG_TAG, "UL TP Error#2", mue);
     } catch (UnknownHostException uhe) {
       returnBundle.putDouble(
           TestConfiguration.getUploadThroughputKey(),
@@ -559,7 +559,7 @@ class ThroughputTester {
       returnBundle.putDouble(
           TestConfiguration.getUploadThroughputBytesKey(),
           TestConfiguration.getBaseErrorCode());
-      SessionRegistry.log(LogLevel.INFO.level, LOG_TAG, "UL TP Error#3", uhe);
+      SessionRegistry.log(LogLevel.INFO.value, LOG_TAG, "UL TP Error#3", uhe);
     } catch (Exception e) {
       returnBundle.putDouble(
           TestConfiguration.getUploadThroughputKey(),
@@ -567,7 +567,7 @@ class ThroughputTester {
       returnBundle.putDouble(
           TestConfiguration.getUploadThroughputBytesKey(),
           TestConfiguration.getBaseErrorCode());
-      SessionRegistry.log(LogLevel.INFO.level, LOG_TAG, "UL TP Error#4", e);
+      SessionRegistry.log(LogLevel.INFO.value, LOG_TAG, "UL TP Error#4", e);
     } finally {
       //
       // Indicate that the run is now complete
@@ -578,7 +578,7 @@ class ThroughputTester {
           // This method closes without flushing again; close performs the flush itself.
           out.close();
         } catch (IOException io) {
-          SessionRegistry.log(LogLevel.INFO.level, LOG_TAG, "UL TP Error#7", io);
+          SessionRegistry.log(LogLevel.INFO.value, LOG_TAG, "UL TP Error#7", io);
         }
       }
     }
@@ -610,7 +610,7 @@ class ThroughputTester {
           .getBaseErrorCode());
       // A failed measurement breaks the stable run, so the count starts again.
       uploadStableCount = 0;
-      SessionRegistry.log(LogLevel.WARNING.level, LOG_TAG,
+      SessionRegistry.log(LogLevel.WARNING.value, LOG_TAG,
           "UL TP Error#8", null);
       return returnBundle;
     } else {
@@ -692,7 +692,7 @@ class ThroughputTester {
         returnBundle.putString(TestConfiguration.getDltpIpKey(),
             inetAddress.getHostAddress());
       } catch (Exception e) {
-        SessionRegistry.log(LogLevel.INFO.secondaryLevel, LOG_TAG,
+        SessionRegistry.log(LogLevel.INFO.value, LOG_TAG,
             "Network resolution failed:2", e);
       }
 
@@ -801,14 +801,14 @@ class ThroughputTester {
 
       return result;
     } catch (IOException ioe) {
-      SessionRegistry.log(LogLevel.INFO.level, LOG_TAG,
+      SessionRegistry.log(LogLevel.INFO.value, LOG_TAG,
           "DL TP IOException: " + ioe.getMessage(), ioe);
       returnBundle.putDouble(TestConfiguration.getDownloadThroughputKey(),
           TestConfiguration.getBaseErrorCode());
       returnBundle.putDouble(TestConfiguration.getDownloadThroughputBytesKey(),
           TestConfiguration.getBaseErrorCode());
     } catch (Exception e) {
-      SessionRegistry.log(LogLevel.INFO.level, LOG_TAG,
+      SessionRegistry.log(LogLevel.INFO.value, LOG_TAG,
           "DL TP Exception: " + e.getMessage(), e);
       returnBundle.putDouble(TestConfiguration.getDownloadThroughputKey(),
           TestConfiguration.getBaseErrorCode());
@@ -877,7 +877,7 @@ class ThroughputTester {
         returnBundle.putString(TestConfiguration.getDltpIpKey(),
             inetAddress.getHostAddress());
       } catch (Exception e) {
-        SessionRegistry.log(LogLevel.INFO.secondaryLevel, LOG_TAG,
+        SessionRegistry.log(LogLevel.INFO.value, LOG_TAG,
             "Network resolution failed:2", e);
       }
 
@@ -976,14 +976,14 @@ class ThroughputTester {
 
       return result;
     } catch (IOException ioe) {
-      SessionRegistry.log(LogLevel.INFO.level, LOG_TAG,
+      SessionRegistry.log(LogLevel.INFO.value, LOG_TAG,
           "DL TP IOException: " + ioe.getMessage(), ioe);
       returnBundle.putDouble(TestConfiguration.getDownloadThroughputKey(),
           TestConfiguration.getBaseErrorCode());
       returnBundle.putDouble(TestConfiguration.getDownloadThroughputBytesKey(),
           TestConfiguration.getBaseErrorCode());
     } catch (Exception e) {
-      SessionRegistry.log(LogLevel.INFO.level, LOG_TAG,
+      SessionRegistry.log(LogLevel.INFO.value, LOG_TAG,
           "DL TP Exception: " + e.getMessage(), e);
       returnBundle.putDouble(TestConfiguration.getDownloadThroughputKey(),
           TestConfiguration.getBaseErrorCode());
@@ -1170,10 +1170,10 @@ class ThroughputTester {
 
     // A missing flag reads as false, so the result is recorded as a server-response test.
     if (tpResults.getBoolean(TestConfiguration.getThroughputTestOccurredKey())) {
-      NetworkHelper.setValue(TestConfiguration.getAppContext(),
+      NetworkHelper.putString(TestConfiguration.getAppContext(),
           "TTQoS: LAST_THROUGHPUT_TEST_TIME", currentTime);
     } else {
-      NetworkHelper.setValue(TestConfiguration.getAppContext(),
+      NetworkHelper.putString(TestConfiguration.getAppContext(),
           "TTQoS: LAST_SERVER_RESPONSE_TEST_TIME", currentTime);
     }
 

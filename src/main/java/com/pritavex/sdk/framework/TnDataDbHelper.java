@@ -67,16 +67,16 @@ class TnDataDbHelper extends SQLiteOpenHelper {
                 if (isEmpty != -2 && isEmpty != -1) {
                     result = db.insertOrThrow(table, null, data);
                     if (result == -1) {
-                        ErrorReporter.logError(className, "Error inserting row in DB table - (db.insertOrThrow)");
+                        ErrorReporter.error(className, "Error inserting row in DB table - (db.insertOrThrow)");
                     }
                 } else {
                     result = -1;
-                    ErrorReporter.logError(className, "Error during obtaining DB tables! isEmpty = " + isEmpty);
+                    ErrorReporter.error(className, "Error during obtaining DB tables! isEmpty = " + isEmpty);
                 }
             } catch (SQLException e) {
-                ErrorReporter.logException(className, "Exception during inserting row in DB table1 " + className, e);
+                ErrorReporter.error(className, "Exception during inserting row in DB table1 " + className, e);
             } catch (Exception ex) {
-                ErrorReporter.logException(className, "Exception during inserting row in DB table2 " + className, ex);
+                ErrorReporter.error(className, "Exception during inserting row in DB table2 " + className, ex);
             }
             return result;
         }
@@ -89,18 +89,18 @@ class TnDataDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        ErrorReporter.logInfo(LOG_TAG, "SQLITE DB upgraded");
+        ErrorReporter.info(LOG_TAG, "SQLITE DB upgraded");
     }
 
     @Override
     public void onOpen(SQLiteDatabase db) {
-        ErrorReporter.logInfo(LOG_TAG, "SQLITE DB opened");
+        ErrorReporter.info(LOG_TAG, "SQLITE DB opened");
     }
 
 
     @Override
     public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        ErrorReporter.logInfo(LOG_TAG, "SQLITE DB downgraded");
+        ErrorReporter.info(LOG_TAG, "SQLITE DB downgraded");
 
     }
 

@@ -119,7 +119,7 @@ class TokenCheckRetry {
                         config.isDebugMode());
             } catch (Exception e) {
                 e.printStackTrace();
-                ErrorReporter.report(TAG, e.getMessage(), e);
+                ErrorReporter.error(TAG, e.getMessage(), e);
             }
         }
 

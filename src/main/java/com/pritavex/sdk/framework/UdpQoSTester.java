@@ -513,7 +513,7 @@ class UdpQoSTester {
                     return null;
                 }
             } catch (Exception e) {
-                SessionRegistry.log(LogLevel.WARNING.code, getClass().getName(), "calculateServerResponseMeasures failed: " + e.getMessage(), e);
+                SessionRegistry.log(LogLevel.WARNING.value, getClass().getName(), "calculateServerResponseMeasures failed: " + e.getMessage(), e);
             }
         }
         return null;

@@ -447,8 +447,8 @@ final class UpdateManagerImpl implements UpdateManager {
                     if (config.equals("Deployment Configuration Not Available.")) {
                         SessionRegistry.log(LogLevel.INFO.value, LOG_TAG, "Deployment Configuration Not Available.", null);
                     } else if (SignatureVerifier.verify(context, token, config, salt, signature)) {
-                        NetworkHelper.storeString(context, "LastDSCExpiryTime", String.valueOf(dsi.getExpirySeconds()));
-                        NetworkHelper.storeString(context, "LastSuccessfulDSCSignature", signature);
+                        NetworkHelper.putString(context, "LastDSCExpiryTime", String.valueOf(dsi.getExpirySeconds()));
+                        NetworkHelper.putString(context, "LastSuccessfulDSCSignature", signature);
                         return config;
                     } else {
                         SessionRegistry.log(LogLevel.INFO.value, LOG_TAG, "Downloaded DSC failed security check.", null);
@@ -530,12 +530,12 @@ final class UpdateManagerImpl implements UpdateManager {
 
     @Override
     public String getLastSuccessfulSignature() {
-        return NetworkHelper.getStoredString(context, "LastSuccessfulDSCSignature");
+        return NetworkHelper.getString(context, "LastSuccessfulDSCSignature");
     }
 
     @Override
     public Date getLastExpiryDate() {
-        String strData = NetworkHelper.getStoredString(context, "LastDSCExpiryTime");
+        String strData = NetworkHelper.getString(context, "LastDSCExpiryTime");
         if (strData == null)
             return new Date(0);
         else {
