@@ -1,6 +1,7 @@
 package com.pritavex.sdk.framework;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 /**
  * The part's stored values, as strings in its own shared preferences.
@@ -8,6 +9,10 @@ import android.content.Context;
 final class NetworkHelper {
 
     private NetworkHelper() {
+    }
+
+    private static SharedPreferences prefs(Context context, String prefsName) {
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
 
     static String getPrefsName(Context context) {
@@ -19,7 +24,7 @@ final class NetworkHelper {
     }
 
     static String getString(Context context, String prefsName, String key) {
-        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, null);
+        return prefs(context, prefsName).getString(key, null);
     }
 
     static void putString(Context context, String key, String value) {
@@ -27,18 +32,18 @@ final class NetworkHelper {
     }
 
     static void putString(Context context, String prefsName, String key, String value) {
-        context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putString(key, value).commit();
+        prefs(context, prefsName).edit().putString(key, value).commit();
     }
 
     static void remove(Context context, String key) {
-        context.getSharedPreferences(getPrefsName(context), Context.MODE_PRIVATE).edit().remove(key).commit();
+        prefs(context, getPrefsName(context)).edit().remove(key).commit();
     }
 
     static void putLong(Context context, String key, long value) {
-        context.getSharedPreferences(getPrefsName(context), Context.MODE_PRIVATE).edit().putLong(key, value).commit();
+        prefs(context, getPrefsName(context)).edit().putLong(key, value).commit();
     }
 
     static long getLong(Context context, String key, long defaultValue) {
-        return context.getSharedPreferences(getPrefsName(context), Context.MODE_PRIVATE).getLong(key, defaultValue);
+        return prefs(context, getPrefsName(context)).getLong(key, defaultValue);
     }
 }
