@@ -91,11 +91,11 @@ class AppDataUsageCollector {
      * Collection and sorting run under one lock so two callers cannot interleave a refresh with a
      * sort. On API 26+ this returns null once the subset has been taken, until reset.
      */
-    protected static List<Object> getTopApps(Context context, boolean allowSystemApps, ArrayList<String> whitelistSystemApps, int limit) {
+    protected static List<AppUsageRecord> getTopApps(Context context, boolean allowSystemApps, ArrayList<String> whitelistSystemApps, int limit) {
         synchronized (listLock) {
             ConcurrentHashMap<String, Object> apps = collectAppUsage(context, allowSystemApps, whitelistSystemApps);
 
-            return AppDataUsageCollector.sortAndLimit(apps, limit);
+            return (List) AppDataUsageCollector.sortAndLimit(apps, limit);
         }
     }
 
@@ -448,11 +448,11 @@ class AppDataUsageCollector {
     }
 
     private static long getFirstInstallTime(PackageInfo pkgInfo) {
-        return TimeUtils.convertTime(pkgInfo.firstInstallTime);
+        return TimeUtils.convertTimestamp(pkgInfo.firstInstallTime);
     }
 
     private static long getLastUpdateTime(PackageInfo pkgInfo) {
-        return TimeUtils.convertTime(pkgInfo.lastUpdateTime);
+        return TimeUtils.convertTimestamp(pkgInfo.lastUpdateTime);
     }
 
     /**

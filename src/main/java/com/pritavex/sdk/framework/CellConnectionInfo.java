@@ -67,17 +67,17 @@ class CellConnectionInfo extends BaseConnectionInfo {
 			// With cached tech info, values come from the active network. Otherwise they come
 			// straight from TelephonyManager.
 			if (NetworkHelper.hasCachedTechInfo(context)) {
-				cti = NetworkHelper.getCachedTechInfo(context);
+				cti = NetworkHelper.getCellTech(context);
 				// Get operator name
-				this.operatorName = ConnectionInfo.getOperatorName(context, tm, cti);
-				if (NetworkHelper.getNetworkState(context).isMobileConnected()) {
+				this.operatorName = ConnectionInfo.getOperatorNameForNetwork(context, tm, cti);
+				if (ConnectionInfo.isOnMobile(context)) {
 					cm = (ConnectivityManager) context
 							.getSystemService(Context.CONNECTIVITY_SERVICE);
 					// This return also skips setting the connection type.
 					if (cm == null)
 						return;
 					nwi = cm.getActiveNetworkInfo();
-					this.cellIds = ConnectionInfo.getCellIds(tm, haveLocationPermissions, cti);
+					this.cellIds = ConnectionInfo.getMccMncForPhone(tm, haveLocationPermissions, cti);
 					cli = ConnectionInfo.getCellLocationInfo(cellInfo, tm, haveLocationPermissions, this.cellIds[0], this.cellIds[1]);
 				} else {
 					// When mobile is not connected, an empty CellLocationInfo supplies the
@@ -90,13 +90,13 @@ class CellConnectionInfo extends BaseConnectionInfo {
 				 */
 				networkType = (nwi != null) ? nwi.getSubtype() : 0;
 				if (networkType == 0) {
-					networkType = ConnectionInfo.getNetworkType(tm, cti);
+					networkType = ConnectionInfo.getNetworkTypeCode(tm, cti);
 				}
 				// On this path, roaming is true only if an active NetworkInfo reports it.
 				roaming = (nwi != null) && nwi.isRoaming();
 			} else {
 				this.operatorName = ConnectionInfo.getOperatorName(tm);
-				this.cellIds = ConnectionInfo.getCellIds(tm, cellInfo, haveLocationPermissions);
+				this.cellIds = ConnectionInfo.getMccMnc(tm, cellInfo, haveLocationPermissions);
 				cli = ConnectionInfo.getCellLocationInfo(cellInfo, tm, haveLocationPermissions, this.cellIds[0], this.cellIds[1]);
 				roaming = tm.isNetworkRoaming();
 			}
@@ -105,15 +105,15 @@ class CellConnectionInfo extends BaseConnectionInfo {
 			this.lac = cli.getLac();
 			this.rscp = cli.getRscp();
 			this.ecNo = cli.getEcNo();
-			this.cellId = cli.getCellId();
+			this.cellId = cli.getCid();
 			this.psc = cli.getPsc();
 
 			// Translate network type
-			this.technology = ConnectionInfo.resolveTechnology(cli.getTechnology(),
-					ConnectionInfo.forNetworkType(networkType).getTechnologyCode());
+			this.technology = ConnectionInfo.checkNetworkType(cli.getType(),
+					ConnectionInfo.toNetworkType(networkType).getCode());
 
 			// An unset LAC on LTE gets the alternative default value
-			if ((NetworkType.fromTechnology(this.technology) == NetworkType.LTE)
+			if ((NetworkType.fromCode(this.technology) == NetworkType.LTE)
 					&& (this.lac == TUException.invalid())) {
 				this.lac = TUException.notApplicableValue();
 			}

@@ -961,7 +961,7 @@ class ConnectionInfo {
                                                    boolean reportFlag, long timestamp) {
         // Nothing is created unless the SDK is running and a report is due for this connection
         // kind.
-        boolean canReport = SdkState.isRunning(0L) && ConnectionReport.isReportDue(context, isWifi, timestamp);
+        boolean canReport = BackgroundExecutor.isRunning(0L) && ConnectionReport.isReportDue(context, isWifi, timestamp);
 
         ConnectionReport report;
         if (canReport && SdkConfiguration.getInstance(context).isWifiConnectionReportingEnabled() && isWifi) {
@@ -970,7 +970,7 @@ class ConnectionInfo {
             if (!report.isReportable()) {
                 return report;
             }
-            ReportDispatcher.dispatch(report, "CONNECTION_REPORTING_WIFI");
+            NetworkQueueController.runIfAllowed(report, "CONNECTION_REPORTING_WIFI");
         }
         else if (canReport && SdkConfiguration.getInstance(context).isMobileConnectionReportingEnabled() && !isWifi) {
             report = new ConnectionReport(reportFlag, snapshot.getCid(), snapshot.getLac(), snapshot.getMcc(),
@@ -978,7 +978,7 @@ class ConnectionInfo {
             if (!report.isReportable()) {
                 return report;
             }
-            ReportDispatcher.dispatch(report, "CONNECTION_REPORTING_MOBILE");
+            NetworkQueueController.runIfAllowed(report, "CONNECTION_REPORTING_MOBILE");
         }
         else {
             // Null means the matching reporting kind is disabled or no report is due.

@@ -36,7 +36,7 @@ class ConnectionRecordStore
   static final String SCTS_MILLIS_KEY = "SCTSMILLISECONDS";
   
   private static final String ID_COLUMN = "_id";
-  static final String TABLE_NAME = DatabaseTables.CONNECTION_TABLE;
+  static final String TABLE_NAME = DbSchema.CONNECTION_TABLE;
   
   /**
    * Each lock guards one method only, so methods that use different locks can still run at the
@@ -89,8 +89,8 @@ class ConnectionRecordStore
       }
       try
       {
-        SQLiteDatabase localSQLiteDatabase = DatabaseAccess.getDatabase();
-        id = TableQueries.getLastId(localSQLiteDatabase, TABLE_NAME);
+        SQLiteDatabase localSQLiteDatabase = BackgroundExecutor.getDatabase();
+        id = DbTableChecker.getLastRowId(localSQLiteDatabase, TABLE_NAME);
         // A last id of 0 is returned as it is, and nothing is updated.
         if (id == 0) {
           return id;
@@ -136,7 +136,7 @@ class ConnectionRecordStore
     try
     {
       String query = "Select C5 FROM " + TABLE_NAME + " ORDER BY _id DESC LIMIT 1";
-      c = DatabaseAccess.getDatabase().rawQuery(query, new String[0]);
+      c = BackgroundExecutor.getDatabase().rawQuery(query, new String[0]);
       if (c.moveToFirst())
       {
         String startTsString = c.getString(0);
@@ -177,7 +177,7 @@ class ConnectionRecordStore
     try
     {
       String query = "Select C4 FROM " + TABLE_NAME + " ORDER BY _id DESC LIMIT 1";
-      c = DatabaseAccess.getDatabase().rawQuery(query, new String[0]);
+      c = BackgroundExecutor.getDatabase().rawQuery(query, new String[0]);
       if (c.moveToFirst())
       {
         String startTsString = c.getString(0);
@@ -212,7 +212,7 @@ class ConnectionRecordStore
     try
     {
       String query = "Select " + col + " FROM " + TABLE_NAME + " WHERE _id=" + id + " LIMIT 1";
-      c = DatabaseAccess.getDatabase().rawQuery(query, new String[0]);
+      c = BackgroundExecutor.getDatabase().rawQuery(query, new String[0]);
       if (c.moveToFirst())
       {
         String timestampString = c.getString(0);
@@ -246,7 +246,7 @@ class ConnectionRecordStore
       }
       try
       {
-        id = TableQueries.getLastId(DatabaseProvider.getDatabase(), TABLE_NAME);
+        id = DbTableChecker.getLastRowId(BackgroundExecutor.getDatabase(), TABLE_NAME);
       }
       catch (Exception ex)
       {
@@ -273,7 +273,7 @@ class ConnectionRecordStore
       try
       {
         String query = "Select C1, C0, C6, C7, TC18, C8 FROM " + TABLE_NAME + " ORDER BY _id DESC LIMIT 1";
-        c = DatabaseAccess.getDatabase().rawQuery(query, new String[0]);
+        c = BackgroundExecutor.getDatabase().rawQuery(query, new String[0]);
         if ((c != null) && (c.moveToFirst()))
         {
           int techColumnIndex = c.getColumnIndex("C1");
@@ -343,7 +343,7 @@ class ConnectionRecordStore
       try
       {
         String query = "Select C4, C5 FROM " + TABLE_NAME + " ORDER BY _id DESC LIMIT 1";
-        c = DatabaseAccess.getDatabase().rawQuery(query, new String[0]);
+        c = BackgroundExecutor.getDatabase().rawQuery(query, new String[0]);
         if ((c != null) && (c.moveToFirst()))
         {
           int scColumnIndex = c.getColumnIndex("C4");
@@ -393,7 +393,7 @@ class ConnectionRecordStore
       return true;
     }
     int type = connection.getInt("C0");
-    switch (ConnectionTypeMapper.fromValue(type))
+    switch (ConnectionType.fromValue(type))
     {
     case Wifi: 
     case WifiRoaming: 
@@ -411,7 +411,7 @@ class ConnectionRecordStore
     Cursor c = null;
     try
     {
-      c = DatabaseAccess.getDatabase().rawQuery("Select C0, C8, C9, C4, C5 FROM " + TABLE_NAME + " ORDER BY _id DESC LIMIT 1", new String[0]);
+      c = BackgroundExecutor.getDatabase().rawQuery("Select C0, C8, C9, C4, C5 FROM " + TABLE_NAME + " ORDER BY _id DESC LIMIT 1", new String[0]);
       // An empty table, or any exception while reading or comparing (such as a null last BSSID),
       // ends in the return true below.
       if (c.moveToFirst())
@@ -451,7 +451,7 @@ class ConnectionRecordStore
     Cursor c = null;
     try
     {
-      c = DatabaseAccess.getDatabase().rawQuery("Select C0, C1, C3, C4, C5, C6, C7, TC18, TC15, TC16 FROM " + TABLE_NAME + " ORDER BY _id DESC LIMIT 1", new String[0]);
+      c = BackgroundExecutor.getDatabase().rawQuery("Select C0, C1, C3, C4, C5, C6, C7, TC18, TC15, TC16 FROM " + TABLE_NAME + " ORDER BY _id DESC LIMIT 1", new String[0]);
       if (c.moveToFirst())
       {
         int lastType = Integer.parseInt(c.getString(0));

@@ -138,12 +138,15 @@ final class DbInsertRunnable implements Runnable {
 
 				if (!fromStartConn) {
 					if (!ConnectionRecordStore
-							.canInsertConnection(extras)) {
+							.shouldRecordConnection(extras)) {
 						successBundle.putBoolean("Success", false);
 						successBundle.putString("MESSAGE",
 								"Conditions For Connection insert failed");
 						successBundle.putString("Function", function);
 						notifyResult(successBundle);
+						BackgroundExecutor.setConnectionInsertInProgress(false);
+						AutomatedCollectionManager.resumeCollection();
+						return;
 					}
 					// Regular inserts record this connection's start time. A connection replayed
 					// from start instead repairs the previous record.
@@ -225,9 +228,9 @@ final class DbInsertRunnable implements Runnable {
 					AppDataUsageCollector.collectAppUsage(
 							TestConfiguration.getAppContext(),
 							BackgroundExecutor.getConfiguration()
-									.appUsageThreshold,
+									.collectInstalled,
 							BackgroundExecutor.getConfiguration()
-									.appUsageInterval);
+									.ignoredApps);
 
 				}
 

@@ -139,7 +139,7 @@ class DeploymentKeyRegistry {
 
 		BroadcastHelper tB = BroadcastHelper.getInstance(config.getApplication()
 				.getApplicationContext());
-		tB.send(broadcast);
+		tB.sendBroadcast(broadcast);
 	}
 	protected static boolean validateDeploymentKey(Context context, String deploymentKey) {
 		// A key failing the offline format check is deleted. A key failing only the online check
@@ -321,7 +321,7 @@ class DeploymentKeyRegistry {
 					storeExpired(context, true);
 					// The check time is stored as a millisecond string, while a passing response
 					// clears it to "".
-					NetworkHelper.setCheckTime(context, String.valueOf(System.currentTimeMillis()));
+					NetworkHelper.setNextInitDate(context, String.valueOf(System.currentTimeMillis()));
 					NetworkHelper.saveSdkIds(context, new ArrayList<String>());
 					NetworkHelper.apply(context);
 				}
@@ -329,7 +329,7 @@ class DeploymentKeyRegistry {
 				return false;
 			}
 
-			NetworkHelper.setCheckTime(context, "");
+			NetworkHelper.setNextInitDate(context, "");
 			storeExpired(context, false);
 			
 			// A missing header leaves serverTimeSeconds at 0. The difference from the current time
@@ -714,7 +714,7 @@ class DeploymentKeyRegistry {
 
 		BroadcastHelper tB = BroadcastHelper.getInstance(config.getApplication()
 				.getApplicationContext());
-		tB.send(broadcast);
+		tB.sendBroadcast(broadcast);
 	}
 
 	private static String getErrorCode() {

@@ -231,7 +231,7 @@ class GoogleLocationService implements GoogleApiClient.ConnectionCallbacks,
             this.smallestDisplacement = smallestDisplacement;
 
             this.priority = priority;
-            boolean hasLocationPermission = TimeUtils.hasLocationPermission(context);
+            boolean hasLocationPermission = TimeUtils.hasLocationPermissions(context);
             if (!hasLocationPermission) {
                 SessionRegistry.log(LogLevel.WARNING.value, LOG_TAG,
                         "No Location permissions enabled.", null);

@@ -68,7 +68,7 @@ class InsertDataHelper {
         String os = android.os.Build.VERSION.RELEASE;
         String deviceIds = DeviceInfo2.getDeviceIdentifier();
         String TWO_LINE_ID = Locale.getDefault().getCountry();
-        CellTechInfo techInfo = NetworkHelper.getCellInfo(TestConfiguration.getAppContext());
+        CellTechInfo techInfo = NetworkHelper.getCellTech(TestConfiguration.getAppContext());
         String carrierName = techInfo.getCarrierName();
         int MCC = techInfo.getMcc();
         int MNC = techInfo.getMnc();
@@ -183,8 +183,8 @@ class InsertDataHelper {
         Bundle conBundle = new Bundle();
 
         conBundle.putString("Function", "ConnectionData");
-        conBundle.putInt("C0", technology);
-        conBundle.putInt("C1", connectionType);
+        conBundle.putInt("C0", connectionType);
+        conBundle.putInt("C1", technology);
         conBundle.putString("C3", netName);
         conBundle.putLong("C4", timeS);
         // conRetID is stored both as C5 and SCTSMILLISECONDS. insertQosRow and insertAppUsageRows
@@ -264,7 +264,7 @@ class InsertDataHelper {
         if (!inserting) {
             inserting = true;
             AutomatedCollectionManager.registerDkReceiver(TestConfiguration.getAppContext());
-            DeploymentKeyRegistry.validateInBackground(SdkState.getApplication(), SdkState.getDeploymentKey(), false, true);
+            DeploymentKeyRegistry.validateInBackground(BackgroundExecutor.getApplication(), BackgroundExecutor.getDeploymentKey(), false, true);
         }
         return true;
     }
@@ -354,7 +354,7 @@ class InsertDataHelper {
                 Bundle diskBundle = DeviceStatsStore.getDiskBundle(TestConfiguration.getAppContext());
                 freeMem = memBundle.getLong("MEMORY_FREE");
 
-                thresholdStrategy = SdkState.getBatteryThreshold();
+                thresholdStrategy = BackgroundExecutor.getBatteryThreshold();
                 batteryLevel = batteryBundle.getDouble("BATTERY_LEVEL");
                 batteryState = (int) batteryBundle.getLong("BATTERY_STATE");
                 diskFree = diskBundle.getLong("DISK_FREE");
@@ -368,16 +368,16 @@ class InsertDataHelper {
                 return true;
             }
             try {
-                if (dnsMS1 < SdkState.getLastDnsTime()) {
-                    SdkState.setLastDnsTime(dnsMS1);
+                if (dnsMS1 < BackgroundExecutor.getLastDnsTime()) {
+                    BackgroundExecutor.setLastDnsTime(dnsMS1);
                 }
             } catch (Exception e) {
                 ErrorReporter.error(TAG, "Could not insert QOS row", e);
                 return true;
             }
             try {
-                if (ipMS1 < SdkState.getLastIpTime()) {
-                    SdkState.setLastIpTime(ipMS1);
+                if (ipMS1 < BackgroundExecutor.getLastIpTime()) {
+                    BackgroundExecutor.setLastIpTime(ipMS1);
                 }
             } catch (Exception e) {
                 ErrorReporter.error(TAG, "Could not insert QOS row", e);
@@ -386,8 +386,8 @@ class InsertDataHelper {
             long dnsGap;
             long ipGap;
             try {
-                long lastDnsTime = SdkState.getLastDnsTime();
-                long lastIpTime = SdkState.getLastIpTime();
+                long lastDnsTime = BackgroundExecutor.getLastDnsTime();
+                long lastIpTime = BackgroundExecutor.getLastIpTime();
                 // Once the two checks above have run, the stored minimum is at most dnsMS1 and
                 // ipMS1, so both gaps are zero or more. For example, with a stored minimum of 500
                 // and dnsMS1 of 300, the minimum becomes 300 and dnsGap is 0. With a stored
@@ -403,11 +403,11 @@ class InsertDataHelper {
                     // measured: both are forced to the base error code. In this branch and the
                     // next, rsrpA, rsrpB, rsrpE, signalA and signalB keep their half-error
                     // placeholders. Only the last branch reads them from the sample.
-                    if (((SdkState.getNetworkTypeState() == 0) || (SdkState.getNetworkTypeState() == 1))
+                    if (((BackgroundExecutor.getNetworkTypeState() == 0) || (BackgroundExecutor.getNetworkTypeState() == 1))
                             && (rsrpC == TestConfiguration.getHalfErrorCode()) && rsrpD != TestConfiguration.getHalfErrorCode()) {
                         rsrpC = TestConfiguration.getBaseErrorCode();
                         rsrpD = TestConfiguration.getBaseErrorCode();
-                    } else if ((SdkState.getNetworkTypeState() != 0) && (SdkState.getNetworkTypeState() != 1)
+                    } else if ((BackgroundExecutor.getNetworkTypeState() != 0) && (BackgroundExecutor.getNetworkTypeState() != 1)
                             && rsrpC != TestConfiguration.getHalfErrorCode()) {
                         rsrpC = TestConfiguration.getHalfErrorCode();
                         rsrpD = TestConfiguration.getBaseErrorCode();
@@ -576,8 +576,8 @@ class InsertDataHelper {
             String message;
             // The last DNS and IP times are taken from this sample before the insert is attempted,
             // so they change even if insertRow throws.
-            SdkState.setLastDnsTime(timeStamp1);
-            SdkState.setLastIpTime(timeStamp3);
+            BackgroundExecutor.setLastDnsTime(timeStamp1);
+            BackgroundExecutor.setLastIpTime(timeStamp3);
 
             try {
                 TnDataDbHelper.insertRow(QosRowBuilder.buildValues(connectionID, sctsMilli, throughputDownload,
@@ -658,10 +658,10 @@ class InsertDataHelper {
             validatedConId = AutomatedCollectionManager.findConnectionId(timestamp, validatedConId, isPassive);
 
             if (validatedConId != -1) {
-                List<AppUsageRecord> dataUsages = AppDataUsage.getTopApps(TestConfiguration.getAppContext(),
-                        SdkState.getConfig().collectInstalled,
-                        SdkState.getConfig().ignoredApps,
-                        SdkState.getConfig().defaultLimit);
+                List<AppUsageRecord> dataUsages = AppDataUsageCollector.getTopApps(TestConfiguration.getAppContext(),
+                        BackgroundExecutor.getConfiguration().collectInstalled,
+                        BackgroundExecutor.getConfiguration().ignoredApps,
+                        BackgroundExecutor.getConfiguration().defaultLimit);
                 // getTopApps returning null is reported as a skipped insert, not an exception.
                 if (dataUsages == null) {
                     success = false;
@@ -697,7 +697,7 @@ class InsertDataHelper {
                             }
                             // Applies from API 26 upward.
                             if (android.os.Build.VERSION.SDK_INT > 25) {
-                                AppDataUsage.getIgnoredPackages().add(sp.getPackageName());
+                                AppDataUsageCollector.getIgnoredPackages().add(sp.getPackageName());
                             }
                         }
                         success = true;
@@ -751,20 +751,20 @@ class InsertDataHelper {
     // Returns a random eligible throughput test from the test servers, or null if none is found
     private RemoteConfig pickRandomTest() {
         try {
-            if (SdkState.getTestServers() == null || SdkState.getTestServers().isEmpty()) {
+            if (BackgroundExecutor.getTestServers() == null || BackgroundExecutor.getTestServers().isEmpty()) {
                 List<RemoteConfig> allTests = TestRecordStore.getTests(TestConfiguration.getAppContext(), null);
-                SdkState.setTestServers(TestServerSelector.selectServers(allTests, TestServerSelector.getDefaultServer()));
+                BackgroundExecutor.setTestServers(TestServerSelector.selectServers(allTests, TestServerSelector.getDefaultServer()));
             }
 
-            if (SdkState.getTestServers() == null || SdkState.getTestServers().isEmpty()) {
+            if (BackgroundExecutor.getTestServers() == null || BackgroundExecutor.getTestServers().isEmpty()) {
                 return null;
             }
 
             // Ineligible tests and servers are removed from this copy only, leaving the list held
-            // by SdkState intact.
-            Map<String, List<RemoteConfig>> tempMap = copyTestMap(SdkState.getTestServers());
+            // by BackgroundExecutor intact.
+            Map<String, List<RemoteConfig>> tempMap = copyTestMap(BackgroundExecutor.getTestServers());
 
-            int serverCount = SdkState.getTestServers().size();
+            int serverCount = BackgroundExecutor.getTestServers().size();
             for (int i = 0; i < serverCount; i++) {
                 // Get the random throughput test
                 int randomInt = new Random().nextInt(tempMap.size());
@@ -857,12 +857,12 @@ class InsertDataHelper {
     private boolean isTestEligible(RemoteConfig test) {
         // Without a Wi-Fi or mobile connection no further checks run. The && chain below also
         // stops at the first failing check, so reachability is probed only for a valid test.
-        if (!ConnectivityHelper.isWifiConnected(TestConfiguration.getAppContext())
-                && !ConnectivityHelper.isMobileConnected(TestConfiguration.getAppContext())) {
+        if (!ConnectionInfo.isOnWifi(TestConfiguration.getAppContext())
+                && !ConnectionInfo.isOnMobile(TestConfiguration.getAppContext())) {
             return false;
         }
         return TestScheduler.isValidTest(test) &&
-                TimeUtils.isReachable(TimeUtils.parseServers(test.getPingServers()), true,
+                TimeUtils.isReachable(QosServerParser.parseServers(test.getPingServers()), true,
                         null) &&
                 TestStore.isAllowedAt(TestConfiguration.getAppContext(),
                     TimeUtils.toSeconds(System.currentTimeMillis()), test) &&
@@ -908,7 +908,7 @@ class InsertDataHelper {
         try {
             // If execute throws, for example by rejecting the task, the data is not inserted and
             // false is returned.
-            SdkState.getExecutor().execute(runnable);
+            BackgroundExecutor.getExecutor().execute(runnable);
             return true;
         } catch (Exception e) {
             ErrorReporter.error(TAG, "Error while spawning thread - ES.", e);
@@ -943,7 +943,7 @@ class InsertDataHelper {
             // Only OnStart and ConnectionChange triggers are held to the minimum gap. Other
             // triggers skip this check.
             if ((trigger == TriggerType.OnStart.getCode()) || (trigger == TriggerType.ConnectionChange.getCode())) {
-                if (time < SdkState.getMinTestGap()) { // Only allow runs that are above the min time gap between runs
+                if (time < BackgroundExecutor.getMinTestGap()) { // Only allow runs that are above the min time gap between runs
                     return;
                 }
             }
@@ -953,7 +953,7 @@ class InsertDataHelper {
                 // A non-numeric SDK key makes parseInt throw NumberFormatException, which the last
                 // catch logs.
                 boolean safeRun = TestEligibility.isEligible(TestConfiguration.getAppContext(),
-                        ServerRegistry.getServer(Integer.parseInt(test.getSdkKey())));
+                        TestSize.fromId(Integer.parseInt(test.getSdkKey())));
                 if (safeRun) {
                     // The run is recorded before the RunState check, so it is recorded even when
                     // the throughput test is then skipped because a run is in progress.
@@ -1004,12 +1004,12 @@ class InsertDataHelper {
                 }
 
                 if ((trigger == TriggerType.OnStart.getCode()) || (trigger == TriggerType.ConnectionChange.getCode())) {
-                    if (time < SdkState.getMinTestGap()) { // Only allow runs that are above the min time gap between runs
+                    if (time < BackgroundExecutor.getMinTestGap()) { // Only allow runs that are above the min time gap between runs
                         return;
                     }
                 }
 
-                int tableVersion = DbTableChecker.getTableVersion(SdkState.getDatabase(), DbSchema.DB_VERSION);
+                int tableVersion = DbTableChecker.getTableVersion(BackgroundExecutor.getDatabase(), DbSchema.DB_VERSION);
                 // A table version of 0 is treated as version 1.
                 if (tableVersion == 0) {
                     tableVersion = 1;

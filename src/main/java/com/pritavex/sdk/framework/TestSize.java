@@ -54,4 +54,13 @@ enum TestSize {
     protected int getMaxBytes() {
         return maxBytes;
     }
+
+    /**
+     * The id is the constant's position above, as the remote test configuration gives it; null
+     * for an id outside it.
+     */
+    static TestSize fromId(int id) {
+        TestSize[] sizes = values();
+        return id >= 0 && id < sizes.length ? sizes[id] : null;
+    }
 }

@@ -41,9 +41,9 @@ class ThroughputTester {
     //
     // Default the returned Bundle
     Bundle returnBundle = new Bundle();
-    returnBundle.putDouble(TestConfiguration.getUploadThroughputKey(),
+    returnBundle.putDouble(TestConfiguration.getUltpKey(),
         TestConfiguration.getBaseErrorCode());
-    returnBundle.putDouble(TestConfiguration.getUploadThroughputBytesKey(),
+    returnBundle.putDouble(TestConfiguration.getUltpBytesKey(),
         TestConfiguration.getBaseErrorCode());
     returnBundle.putString(TestConfiguration.getUltpDnsKey(), "");
     returnBundle.putString(TestConfiguration.getUltpIpKey(), "");
@@ -58,7 +58,7 @@ class ThroughputTester {
       // Determine the type of traffic
       int connectionType = TimeUtils.getNetworkType(context);
       int trafficStatus = ThroughputTester.getTrafficStatus(connectionType);
-      // uid 0 falls back to the device totals
+      // network type 0 falls back to the device totals
       if (connectionType == 0) {
         trafficStatus = 2;
       }
@@ -183,10 +183,10 @@ class ThroughputTester {
             //
             // Handle timeouts
             returnBundle.putDouble(TestConfiguration
-                    .getUploadThroughputKey(),
+                    .getUltpKey(),
                 TestConfiguration.getBaseErrorCode());
             returnBundle.putDouble(
-                TestConfiguration.getUploadThroughputBytesKey(),
+                TestConfiguration.getUltpBytesKey(),
                 TestConfiguration.getBaseErrorCode());
             out.flush();
             out.close();
@@ -241,18 +241,18 @@ class ThroughputTester {
         // rather than as a rate.
         if (upRate <= 0.0) {
           returnBundle.putDouble(TestConfiguration
-              .getUploadThroughputKey(), TestConfiguration
+              .getUltpKey(), TestConfiguration
               .getBaseErrorCode());
           returnBundle.putDouble(TestConfiguration
-              .getUploadThroughputBytesKey(), TestConfiguration
+              .getUltpBytesKey(), TestConfiguration
               .getBaseErrorCode());
         } else {
           //
           // All good, set 'return' data
           returnBundle.putDouble(TestConfiguration
-              .getUploadThroughputKey(), upRate);
+              .getUltpKey(), upRate);
           returnBundle.putDouble(TestConfiguration
-              .getUploadThroughputBytesKey(), fileSize);
+              .getUltpBytesKey(), fileSize);
         }
 
         //
@@ -262,10 +262,10 @@ class ThroughputTester {
         in.close();
       } else {
         returnBundle.putDouble(
-            TestConfiguration.getUploadThroughputKey(),
+            TestConfiguration.getUltpKey(),
             TestConfiguration.getBaseErrorCode());
         returnBundle.putDouble(
-            TestConfiguration.getUploadThroughputBytesKey(),
+            TestConfiguration.getUltpBytesKey(),
             TestConfiguration.getBaseErrorCode());
         //
         // Close the error stream
@@ -274,34 +274,34 @@ class ThroughputTester {
       }
     } catch (SocketTimeoutException ste) {
       returnBundle.putDouble(
-          TestConfiguration.getUploadThroughputKey(),
+          TestConfiguration.getUltpKey(),
           TestConfiguration.getBaseErrorCode());
       returnBundle.putDouble(
-          TestConfiguration.getUploadThroughputBytesKey(),
+          TestConfiguration.getUltpBytesKey(),
           TestConfiguration.getBaseErrorCode());
       SessionRegistry.log(LogLevel.INFO.value, LOG_TAG, "UL TP Error#1", ste);
     } catch (MalformedURLException mue) {
       returnBundle.putDouble(
-          TestConfiguration.getUploadThroughputKey(),
+          TestConfiguration.getUltpKey(),
           TestConfiguration.getBaseErrorCode());
       returnBundle.putDouble(
-          TestConfiguration.getUploadThroughputBytesKey(),
+          TestConfiguration.getUltpBytesKey(),
           TestConfiguration.getBaseErrorCode());
       SessionRegistry.log(LogLevel.INFO.value, LOG_TAG, "UL TP Error#2", mue);
     } catch (UnknownHostException uhe) {
       returnBundle.putDouble(
-          TestConfiguration.getUploadThroughputKey(),
+          TestConfiguration.getUltpKey(),
           TestConfiguration.getBaseErrorCode());
       returnBundle.putDouble(
-          TestConfiguration.getUploadThroughputBytesKey(),
+          TestConfiguration.getUltpBytesKey(),
           TestConfiguration.getBaseErrorCode());
       SessionRegistry.log(LogLevel.INFO.value, LOG_TAG, "UL TP Error#3", uhe);
     } catch (Exception e) {
       returnBundle.putDouble(
-          TestConfiguration.getUploadThroughputKey(),
+          TestConfiguration.getUltpKey(),
           TestConfiguration.getBaseErrorCode());
       returnBundle.putDouble(
-          TestConfiguration.getUploadThroughputBytesKey(),
+          TestConfiguration.getUltpBytesKey(),
           TestConfiguration.getBaseErrorCode());
       SessionRegistry.log(LogLevel.INFO.value, LOG_TAG, "UL TP Error#4", e);
     } finally {
@@ -329,9 +329,9 @@ class ThroughputTester {
     //
     // Default the returned Bundle
     Bundle returnBundle = new Bundle();
-    returnBundle.putDouble(TestConfiguration.getUploadThroughputKey(),
+    returnBundle.putDouble(TestConfiguration.getUltpKey(),
         TestConfiguration.getBaseErrorCode());
-    returnBundle.putDouble(TestConfiguration.getUploadThroughputBytesKey(),
+    returnBundle.putDouble(TestConfiguration.getUltpBytesKey(),
         TestConfiguration.getBaseErrorCode());
     returnBundle.putString(TestConfiguration.getUltpDnsKey(), "");
     returnBundle.putString(TestConfiguration.getUltpIpKey(), "");
@@ -346,7 +346,7 @@ class ThroughputTester {
       // Determine the type of traffic
       int connectionType = TimeUtils.getNetworkType(context);
       int trafficStatus = ThroughputTester.getTrafficStatus(connectionType);
-      // uid 0 falls back to the device totals
+      // network type 0 falls back to the device totals
       if (connectionType == 0) {
         trafficStatus = 2;
       }
@@ -456,10 +456,10 @@ class ThroughputTester {
             //
             // Handle timeouts
             returnBundle.putDouble(TestConfiguration
-                    .getUploadThroughputKey(),
+                    .getUltpKey(),
                 TestConfiguration.getBaseErrorCode());
             returnBundle.putDouble(
-                TestConfiguration.getUploadThroughputBytesKey(),
+                TestConfiguration.getUltpBytesKey(),
                 TestConfiguration.getBaseErrorCode());
             out.flush();
             out.close();
@@ -506,18 +506,18 @@ class ThroughputTester {
             / ((upEndTime - upStartTime) / (1000.0 * 1000.0 * 1000.0)) * 8.0;
         if (upRate <= 0.0) {
           returnBundle.putDouble(TestConfiguration
-              .getUploadThroughputKey(), TestConfiguration
+              .getUltpKey(), TestConfiguration
               .getBaseErrorCode());
           returnBundle.putDouble(TestConfiguration
-              .getUploadThroughputBytesKey(), TestConfiguration
+              .getUltpBytesKey(), TestConfiguration
               .getBaseErrorCode());
         } else {
           //
           // All good, set 'return' data
           returnBundle.putDouble(TestConfiguration
-              .getUploadThroughputKey(), upRate);
+              .getUltpKey(), upRate);
           returnBundle.putDouble(TestConfiguration
-              .getUploadThroughputBytesKey(), fileSize);
+              .getUltpBytesKey(), fileSize);
         }
 
         //
@@ -526,10 +526,10 @@ class ThroughputTester {
         in.close();
       } else {
         returnBundle.putDouble(
-            TestConfiguration.getUploadThroughputKey(),
+            TestConfiguration.getUltpKey(),
             TestConfiguration.getBaseErrorCode());
         returnBundle.putDouble(
-            TestConfiguration.getUploadThroughputBytesKey(),
+            TestConfiguration.getUltpBytesKey(),
             TestConfiguration.getBaseErrorCode());
         //
         // Close the error stream
@@ -538,34 +538,34 @@ class ThroughputTester {
       }
     } catch (SocketTimeoutException ste) {
       returnBundle.putDouble(
-          TestConfiguration.getUploadThroughputKey(),
+          TestConfiguration.getUltpKey(),
           TestConfiguration.getBaseErrorCode());
       returnBundle.putDouble(
-          TestConfiguration.getUploadThroughputBytesKey(),
+          TestConfiguration.getUltpBytesKey(),
           TestConfiguration.getBaseErrorCode());
       SessionRegistry.log(LogLevel.INFO.value, LOG_TAG, "UL TP Error#1", ste);
     } catch (MalformedURLException mue) {
       returnBundle.putDouble(
-          TestConfiguration.getUploadThroughputKey(),
+          TestConfiguration.getUltpKey(),
           TestConfiguration.getBaseErrorCode());
       returnBundle.putDouble(
-          TestConfiguration.getUploadThroughputBytesKey(),
+          TestConfiguration.getUltpBytesKey(),
           TestConfiguration.getBaseErrorCode());
       SessionRegistry.log(LogLevel.INFO.value, LOG_TAG, "UL TP Error#2", mue);
     } catch (UnknownHostException uhe) {
       returnBundle.putDouble(
-          TestConfiguration.getUploadThroughputKey(),
+          TestConfiguration.getUltpKey(),
           TestConfiguration.getBaseErrorCode());
       returnBundle.putDouble(
-          TestConfiguration.getUploadThroughputBytesKey(),
+          TestConfiguration.getUltpBytesKey(),
           TestConfiguration.getBaseErrorCode());
       SessionRegistry.log(LogLevel.INFO.value, LOG_TAG, "UL TP Error#3", uhe);
     } catch (Exception e) {
       returnBundle.putDouble(
-          TestConfiguration.getUploadThroughputKey(),
+          TestConfiguration.getUltpKey(),
           TestConfiguration.getBaseErrorCode());
       returnBundle.putDouble(
-          TestConfiguration.getUploadThroughputBytesKey(),
+          TestConfiguration.getUltpBytesKey(),
           TestConfiguration.getBaseErrorCode());
       SessionRegistry.log(LogLevel.INFO.value, LOG_TAG, "UL TP Error#4", e);
     } finally {
@@ -603,10 +603,10 @@ class ThroughputTester {
         / ((upEndTime - upStartTime) / (1000.0 * 1000.0 * 1000.0)) * 8.0;
     if (upRate <= 0.0) {
       returnBundle.putDouble(TestConfiguration
-          .getUploadThroughputKey(), TestConfiguration
+          .getUltpKey(), TestConfiguration
           .getBaseErrorCode());
       returnBundle.putDouble(TestConfiguration
-          .getUploadThroughputBytesKey(), TestConfiguration
+          .getUltpBytesKey(), TestConfiguration
           .getBaseErrorCode());
       // A failed measurement breaks the stable run, so the count starts again.
       uploadStableCount = 0;
@@ -617,9 +617,9 @@ class ThroughputTester {
       //
       // All good, set 'return' data
       returnBundle.putDouble(TestConfiguration
-          .getUploadThroughputKey(), upRate);
+          .getUltpKey(), upRate);
       returnBundle.putDouble(TestConfiguration
-          .getUploadThroughputBytesKey(), fileSize);
+          .getUltpBytesKey(), fileSize);
       // lastUploadRate holds the previous sentBytes, not a rate. For example, 500000 against a
       // previous 480000 is a 20000 difference, or 4%. A check counts as stable when that
       // percentage is within RunState's threshold.
@@ -649,9 +649,9 @@ class ThroughputTester {
     //
     // Default the returned Bundle
     Bundle returnBundle = new Bundle();
-    returnBundle.putDouble(TestConfiguration.getDownloadThroughputKey(),
+    returnBundle.putDouble(TestConfiguration.getDltpKey(),
         TestConfiguration.getBaseErrorCode());
-    returnBundle.putDouble(TestConfiguration.getDownloadThroughputBytesKey(),
+    returnBundle.putDouble(TestConfiguration.getDltpBytesKey(),
         TestConfiguration.getBaseErrorCode());
     returnBundle.putString(TestConfiguration.getDltpDnsKey(), "");
     returnBundle.putString(TestConfiguration.getDltpIpKey(), "");
@@ -663,7 +663,7 @@ class ThroughputTester {
     // Determine the type of traffic
     int connectionType = TimeUtils.getNetworkType(context);
     int trafficStatus = ThroughputTester.getTrafficStatus(connectionType);
-    // uid 0 falls back to the device totals
+    // network type 0 falls back to the device totals
     if (connectionType == 0) {
       trafficStatus = 2;
     }
@@ -763,10 +763,10 @@ class ThroughputTester {
             //
             // Handle timeouts
             returnBundle.putDouble(TestConfiguration
-                    .getDownloadThroughputKey(),
+                    .getDltpKey(),
                 TestConfiguration.getBaseErrorCode());
             returnBundle.putDouble(
-                TestConfiguration.getDownloadThroughputBytesKey(),
+                TestConfiguration.getDltpBytesKey(),
                 TestConfiguration.getBaseErrorCode());
             return returnBundle;
           }
@@ -803,16 +803,16 @@ class ThroughputTester {
     } catch (IOException ioe) {
       SessionRegistry.log(LogLevel.INFO.value, LOG_TAG,
           "DL TP IOException: " + ioe.getMessage(), ioe);
-      returnBundle.putDouble(TestConfiguration.getDownloadThroughputKey(),
+      returnBundle.putDouble(TestConfiguration.getDltpKey(),
           TestConfiguration.getBaseErrorCode());
-      returnBundle.putDouble(TestConfiguration.getDownloadThroughputBytesKey(),
+      returnBundle.putDouble(TestConfiguration.getDltpBytesKey(),
           TestConfiguration.getBaseErrorCode());
     } catch (Exception e) {
       SessionRegistry.log(LogLevel.INFO.value, LOG_TAG,
           "DL TP Exception: " + e.getMessage(), e);
-      returnBundle.putDouble(TestConfiguration.getDownloadThroughputKey(),
+      returnBundle.putDouble(TestConfiguration.getDltpKey(),
           TestConfiguration.getBaseErrorCode());
-      returnBundle.putDouble(TestConfiguration.getDownloadThroughputBytesKey(),
+      returnBundle.putDouble(TestConfiguration.getDltpBytesKey(),
           TestConfiguration.getBaseErrorCode());
     }finally {
       //
@@ -836,9 +836,9 @@ class ThroughputTester {
     //
     // Default the returned Bundle
     Bundle returnBundle = new Bundle();
-    returnBundle.putDouble(TestConfiguration.getDownloadThroughputKey(),
+    returnBundle.putDouble(TestConfiguration.getDltpKey(),
         TestConfiguration.getBaseErrorCode());
-    returnBundle.putDouble(TestConfiguration.getDownloadThroughputBytesKey(),
+    returnBundle.putDouble(TestConfiguration.getDltpBytesKey(),
         TestConfiguration.getBaseErrorCode());
     returnBundle.putString(TestConfiguration.getDltpDnsKey(), "");
     returnBundle.putString(TestConfiguration.getDltpIpKey(), "");
@@ -850,7 +850,7 @@ class ThroughputTester {
     // Determine the type of traffic
     int connectionType = TimeUtils.getNetworkType(context);
     int trafficStatus = ThroughputTester.getTrafficStatus(connectionType);
-    // uid 0 falls back to the device totals
+    // network type 0 falls back to the device totals
     if (connectionType == 0) {
       trafficStatus = 2;
     }
@@ -937,10 +937,10 @@ class ThroughputTester {
             //
             // Handle timeouts
             returnBundle.putDouble(TestConfiguration
-                    .getDownloadThroughputKey(),
+                    .getDltpKey(),
                 TestConfiguration.getBaseErrorCode());
             returnBundle.putDouble(
-                TestConfiguration.getDownloadThroughputBytesKey(),
+                TestConfiguration.getDltpBytesKey(),
                 TestConfiguration.getBaseErrorCode());
             return returnBundle;
           }
@@ -978,16 +978,16 @@ class ThroughputTester {
     } catch (IOException ioe) {
       SessionRegistry.log(LogLevel.INFO.value, LOG_TAG,
           "DL TP IOException: " + ioe.getMessage(), ioe);
-      returnBundle.putDouble(TestConfiguration.getDownloadThroughputKey(),
+      returnBundle.putDouble(TestConfiguration.getDltpKey(),
           TestConfiguration.getBaseErrorCode());
-      returnBundle.putDouble(TestConfiguration.getDownloadThroughputBytesKey(),
+      returnBundle.putDouble(TestConfiguration.getDltpBytesKey(),
           TestConfiguration.getBaseErrorCode());
     } catch (Exception e) {
       SessionRegistry.log(LogLevel.INFO.value, LOG_TAG,
           "DL TP Exception: " + e.getMessage(), e);
-      returnBundle.putDouble(TestConfiguration.getDownloadThroughputKey(),
+      returnBundle.putDouble(TestConfiguration.getDltpKey(),
           TestConfiguration.getBaseErrorCode());
-      returnBundle.putDouble(TestConfiguration.getDownloadThroughputBytesKey(),
+      returnBundle.putDouble(TestConfiguration.getDltpBytesKey(),
           TestConfiguration.getBaseErrorCode());
     }finally {
       //
@@ -1037,10 +1037,10 @@ class ThroughputTester {
         //
         // Return back an errorCode
         returnBundle.putDouble(
-            TestConfiguration.getDownloadThroughputKey(),
+            TestConfiguration.getDltpKey(),
             TestConfiguration.getBaseErrorCode());
         returnBundle.putDouble(TestConfiguration
-                .getDownloadThroughputBytesKey(),
+                .getDltpBytesKey(),
             TestConfiguration.getBaseErrorCode());
         return returnBundle;
       }
@@ -1050,9 +1050,9 @@ class ThroughputTester {
           = riaBytes / (1000.0) / elapsedTime * 8.0;
 
       returnBundle.putDouble(
-          TestConfiguration.getDownloadThroughputKey(), riaActual);
+          TestConfiguration.getDltpKey(), riaActual);
       returnBundle.putDouble(TestConfiguration
-          .getDownloadThroughputBytesKey(), riaBytes);
+          .getDltpBytesKey(), riaBytes);
 
       //
       // Check to see if the download byte rate is stable
@@ -1080,9 +1080,9 @@ class ThroughputTester {
     } else {
       //
       // Handle not being able to detect the download rate
-      returnBundle.putDouble(TestConfiguration.getDownloadThroughputKey(),
+      returnBundle.putDouble(TestConfiguration.getDltpKey(),
           TestConfiguration.getBaseErrorCode());
-      returnBundle.putDouble(TestConfiguration.getDownloadThroughputBytesKey(),
+      returnBundle.putDouble(TestConfiguration.getDltpBytesKey(),
           TestConfiguration.getBaseErrorCode());
       //
       // Reset the stable count
@@ -1093,9 +1093,9 @@ class ThroughputTester {
 
   // 1: per-uid counters, 2: device totals, 3: no counters available
   private static int getTrafficStatus(int con) {
-    // The network type value is passed to TrafficStats as the uid. Returns 1 when a per-uid
+    // Reads this app's own uid counters. Returns 1 when a per-uid
     // counter exists, 2 when only device totals exist, and 3 when neither is available.
-    int uid = con;
+    int uid = android.os.Process.myUid();
 
     long rx = TrafficStats.getUidRxBytes(uid);
 
@@ -1120,7 +1120,7 @@ class ThroughputTester {
     switch (trafficLevel) {
 
       case 1:
-        int uid = con;
+        int uid = android.os.Process.myUid();
         retVal = TrafficStats.getUidRxBytes(uid);
         break;
 
@@ -1143,7 +1143,7 @@ class ThroughputTester {
     switch (trafficLevel) {
 
       case 1:
-        int uid = con;
+        int uid = android.os.Process.myUid();
         retVal = TrafficStats.getUidTxBytes(uid);
         break;
 
@@ -1177,18 +1177,18 @@ class ThroughputTester {
           "TTQoS: LAST_SERVER_RESPONSE_TEST_TIME", currentTime);
     }
 
-    if (!tpResults.getBoolean(TestConfiguration.getQosTestStoppedKey(), false)) {
+    if (!tpResults.getBoolean(TestConfiguration.getQoSTestStoppedKey(), false)) {
       Intent tpResultsIntent = new Intent();
-      tpResultsIntent.setAction(TestConfiguration.getQoStpActionKey());
+      tpResultsIntent.setAction(TestConfiguration.getQosTestActionKey());
       // These are device-wide totals read at send time, not the per-test deltas.
       long txBytes = TrafficStats.getTotalTxBytes();
       long rxBytes = TrafficStats.getTotalRxBytes();
       long txPackets = TrafficStats.getTotalTxPackets();
       long rxPackets = TrafficStats.getTotalRxPackets();
-      String txByteKey = TestConfiguration.getEndTxByteCountKey();
-      String rxByteKey = TestConfiguration.getEndRxByteCountKey();
-      String txPacketKey = TestConfiguration.getEndTxPacketCountKey();
-      String rxPacketKey = TestConfiguration.getEndRxPacketCountKey();
+      String txByteKey = TestConfiguration.getTxByteCountKey();
+      String rxByteKey = TestConfiguration.getRxByteCountKey();
+      String txPacketKey = TestConfiguration.getTxPktCountKey();
+      String rxPacketKey = TestConfiguration.getRxPktCountKey();
       String connectionIdKey = TestConfiguration.getConnectionIdKey();
       // The result extras are copied first. The counter extras added after them replace any values
       // stored under the same keys.
@@ -1214,7 +1214,7 @@ class ThroughputTester {
     // Because isTesting is a boxed Boolean, this call resolves to the Serializable overload. A
     // null value is stored as a null extra instead of throwing.
     telemetryBeaconRoundtripIntent.putExtra(TestConfiguration
-        .getThroughputTestOccurredFlagKey(),
+        .getThroughputTestOccurredExtraKey(),
         isTesting);
     telemetryBeaconRoundtripIntent.putExtra(TestConfiguration.getStartTimeKey(), System.currentTimeMillis());
     BroadcastHelper.getInstance(TestConfiguration.getAppContext()).sendBroadcast(telemetryBeaconRoundtripIntent);

@@ -60,7 +60,7 @@ class TnDataDbHelper extends SQLiteOpenHelper {
             long result = 0;
 
             try {
-                db = ConnectionTimeStore.getDatabase();
+                db = BackgroundExecutor.getDatabase();
                 int isEmpty = DbTableChecker.checkTableState(db);
 
                 //Only insert data if the table check reports neither -2 nor -1.

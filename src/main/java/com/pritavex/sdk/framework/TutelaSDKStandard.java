@@ -472,7 +472,7 @@ class TutelaSDKStandard implements TutelaSDK {
 
         if (isServiceRunningInApp(application.getApplicationContext())) {
             //if the SDK ids are the same then we don't need to broadcast them
-            if (NetworkHelper.getActiveSdk(application.getApplicationContext()) == currentSDKVersionCode) {
+            if (NetworkHelper.getInitSdk(application.getApplicationContext()) == currentSDKVersionCode) {
                 NetworkHelper.setInitSdk(application.getApplicationContext(), -1); // reset the current init sdk
                 return false;
             }
@@ -489,7 +489,7 @@ class TutelaSDKStandard implements TutelaSDK {
             // so we won't allow it to continue
             return false;
         }
-        int retrievedSDKVersionCode = NetworkHelper.getActiveSdk(application.getApplicationContext());
+        int retrievedSDKVersionCode = NetworkHelper.getInitSdk(application.getApplicationContext());
         if (currentSDKVersionCode != retrievedSDKVersionCode && retrievedSDKVersionCode != -1) {
             TimeUtils.clearStoredData(application.getApplicationContext());
         }
@@ -560,7 +560,7 @@ class TutelaSDKStandard implements TutelaSDK {
     }
 
     private String getStoredApiKey() {
-        return NetworkHelper.getStoredDeploymentKey(application.getApplicationContext());
+        return getLastKnownDeploymentKey();
     }
 
     private void startDeploymentKey(String deploymentKey) throws TUException {
@@ -574,7 +574,7 @@ class TutelaSDKStandard implements TutelaSDK {
 
     private void registerDeploymentReceiver() {
         if (!deploymentReceiverRegistered) {
-            IntentFilter filter = new IntentFilter(TestConfiguration.getInitCompleteKey());
+            IntentFilter filter = new IntentFilter(TestConfiguration.getInitCompleteActionKey());
             BroadcastHelper.getInstance(application.getApplicationContext()).registerReceiver(deploymentReceiver, filter);
             deploymentReceiverRegistered = true;
         }
@@ -596,7 +596,7 @@ class TutelaSDKStandard implements TutelaSDK {
         public void onReceive(final Context context, final Intent intent) {
             unregisterDeploymentReceiver();
             try {
-                boolean isSuccess = intent.getBooleanExtra(TestConfiguration.getInitSuccessKey(), false);
+                boolean isSuccess = intent.getBooleanExtra(TestConfiguration.getInitIsSuccessExtraKey(), false);
                 if (isSuccess) {
                     // success condition
                     startTutelaServiceInternal(context);
@@ -772,7 +772,7 @@ class TutelaSDKStandard implements TutelaSDK {
      */
     private void resetRetryAttempts(Context context) {
         NetworkHelper.putString(context, "GetDKFromKeyRetryAttempts", "0");
-        DeploymentKeyRegistry.resetRetryState();
+        DeploymentKeyRegistry.clearErrorCode();
     }
 
     @Override
@@ -914,12 +914,12 @@ class TutelaSDKStandard implements TutelaSDK {
 
                 // encountered required key
                 TutelaSDKStandard.this.unregisterKeyReceiver(context);
-                String apikey = intent.getStringExtra(TestConfiguration.getNatUninitKeyExtraKey());
-                String referrer = intent.getStringExtra(TestConfiguration.getUninitReferrerExtraKey());
-                Boolean deploy_key = intent.getBooleanExtra(TestConfiguration.getUninitIsDkExtraKey(), false);
+                String apikey = intent.getStringExtra(TestConfiguration.getNatUninitCompleteKeyExtraKey());
+                String referrer = intent.getStringExtra(TestConfiguration.getUninitReferrerKey());
+                Boolean deploy_key = intent.getBooleanExtra(TestConfiguration.getUninitIsDefaultKey(), false);
 
                 int currentSDKVersionCode = SystemConfiguration.getTargetSdkVersion();
-                int intermediateSDK = NetworkHelper.getActiveSdk(application.getApplicationContext());
+                int intermediateSDK = NetworkHelper.getInitSdk(application.getApplicationContext());
                 if (currentSDKVersionCode != intermediateSDK) {
                     TimeUtils.clearStoredData(application.getApplicationContext());
                 }

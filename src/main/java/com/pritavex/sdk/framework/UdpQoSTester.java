@@ -97,7 +97,7 @@ class UdpQoSTester {
             errorCode = TestConfiguration.getHalfErrorCode();
         }
 
-        qosresult.putBoolean(TestConfiguration.getQosTestStoppedKey(), qosTestStopped);
+        qosresult.putBoolean(TestConfiguration.getQoSTestStoppedKey(), qosTestStopped);
         qosresult.putBoolean(TestConfiguration.getPassedKey(), false);
         qosresult.putDouble(TestConfiguration.getAvgJitterKey(), (double) errorCode);
         qosresult.putDouble(TestConfiguration.getMaxJitterKey(), (double) errorCode);
@@ -107,10 +107,10 @@ class UdpQoSTester {
         qosresult.putDouble(TestConfiguration.getMinLatencyKey(), (double) errorCode);
         qosresult.putInt(TestConfiguration.getPacketsSentKey(), (int) errorCode);
         qosresult.putDouble(TestConfiguration.getPacketsLostKey(), (double) errorCode);
-        qosresult.putDouble(TestConfiguration.getPacketLostPercentKey(), (double) errorCode);
+        qosresult.putDouble(TestConfiguration.getPacketLossPercentKey(), (double) errorCode);
         qosresult.putDouble(TestConfiguration.getPacketsOutOfSeqKey(), (double) errorCode);
         qosresult.putDouble(TestConfiguration.getPacketsDiscardedKey(), (double) errorCode);
-        qosresult.putDouble(TestConfiguration.getPacketsDiscardPercentKey(), (double) errorCode);
+        qosresult.putDouble(TestConfiguration.getPacketDiscardPercentKey(), (double) errorCode);
         qosresult.putString(TestConfiguration.getServerResponseDnsKey(), "");
         qosresult.putString(TestConfiguration.getServerResponseIpKey(), "");
 
@@ -138,9 +138,9 @@ class UdpQoSTester {
         result.putString(TestConfiguration.getDltpIpKey(), "");
         result.putString(TestConfiguration.getUltpDnsKey(), "");
         result.putString(TestConfiguration.getUltpIpKey(), "");
-        result.putBoolean(TestConfiguration.getQosTestStoppedKey(), stopTest);
-        result.putDouble(TestConfiguration.getDownloadThroughputKey(), (double) errorCode);
-        result.putDouble(TestConfiguration.getUploadThroughputKey(), (double) errorCode);
+        result.putBoolean(TestConfiguration.getQoSTestStoppedKey(), stopTest);
+        result.putDouble(TestConfiguration.getDltpKey(), (double) errorCode);
+        result.putDouble(TestConfiguration.getUltpKey(), (double) errorCode);
 
         return result;
 
@@ -278,11 +278,11 @@ class UdpQoSTester {
             while (!measurementDone) {
                 // On timeout or stop request, stored measures are reset and the result records
                 // whether a stop caused it.
-                if (System.currentTimeMillis() >= endTimeInMS || QosTestControl.isStopRequested()) {
+                if (System.currentTimeMillis() >= endTimeInMS || RunState.isCancelled()) {
                     sentTime[0] = 0;
                     stopReceiver();
                     resetMeasurements();
-                    return createEmptyResult(QosTestControl.isStopRequested(), true);
+                    return createEmptyResult(RunState.isCancelled(), true);
 
                 }
 
@@ -311,7 +311,7 @@ class UdpQoSTester {
 
                 initialResults.putString(TestConfiguration.getServerResponseDnsKey(), targetDNS);
                 initialResults.putString(TestConfiguration.getServerResponseIpKey(), serverIP);
-                initialResults.putBoolean(TestConfiguration.getQosTestStoppedKey(), false);
+                initialResults.putBoolean(TestConfiguration.getQoSTestStoppedKey(), false);
                 initialResults.putBoolean(TestConfiguration.getPassedKey(), true);
 
                 return initialResults;
@@ -503,10 +503,10 @@ class UdpQoSTester {
                     j.putDouble(TestConfiguration.getMinLatencyKey(), realMinLatencyForDB);
                     j.putInt(TestConfiguration.getPacketsSentKey(), packetCount);
                     j.putDouble(TestConfiguration.getPacketsLostKey(), packetsDiscarded);
-                    j.putDouble(TestConfiguration.getPacketLostPercentKey(), packetLossPercent);
+                    j.putDouble(TestConfiguration.getPacketLossPercentKey(), packetLossPercent);
                     j.putDouble(TestConfiguration.getPacketsOutOfSeqKey(), outOfOrderPackets);
                     j.putDouble(TestConfiguration.getPacketsDiscardedKey(), packetsIgnored);
-                    j.putDouble(TestConfiguration.getPacketsDiscardPercentKey(), discardedPacketPercent);
+                    j.putDouble(TestConfiguration.getPacketDiscardPercentKey(), discardedPacketPercent);
 
                     return j;
                 } else {
@@ -590,11 +590,11 @@ class UdpQoSTester {
             boolean uploadTest;
             // getSdkKey() is parsed as the transfer size id. targetDNS needs at least two entries:
             // download base first, upload URL second.
-            TransferTestFile fileRandomizer = new TransferTestFile(TransferTestSize.fromId(Integer.parseInt(remoteConfig.getSdkKey())));
+            TransferTestFile fileRandomizer = new TransferTestFile(TestSize.fromId(Integer.parseInt(remoteConfig.getSdkKey())));
             String downloadURL = targetDNS[0] + fileRandomizer.getDownloadPath();
             String uploadURL = targetDNS[1];
             // Every sample is logged only for the continuous size.
-            boolean loggAll = TransferTestSize.fromId(Integer.parseInt(remoteConfig.getSdkKey())) == TransferTestSize.CONTINUOUS_TEST;
+            boolean loggAll = TestSize.fromId(Integer.parseInt(remoteConfig.getSdkKey())) == TestSize.CONTINUOUS_TEST;
             // Timeouts are given in seconds by getAppVersion() for download and getAppName() for
             // upload, and passed on in milliseconds.
             Bundle throughputResult = ThroughputTester.downloadTest(context, downloadURL, Integer.parseInt(remoteConfig.getAppVersion()) * 1000, loggAll);
@@ -617,14 +617,14 @@ class UdpQoSTester {
             }
 
             if (downloadTest && uploadTest) {
-                double downstreamTP = throughputResult.getDouble(TestConfiguration.getDownloadThroughputKey());
-                double upstreamTP = uploadResult1.getDouble(TestConfiguration.getUploadThroughputKey());
+                double downstreamTP = throughputResult.getDouble(TestConfiguration.getDltpKey());
+                double upstreamTP = uploadResult1.getDouble(TestConfiguration.getUltpKey());
                 RemoteConfigReset.setDownloadThroughput(downstreamTP);
                 RemoteConfigReset.setUploadThroughput(upstreamTP);
                 resultsTotal.putAll(throughputResult);
                 // putAll overwrites, so for any key both results share, the upload value wins.
                 resultsTotal.putAll(uploadResult1);
-                resultsTotal.putBoolean(TestConfiguration.getQosTestStoppedKey(), false);
+                resultsTotal.putBoolean(TestConfiguration.getQoSTestStoppedKey(), false);
                 resultsTotal.putBoolean(TestConfiguration.getPassedKey(), true);
             }
         }

@@ -157,7 +157,7 @@ final class UpdateManagerImpl implements UpdateManager {
      * @param replaceConfiguration true if the configuration was downloaded and replaced
      */
     private void broadcastRefresh(boolean replaceConfiguration, boolean iswWebDscUnchanged) {
-        broadcaster.send(buildRefreshIntent(replaceConfiguration, iswWebDscUnchanged));
+        broadcaster.sendBroadcast(buildRefreshIntent(replaceConfiguration, iswWebDscUnchanged));
     }
 
     /**
@@ -416,7 +416,7 @@ final class UpdateManagerImpl implements UpdateManager {
                     return "";
                 }
 
-                final String config = response.getBody();
+                final String config = new String(response.getBody(), "UTF-8");
 
                 final DscSignatureInfo dsi = parseSignedResponse(response.getHeaders());
 
