@@ -964,7 +964,7 @@ class ConnectionInfo {
         boolean canReport = BackgroundExecutor.isRunning(0L) && ConnectionReport.isReportDue(context, isWifi, timestamp);
 
         ConnectionReport report;
-        if (canReport && SdkConfiguration.getInstance(context).isWifiConnectionReportingEnabled() && isWifi) {
+        if (canReport && ConfigProvider.getInstance(context).isWifiConnectionReportingEnabled() && isWifi) {
             report = new ConnectionReport(reportFlag, snapshot.getBssid(), snapshot.getSsid(), context, timestamp);
             // A report that is not reportable is returned to the caller without being dispatched.
             if (!report.isReportable()) {
@@ -972,7 +972,7 @@ class ConnectionInfo {
             }
             NetworkQueueController.runIfAllowed(report, "CONNECTION_REPORTING_WIFI");
         }
-        else if (canReport && SdkConfiguration.getInstance(context).isMobileConnectionReportingEnabled() && !isWifi) {
+        else if (canReport && ConfigProvider.getInstance(context).isMobileConnectionReportingEnabled() && !isWifi) {
             report = new ConnectionReport(reportFlag, snapshot.getCid(), snapshot.getLac(), snapshot.getMcc(),
                     snapshot.getMnc(), snapshot.getNetworkType(), snapshot.getCellType(), context, timestamp);
             if (!report.isReportable()) {

@@ -10,7 +10,7 @@ import java.net.URL;
 
 /**
  * One report of the current Wi-Fi access point or serving cell, run on the network queue: it posts
- * a JSON object to SdkConfiguration's connection_report_url and, once the server answers 2xx,
+ * a JSON object to ConfigProvider's connection_report_url and, once the server answers 2xx,
  * remembers the time so that the next report of that kind is due an hour later.
  */
 class ConnectionReport implements Runnable {
@@ -61,14 +61,14 @@ class ConnectionReport implements Runnable {
      * A report needs the access point or cell to be identified, and somewhere to go.
      */
     boolean isReportable() {
-        return identified && SdkConfiguration.getInstance(context).getConnectionReportUrl().length() > 0;
+        return identified && ConfigProvider.getInstance(context).getConnectionReportUrl().length() > 0;
     }
 
     @Override
     public void run() {
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(SdkConfiguration.getInstance(context).getConnectionReportUrl()).openConnection();
+            connection = (HttpURLConnection) new URL(ConfigProvider.getInstance(context).getConnectionReportUrl()).openConnection();
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(15000);
             connection.setDoOutput(true);

@@ -71,8 +71,8 @@ final class NetworkHelper {
         return getCellTech(context).isSlotKnown();
     }
 
-    static SdkConfiguration getSettings(Context context) {
-        return SdkConfiguration.getInstance(context);
+    static ConfigProvider getSettings(Context context) {
+        return ConfigProvider.getInstance(context);
     }
 
     /**
