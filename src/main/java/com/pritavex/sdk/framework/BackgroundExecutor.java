@@ -124,10 +124,6 @@ final class BackgroundExecutor {
         stopPending = pending;
     }
 
-    static boolean isConnectionInsertInProgress() {
-        return connectionInsertInProgress;
-    }
-
     static void setConnectionInsertInProgress(boolean inProgress) {
         connectionInsertInProgress = inProgress;
     }
