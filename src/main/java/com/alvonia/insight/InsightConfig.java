@@ -39,7 +39,7 @@ public class InsightConfig {
     public boolean STATSMANAGER_ENABLED() { return true; }
     public boolean STATSMANAGER_LEGACY_ENABLED() { return false; }
     public boolean START_SERVICES_IN_FOREGROUND() { return false; }
-    /** TimeServer's sync with the public NTP servers; the setting ntp_sync, on unless set off. */
+    /** TimeServer's NTP sync (with the setting ntp_host); the setting ntp_sync, on unless set off. */
     public boolean NTP_SYNC_ENABLED() { return settings.isNtpSyncEnabled(); }
     public boolean BANDWDITH_TEST_MANAGER_GET_IMEI_IMSI() { return false; }
     /** Control server of the P3ST speed-test engine, which nothing in the tree starts. */

@@ -35,6 +35,11 @@ public class SessionSettings {
         return prefs.getBoolean("ntp_sync", true);
     }
 
+    /** The server that TimeServer's NTP sync asks. */
+    public String getNtpHost() {
+        return prefs.getString("ntp_host", "0.de.pool.ntp.org");
+    }
+
     public String[] getConnectivityTestHosts() {
         return list("connectivity_test_hosts");
     }

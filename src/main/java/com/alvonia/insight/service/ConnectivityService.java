@@ -165,7 +165,7 @@ public class ConnectivityService extends Service {
             Intent intent = new Intent(getApplicationContext(), ConnectivityService.class);
             // An equal PendingIntent matches an alarm armed earlier, so the cancel below also
             // clears alarms left behind by a previous instance of this service.
-            pendingIntent = PendingIntent.getService(getApplicationContext(), 0, intent, 0);
+            pendingIntent = PendingIntent.getService(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
             //Cancel existing pendingIntent!
             alarmManager.cancel(pendingIntent);

@@ -140,7 +140,7 @@ public class TimeServer {
                 Log.v(logTag, "Syncing TimeServer");
 
                 // Waits at most 10 seconds for the server reply.
-                if(ntpClient.requestTime("0.de.pool.ntp.org", 10 * 1000)) {
+                if(ntpClient.requestTime(InsightCore.getInsightSettings().getNtpHost(), 10 * 1000)) {
                     // A time outside the accepted window leaves the previous NTP state and
                     // lastSyncAttemptTime unchanged.
                     long time = ntpClient.getServerTimeMillis();
