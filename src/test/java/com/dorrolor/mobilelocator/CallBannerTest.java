@@ -57,11 +57,13 @@ public class CallBannerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the service that the receiver asked Android to start, as Android would. */
+    /** Runs the service that the receiver asked Android to start, as Android would: a running one gets the new start. */
     private int runStartedService() {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(CallService.class.getName(), started.getComponent().getClassName());
-        service = Robolectric.buildService(CallService.class, started).create();
+        if (service == null) {
+            service = Robolectric.buildService(CallService.class, started).create();
+        }
         return service.get().onStartCommand(started, 0, 1);
     }
 
@@ -70,6 +72,7 @@ public class CallBannerTest {
         Intent stopped = shadowOf(app).getNextStoppedService();
         assertEquals(CallService.class.getName(), stopped.getComponent().getClassName());
         service.destroy();
+        service = null;
     }
 
     private static List<View> overlays() {
@@ -99,6 +102,22 @@ public class CallBannerTest {
 
         state(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
         assertNull(shadowOf(app).getNextStartedService());
+        state(TelephonyManager.EXTRA_STATE_IDLE, null);
+        runStoppedService();
+        assertTrue(overlays().isEmpty());
+    }
+
+    @Test
+    public void waitingCallsBannerTakesThePlaceOfTheFirstUntilIdle() {
+        state(TelephonyManager.EXTRA_STATE_RINGING, "+919810012345");
+        runStartedService();
+        state(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
+        state(TelephonyManager.EXTRA_STATE_RINGING, "9820012345");
+        runStartedService();
+        assertEquals(1, overlays().size());
+        assertEquals("Vodafone", text(R.id.callOperator));
+
+        state(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
         state(TelephonyManager.EXTRA_STATE_IDLE, null);
         runStoppedService();
         assertTrue(overlays().isEmpty());
@@ -141,6 +160,7 @@ public class CallBannerTest {
         runStartedService();
         assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, params().gravity);
         service.destroy();
+        service = Robolectric.buildService(CallService.class).create(); // Android starts a new one after a stop
 
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("incoming_switch", false).commit();
         assertEquals(Service.START_NOT_STICKY, service.get().onStartCommand(

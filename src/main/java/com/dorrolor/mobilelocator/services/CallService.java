@@ -190,7 +190,10 @@ public class CallService extends Service {
 
             final LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflated with no parent because the view is attached through WindowManager, not a
-            // layout.
+            // layout. A waiting call's banner takes the place of the one before it.
+            if (bannerView != null) {
+                wm.removeView(bannerView);
+            }
             bannerView = inflater.inflate(R.layout.call_display_banner, null);
 
             TextView callOperator = (TextView)bannerView.findViewById(R.id.callOperator);
@@ -248,7 +251,7 @@ public class CallService extends Service {
                 }
             }
 
-            // From here bannerView stays attached until onDestroy removes it.
+            // From here bannerView stays attached until the next call's banner or onDestroy removes it.
             wm.addView(bannerView, params);
 
         } else {
