@@ -272,11 +272,11 @@ public class AllBlockedNumbersAdapter extends BaseAdapter implements Filterable 
                 if (constraint != null) {
                     for (final BlockObject g : blockObjects) {
                         if (g.getName() != null && g.getName().toLowerCase(Locale.ENGLISH)
-                                .startsWith(((String) constraint).toLowerCase()))
+                                .startsWith(constraint.toString().toLowerCase()))
                             results.add(g);
-                        else if (g.getNumber().startsWith(((String) constraint).toLowerCase()))
+                        else if (g.getNumber().startsWith(constraint.toString().toLowerCase()))
                             results.add(g);
-                        else if (g.getPrefix().contains(((String) constraint).toLowerCase()))
+                        else if (g.getPrefix().contains(constraint.toString().toLowerCase()))
                             results.add(g);
                     }
                     oReturn.values = results;

@@ -364,7 +364,7 @@ public class BlockFromContactsAdapter extends BaseAdapter implements Filterable 
 						}
 
 
-					} while (startedWithZero);
+					} while (startedWithZero && constraint.length() > 0);
 				}
 
 				FilterResults results = new FilterResults();
@@ -379,7 +379,7 @@ public class BlockFromContactsAdapter extends BaseAdapter implements Filterable 
 					for (BlockContactObject filterableContact2 : contacts) {
 						// Matches when the contact's prefix or its phone number starts with the
 						// constraint. The prefix is compared in lower case.
-						if (filterableContact2.getPrefix() != null && filterableContact2.getPrefix().toLowerCase(Locale.ENGLISH).startsWith(((String) constraint).toLowerCase()) || filterableContact2.getPhoneNumber().startsWith(((String) constraint).toLowerCase())) {
+						if (filterableContact2.getPrefix() != null && filterableContact2.getPrefix().toLowerCase(Locale.ENGLISH).startsWith(constraint.toString().toLowerCase()) || filterableContact2.getPhoneNumber().startsWith(constraint.toString().toLowerCase())) {
 							newArrayList.add(filterableContact2);
 						}
 					}

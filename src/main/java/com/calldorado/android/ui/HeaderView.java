@@ -1,7 +1,7 @@
 package com.calldorado.android.ui;
 
 import android.content.Context;
-import android.graphics.Color;
+import android.support.v4.graphics.ColorUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.calldorado.android.XMLAttributes;
 import com.calldorado.android.ui.views.SvgFontView;
 
 /**
@@ -17,6 +18,9 @@ import com.calldorado.android.ui.views.SvgFontView;
  * the title and an optional icon on the right.
  */
 public class HeaderView extends LinearLayout {
+
+    private SvgFontView back;
+    private TextView titleView;
 
     /** Back button and right icon of a screen. */
     public interface IconBackListener {
@@ -79,15 +83,13 @@ public class HeaderView extends LinearLayout {
                 getResources().getDisplayMetrics()));
         setPadding(padding, 0, padding, 0);
         if (showBack) {
-            SvgFontView back = new SvgFontView(getContext(), backGlyph);
+            back = new SvgFontView(getContext(), backGlyph);
             back.setSize(20);
-            back.setColor(Color.WHITE);
             back.setPadding(0, 0, padding, 0);
             back.setOnClickListener(onBack);
             addView(back);
         }
-        TextView titleView = new TextView(getContext());
-        titleView.setTextColor(Color.WHITE);
+        titleView = new TextView(getContext());
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         titleView.setText(title);
         titleView.setVisibility(showTitle ? VISIBLE : INVISIBLE);
@@ -95,6 +97,23 @@ public class HeaderView extends LinearLayout {
         if (showIcon && icon != null) {
             icon.setOnClickListener(onIcon);
             addView(icon);
+        }
+    }
+
+    /**
+     * The screens give the header either the theme's header colour or its light background colour:
+     * the title and back button take the theme's header text colour on a dark background and its
+     * text colour on a light one.
+     */
+    @Override
+    public void setBackgroundColor(int color) {
+        super.setBackgroundColor(color);
+        XMLAttributes attributes = XMLAttributes.getInstance(getContext());
+        int foreground = ColorUtils.calculateLuminance(color) > 0.5
+                ? attributes.getTextColor() : attributes.getHeaderTextColor();
+        titleView.setTextColor(foreground);
+        if (back != null) {
+            back.setColor(foreground);
         }
     }
 }
