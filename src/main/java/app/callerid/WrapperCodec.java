@@ -25,22 +25,22 @@ public final class WrapperCodec extends WrapperSerializer
      */
     public static void storeSession(final CipherSession inCipherSession)
     {
-        g_instance.store(inCipherSession.getName(), inCipherSession);
+        g_instance.recycle(inCipherSession.getName(), inCipherSession);
     }
 
     @Override
-    public CipherSession create(final String inFileName, final byte[] inWrapperPass,
+    public CipherSession createNew(final String inFileName, final byte[] inWrapperPass,
                                 final byte[] inSecretDataFileNameNoExtension)
     {
-        // create and write both pass 2, so open and save use the same value.
-        return CipherSession.open(inFileName, inWrapperPass,
+        // createNew and reinitialize both pass 2, so new and reused sessions decrypt alike.
+        return CipherSession.newInstance(inFileName, inWrapperPass,
                 inSecretDataFileNameNoExtension, 2);
     }
 
     @Override
-    public void write(final Object inWrapperObject, byte[] inSecretDataFileNameNoExtension)
+    public void reinitialize(final Object inWrapperObject, byte[] inSecretDataFileNameNoExtension)
     {
-        CipherSession.save((CipherSession) inWrapperObject, inSecretDataFileNameNoExtension, 2);
+        CipherSession.reinit((CipherSession) inWrapperObject, inSecretDataFileNameNoExtension, 2);
     }
 
 }
