@@ -487,7 +487,7 @@ public class CalldoradoHelper{
 	public static void addBlockedNumber(Context context, String number, String name, String prefix)
 	{
 		BlockDbHandler bdb = new BlockDbHandler(context);
-		BlockObject blockObject = new BlockObject(number, name, 4, prefix);
+		BlockObject blockObject = new BlockObject(prefix, number, 4, name);
 		try
 		{
 			// The containsBlock check prevents duplicate rows. A database failure is printed and
@@ -504,15 +504,17 @@ public class CalldoradoHelper{
 	public static void removeBlockedNumber(Context context, String number, String nameToRemove)
 	{
 		BlockDbHandler bdb = new BlockDbHandler(context);
-		// The lookup object has a null prefix, so whether it matches an entry stored with a prefix
-		// depends on how containsBlock compares them.
-		BlockObject blockObject = new BlockObject(number, nameToRemove, 4, null);
-
 		try
 		{
-			if (bdb.containsBlock(blockObject))
+			// No prefix is given: every stored row of the number goes, whatever its prefix. The
+			// store keeps numbers without spaces and signs.
+			for (Object stored : bdb.getBlockedNumbers2())
 			{
-				bdb.deleteBlock(blockObject);
+				BlockObject blockObject = (BlockObject) stored;
+				if (blockObject.getNumber().equals(number.replaceAll("\\W+", "")))
+				{
+					bdb.deleteBlock(blockObject);
+				}
 			}
 		} catch (Exception e)
 		{
