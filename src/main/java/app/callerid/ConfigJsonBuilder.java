@@ -159,7 +159,7 @@ public class ConfigJsonBuilder {
                         break;
                     case "banner-priority":
 
-                        BannerConfigStore config_store = CalldoradoApplication.getInstance(mContext).ᐨ();
+                        BannerConfigStore config_store = CalldoradoApplication.getInstance(mContext).getBannerConfigStore();
                         config_store.setBpidFromJson(response);
 
                         AdZoneList adZoneList = AdZoneList.fromJson(response);
@@ -187,7 +187,7 @@ public class ConfigJsonBuilder {
 
         CalldoradoApplication calldorado = CalldoradoApplication.getInstance(context);
         ClientConfig config = calldorado.getClientConfig();
-        BannerConfigStore config_store = calldorado.ᐨ();
+        BannerConfigStore config_store = calldorado.getBannerConfigStore();
 
         final JSONObject commandJson = new JSONObject();
         final JSONObject command = new JSONObject();

@@ -12,8 +12,10 @@ import java.util.Set;
 import com.calldorado.android.ui.views.custom.CalldoradoCustomView;
 import com.firebase.jobdispatcher.FirebaseJobDispatcher;
 
+import app.callerid.BannerConfigStore;
 import app.callerid.NumberMapStore;
 import app.callerid.PhoneStateData;
+import app.callerid.TargetingStore;
 
 /** The caller-id part's service locator: one instance per process, reached from any Context. */
 public class CalldoradoApplication {
@@ -33,6 +35,8 @@ public class CalldoradoApplication {
     private PhoneStateData phoneStateData;
     private NumberMapStore numberMapStore;
     private FirebaseJobDispatcher jobDispatcher;
+    private BannerConfigStore bannerConfigStore;
+    private TargetingStore targetingStore;
     /** The host's custom views, set through Calldorado; the aftercall one is read by the aftercall screen. */
     private CalldoradoCustomView aftercallCustomView;
     private CalldoradoCustomView wicActionCustomView;
@@ -67,6 +71,22 @@ public class CalldoradoApplication {
             numberMapStore = new NumberMapStore(context);
         }
         return numberMapStore;
+    }
+
+    /** The ad zones and banner id the server sent. */
+    public synchronized BannerConfigStore getBannerConfigStore() {
+        if (bannerConfigStore == null) {
+            bannerConfigStore = new BannerConfigStore(context);
+        }
+        return bannerConfigStore;
+    }
+
+    /** The ad targeting the server sent. */
+    public synchronized TargetingStore getTargetingStore() {
+        if (targetingStore == null) {
+            targetingStore = new TargetingStore(context);
+        }
+        return targetingStore;
     }
 
     /** Schedules the part's background jobs (CalldoradoJobSchedulerService). */
