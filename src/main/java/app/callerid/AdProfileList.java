@@ -60,8 +60,8 @@ public class AdProfileList extends ArrayList<AdProfileModel> implements Serializ
     public void clearAll(){
     	for(AdProfileModel adpr : this) {
             DebugLog.debug(TAG, "Clearing " + adpr.getProvider());
-    		adpr.setLoaded(false);
-    		adpr.setResponse((String) null);
+    		adpr.setFinished(false);
+    		adpr.setStatus(null);
     	}
     }
     

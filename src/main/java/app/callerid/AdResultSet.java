@@ -102,14 +102,14 @@ public final  class AdResultSet implements Comparable {
 		// timeout is divided by 1000 with integer division, so 4,500 prints as 4.
 		return "AdResultSet{" +
 				ls + "    hashCode=" + this.hashCode() + "," +
-				ls +	"     provider=" + adLoader.ˎ() + "," +
+				ls +	"     provider=" + adLoader.getProviderName() + "," +
 				ls +	"     fillResultSuccess=" + fillResultSuccess + "," +
 				nofillCauseStr +
 				ls + 	"     priority=" + priority + "," +
-				ls + 	"     click zone=" + profile.ˊ() + "," +
+				ls + 	"     click zone=" + profile.getClickZone() + "," +
 				ls + 	"     loaded from=" + loadedFrom.toString() + "," +
 				ls + 	"     timestamp=" + sdf.format(stamp) +  "," +
-				ls +  	"     ad timeout=" + profile.ˊ(context, loadedFrom)/1000L + "sec." +
+				ls +  	"     ad timeout=" + profile.getTimeout(context, loadedFrom)/1000L + "sec." +
 				ls + "}";
 	}
 
@@ -120,7 +120,7 @@ public final  class AdResultSet implements Comparable {
 		if(profile == null) {
 			return false;
 		}
-		long timeoutLength = profile.ˊ(service, loadedFrom);
+		long timeoutLength = profile.getTimeout(service, loadedFrom);
 		long now = System.currentTimeMillis();
 		// The bound is inclusive. A result stamped at 10,000 ms with 5,000 added counts as expired
 		// from 15,000 on.

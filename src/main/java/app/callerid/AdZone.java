@@ -1,41 +1,49 @@
 package app.callerid;
 
-import org.json.JSONArray;
+import android.content.Context;
+
+import org.json.JSONException;
 import org.json.JSONObject;
 
-/** One ad zone of the server's banner-priority reply: its name and its ad profiles, in order. */
-public class AdZone {
+import java.io.Serializable;
+
+/** A place where ads show (for example the after-call of an incoming call) and its waterfall. */
+public class AdZone implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     private final String name;
-    private final JSONArray profiles;
+    private AdProfileList adProfiles = new AdProfileList();
 
-    public AdZone(String name, JSONArray profiles) {
+    public AdZone(String name) {
         this.name = name;
-        this.profiles = profiles;
     }
 
     public String getName() {
         return name;
     }
 
-    static AdZone fromJson(JSONObject json) {
-        return new AdZone(json.optString("name"), json.optJSONArray("profiles") == null
-                ? new JSONArray() : json.optJSONArray("profiles"));
+    /** The zone's ad profiles in waterfall order. */
+    public AdProfileList getAdProfiles() {
+        return adProfiles;
     }
 
-    JSONObject toJson() {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("name", name);
-            json.put("profiles", profiles);
-        } catch (org.json.JSONException e) {
-            e.printStackTrace();
-        }
-        return json;
+    public void setAdProfileList(AdProfileList adProfiles) {
+        this.adProfiles = adProfiles;
+    }
+
+    static AdZone fromJson(JSONObject json) {
+        AdZone zone = new AdZone(json.optString("name", null));
+        zone.adProfiles = AdProfileList.fromJson(json.optJSONArray("profiles"));
+        return zone;
+    }
+
+    static JSONObject toJson(Context context, AdZone zone) throws JSONException {
+        return new JSONObject().put("name", zone.name).put("profiles", AdProfileList.toJson2(context, zone.adProfiles));
     }
 
     @Override
     public String toString() {
-        return toJson().toString();
+        return "AdZone{name=" + name + ", adProfiles=" + adProfiles + '}';
     }
 }

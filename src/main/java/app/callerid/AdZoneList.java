@@ -8,32 +8,48 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-/** The ad zones of the server's banner-priority reply ({"bpid", "zones": [{"name", "profiles"}]}). */
+/**
+ * The ad zones with their waterfalls, as the server's "banner-priority" reply gives them:
+ * {"bpid": ..., "zones": [{"name": ..., "profiles": [ad profile, ...]}, ...]}.
+ */
 public class AdZoneList extends ArrayList<AdZone> {
 
-    /** The zones of a banner-priority reply; empty without a "zones" array. */
+    private static final String TAG = "AdZoneList";
+
     public static AdZoneList fromJson(JSONObject json) {
-        JSONArray zones = json.optJSONArray("zones");
-        return zones == null ? new AdZoneList() : deserialize(zones);
+        return deserialize(json.optJSONArray("zones"));
     }
 
     public static JSONArray serialize(Context context, AdZoneList zoneList) {
-        JSONArray zones = new JSONArray();
+        JSONArray array = new JSONArray();
         for (AdZone zone : zoneList) {
-            zones.put(zone.toJson());
+            try {
+                array.put(AdZone.toJson(context, zone));
+            } catch (JSONException e) {
+                DebugLog.error(TAG, "serialize " + e.getMessage());
+            }
         }
-        return zones;
+        return array;
     }
 
-    public static AdZoneList deserialize(JSONArray zones) {
+    public static AdZoneList deserialize(JSONArray array) {
         AdZoneList zoneList = new AdZoneList();
-        for (int i = 0; i < zones.length(); i++) {
-            try {
-                zoneList.add(AdZone.fromJson(zones.getJSONObject(i)));
-            } catch (JSONException e) {
-                e.printStackTrace();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            JSONObject zone = array.optJSONObject(i);
+            if (zone != null) {
+                zoneList.add(AdZone.fromJson(zone));
             }
         }
         return zoneList;
+    }
+
+    /** The zone of that name, or null. */
+    public AdZone getAdZone(String name) {
+        for (AdZone zone : this) {
+            if (zone.getName() != null && zone.getName().equals(name)) {
+                return zone;
+            }
+        }
+        return null;
     }
 }

@@ -44,8 +44,7 @@ public class BannerConfigStore {
             final String s = preferences.getString("adZones", "");
             DebugLog.debug(tag, "s=" + s);
             if (!s.isEmpty()) {
-                JSONObject j = new JSONObject(s);
-                jsonObject.put("zones", j);
+                jsonObject.put("zones", new JSONArray(s));
             } else {
                 DebugLog.error(tag, "");
             }
@@ -54,6 +53,11 @@ public class BannerConfigStore {
         }
 
         return jsonObject;
+    }
+
+    /** Stores the server's ad list (the "profiles" of toJson); "" drops it, so the server sends a new one. */
+    public void setAdListJson(String adListJson) {
+        context.getSharedPreferences("calldorado.banners", Context.MODE_PRIVATE).edit().putString("adProfiles", adListJson).commit();
     }
 
     public void setAdZoneList(AdZoneList zoneList) {

@@ -71,15 +71,15 @@ public class CalldoradoHelper{
         UserProfile userProfile = null;
         if(targeting!=null){
             userProfile = new UserProfile();
-            userProfile.birthdate = targeting.get(Calldorado.TargetingOption.BirthDate);
+            userProfile.birthday = targeting.get(Calldorado.TargetingOption.BirthDate);
             userProfile.gender = targeting.get(Calldorado.TargetingOption.Gender);
             userProfile.education = targeting.get(Calldorado.TargetingOption.Education);
             userProfile.maritalStatus = targeting.get(Calldorado.TargetingOption.MaritalStatus);
-            userProfile.householdIncome = targeting.get(Calldorado.TargetingOption.HouseholdIncome);
+            userProfile.income = targeting.get(Calldorado.TargetingOption.HouseholdIncome);
             userProfile.parentalStatus = targeting.get(Calldorado.TargetingOption.ParentalStatus);
             userProfile.interests = targeting.get(Calldorado.TargetingOption.Interests);
         }
-        CalldoradoApplication.getInstance(ctx).getUserProfileManager().saveUserProfile(userProfile, "developer");
+        CalldoradoApplication.getInstance(ctx).getTargetingStore().saveProfile(userProfile, "developer");
     }
 
 	public static void openSettings(Activity act){

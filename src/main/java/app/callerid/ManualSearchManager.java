@@ -60,7 +60,7 @@ public class ManualSearchManager {
     public void notifySearchSent() {
         if (searchListener != null) {
             searchListener.onSearchSent();
-            AdLoadingService.loadAd(context, "SEARCH_INTENT");
+            AdLoadingService.start(context, "SEARCH_INTENT");
         }
     }
 

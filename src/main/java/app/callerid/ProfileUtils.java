@@ -19,8 +19,8 @@ public final class ProfileUtils
      * UserProfile, so callers can read fields without null checks.
      */
     private static UserProfile getProfileData(final Context context, final String s) {
-        if (CalldoradoApplication.getInstance(context).getProfileStore() != null) {
-            final UserProfile profile = CalldoradoApplication.getInstance(context).getProfileStore().getProfile(s);
+        if (CalldoradoApplication.getInstance(context).getTargetingStore() != null) {
+            final UserProfile profile = CalldoradoApplication.getInstance(context).getTargetingStore().getProfile(s);
             if (profile != null) {
                 return profile;
             }
@@ -224,11 +224,11 @@ public final class ProfileUtils
                 }
             }
             // The result is always stored under "allInOne", even when only one provider is listed.
-            CalldoradoApplication.getInstance(context).getProfileStore().saveProfile(merged, "allInOne");
+            CalldoradoApplication.getInstance(context).getTargetingStore().saveProfile(merged, "allInOne");
         }
         else {
             // With no providers configured, null is saved under "allInOne".
-            CalldoradoApplication.getInstance(context).getProfileStore().saveProfile((UserProfile) null, "allInOne");
+            CalldoradoApplication.getInstance(context).getTargetingStore().saveProfile((UserProfile) null, "allInOne");
         }
     }
 }

@@ -236,7 +236,7 @@ public class SdkBootstrap {
             conf.getExpiryDate(false);
             // Sending out intent
             DebugLog.debug(tag, "Requesting new ad list");
-            app.ᐨ().ˊ("");
+            app.getBannerConfigStore().setAdListJson("");
             Intent requestIntent = new Intent();
             requestIntent.setAction("com.calldorado.android.intent.INITSDK");
             // setPackage limits delivery to receivers inside this app.
@@ -387,14 +387,14 @@ public class SdkBootstrap {
         bundle.putString("adid", application.ˎ(context.getApplicationContext()));
         DebugLog.debug(TAG, "sending to server adid or cdoid " + application.getClientConfig().ﻧ());
         bundle.putString("advid", application.ʿ());
-        bundle.putString("bpid", application.ᐨ().ˎ());
+        bundle.putString("bpid", application.getBannerConfigStore().getBpid());
         bundle.putBoolean("addt", application.getClientConfig().ᐟ());
         bundle.putString("said", application.getClientConfig().ᴶ());
         bundle.putBoolean("premium", !application.getClientConfig().isAdsEnabled());
         bundle.putString("suid", application.getClientConfig().ﾟ());
         bundle.putString("fuid", application.getClientConfig().ᐝ().ˊ());
         bundle.putString("caid", application.getClientConfig().ʻ().ˊ());
-        bundle.putString("taid", application.ᐝ().ˊ());
+        bundle.putString("taid", application.getTargetingStore().getHistoricVersion());
         bundle.putString("mcc", application.ˏ(context.getApplicationContext()));
         bundle.putString("mnc", application.ᐝ(context.getApplicationContext()));
         bundle.putString("command", command);
@@ -428,7 +428,7 @@ public class SdkBootstrap {
         // there is no response, both stay empty but are still added.
         ArrayList<String> list_names = new ArrayList<>();
         ArrayList<String> list_vers = new ArrayList<>();
-        NameListResponse nameListResponse = application.ᐝ().ͺ();
+        NameListResponse nameListResponse = application.getTargetingStore().getNameLists();
         if (nameListResponse != null) {
             for (AudienceTarget audienceTarget : nameListResponse.getNameList()) {
                 String name = audienceTarget.getName();
@@ -511,7 +511,7 @@ public class SdkBootstrap {
         startCommunicationService(context);
         // The upgrade intent goes to AdLoadingService only when conf.getLoadType() returns exactly 4.
         if (conf.getLoadType() == 4) {
-            AdLoadingService.ˊ(context, "UPGRADE_INTENT");
+            AdLoadingService.start(context, "UPGRADE_INTENT");
         }
 
     }
