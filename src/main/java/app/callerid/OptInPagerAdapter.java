@@ -247,7 +247,7 @@ public final class OptInPagerAdapter extends FragmentPagerAdapter {
                         @Override
                         public void onClick(View view) {
                             if (position == 0){
-                                ((OptInActivity)getContext()).ˎ();
+                                ((OptInActivity)getContext()).nextPage();
                             }
                             // Permission state may change between building the view and the click,
                             // so it is checked again at click time.
@@ -314,7 +314,7 @@ public final class OptInPagerAdapter extends FragmentPagerAdapter {
                     // last permission page.
                     if (!permissions[0].equals(Manifest.permission.ACCESS_COARSE_LOCATION)) // location is the last permission page
                     {
-                        ((OptInActivity)getContext()).ˎ();
+                        ((OptInActivity)getContext()).nextPage();
                     }
                 }
 
@@ -327,7 +327,7 @@ public final class OptInPagerAdapter extends FragmentPagerAdapter {
                     } else {
                         handlePermissionResult(permissions[0], 2);
                         if (!permissions[0].equals(Manifest.permission.ACCESS_COARSE_LOCATION)) { // location is the last permission page
-                            ((OptInActivity) getContext()).ˎ();
+                            ((OptInActivity) getContext()).nextPage();
                         }
                     }
                 }
@@ -393,7 +393,7 @@ public final class OptInPagerAdapter extends FragmentPagerAdapter {
             // about the result and before onRequestPermissionsResult reads it back.
             PreferenceManager.getDefaultSharedPreferences(getContext()).edit().putString("permissionDeniedDoNotAskAgainStatus", permissionStatusString).commit();
 
-            ((OptInActivity) getActivity()).ˊ(permission, optInState);
+            ((OptInActivity) getActivity()).onPermissionResult(permission, optInState);
         }
 
         /**

@@ -326,6 +326,11 @@ public class ClientConfig {
         put("optInSource", source);
     }
 
+    /** The server's opt-in page; "" when it gives none. */
+    public String getOptInUrl() {
+        return preferences.getString("optInUrl", "");
+    }
+
     public void setOptInUrl(String url) {
         put("optInUrl", url);
     }
@@ -373,6 +378,10 @@ public class ClientConfig {
     /** The consent keys of the third parties the user accepted, as the server sent them. */
     public String getAcceptedThirdParties() {
         return preferences.getString("acceptedThirdParties", "");
+    }
+
+    public void setAcceptedThirdParties(String keys) {
+        put("acceptedThirdParties", keys);
     }
 
     public String getWebConfig() {
