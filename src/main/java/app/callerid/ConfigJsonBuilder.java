@@ -145,6 +145,9 @@ public class ConfigJsonBuilder {
                     case "follow-up":
                         configItems.add(FollowUpList.fromJson(response));
                         break;
+                    case "cardlist":
+                        configItems.add(CardList.fromJson(response));
+                        break;
                     case "package-info":
                         configItems.add(PackageRegistration.fromJson(response));
                         break;
@@ -194,21 +197,21 @@ public class ConfigJsonBuilder {
         command.put("config", DebugConfigItem.toJson(context));
         command.put("banner-priority", config_store.toJson());
 
-        JSONObject xml = XmlResponse.setXlid(XMLAttributes.getInstance(context).ﺑ());
+        JSONObject xml = XmlResponse.toJson(XMLAttributes.getInstance(context).getXmlResponse());
         xml.put("ret", 0);
 
         command.put("xml", xml);
 
-        JSONObject follow_up_list = FollowUpList.toJson(config.ᐝ());
+        JSONObject follow_up_list = FollowUpList.toJson(config.getFollowUpList());
         follow_up_list.put("ret", 0);
         command.put("follow-up", follow_up_list);
 
-        JSONObject card_list = CardList.toJson(config.ʻ());
+        JSONObject card_list = CardList.toJson(config.getCardList());
         card_list.put("ret", 0);
         command.put("cardlist", card_list);
 
 
-        JSONObject package_registration = PackageRegistration.toJson(config.ʲ());
+        JSONObject package_registration = PackageRegistration.toJson(config.getPackageRegistration());
         package_registration.put("ret", 0);
         command.put("package-info", package_registration);
 

@@ -69,7 +69,7 @@ public class ScreenPrioritySettings {
             final SharedPreferences preferences = this.context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             if (this.screenPrio != null) {
-                editor.putString("screenPrio", String.valueOf(PackageInfoList.idOf(screenPrio)));
+                editor.putString("screenPrio", PackageInfoList.toJson(screenPrio).toString());
             } else {
                 // "" is stored rather than removing the key, and the reader treats an empty value
                 // as no list.

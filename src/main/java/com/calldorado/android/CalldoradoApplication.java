@@ -15,6 +15,7 @@ import com.firebase.jobdispatcher.FirebaseJobDispatcher;
 import app.callerid.BannerConfigStore;
 import app.callerid.NumberMapStore;
 import app.callerid.PhoneStateData;
+import app.callerid.ScreenPrioritySettings;
 import app.callerid.TargetingStore;
 
 /** The caller-id part's service locator: one instance per process, reached from any Context. */
@@ -37,6 +38,7 @@ public class CalldoradoApplication {
     private FirebaseJobDispatcher jobDispatcher;
     private BannerConfigStore bannerConfigStore;
     private TargetingStore targetingStore;
+    private ScreenPrioritySettings screenPrioritySettings;
     /** The host's custom views, set through Calldorado; the aftercall one is read by the aftercall screen. */
     private CalldoradoCustomView aftercallCustomView;
     private CalldoradoCustomView wicActionCustomView;
@@ -87,6 +89,14 @@ public class CalldoradoApplication {
             targetingStore = new TargetingStore(context);
         }
         return targetingStore;
+    }
+
+    /** The screen settings the server gives each app carrying the part, and the host's spid. */
+    public synchronized ScreenPrioritySettings getScreenPrioritySettings() {
+        if (screenPrioritySettings == null) {
+            screenPrioritySettings = new ScreenPrioritySettings(context);
+        }
+        return screenPrioritySettings;
     }
 
     /** Schedules the part's background jobs (CalldoradoJobSchedulerService). */

@@ -11,6 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -20,6 +21,8 @@ import app.callerid.CardList;
 import app.callerid.FollowUpList;
 import app.callerid.NoShowList;
 import app.callerid.PackageConfig;
+import app.callerid.PackageRegistration;
+import app.callerid.SubscriptionInfo;
 
 /**
  * The caller-id part's settings, kept in the preferences file "calldorado" (the file that
@@ -88,17 +91,18 @@ public class ClientConfig {
         return preferences.getString("apId", null);
     }
 
+    /** The client id the server gave this install; "0" until then. */
     public String getClid() {
-        return preferences.getString("clid", null);
+        return preferences.getString("clid", "0");
     }
 
     public void setClid(String clid) {
         put("clid", clid);
     }
 
-    /** "0" until the server has given this install its id. */
+    /** This install's id (the device id), "0" until DeviceIdHandler has made or adopted one. */
     public String getGuid() {
-        return preferences.getString("guid", "0");
+        return preferences.getString("deviceId", "0");
     }
 
     public boolean isSdkEnabled() {
@@ -873,5 +877,354 @@ public class ClientConfig {
 
     public void setSearchEnabled(boolean enabled) {
         put("searchEnabled", enabled);
+    }
+
+    // Server exchange: what the requests carry (SdkBootstrap.createBundle) and the config replies set
+
+    /** This install's id, made or adopted from another app by DeviceIdHandler; null until then. */
+    public String getDeviceId() {
+        return preferences.getString("deviceId", null);
+    }
+
+    public void setDeviceId(String deviceId) {
+        put("deviceId", deviceId);
+    }
+
+    public void setAccountId(String accountId) {
+        put("accountId", accountId);
+    }
+
+    public void setAppId(String appId) {
+        put("apId", appId);
+    }
+
+    public String getStoreId() {
+        return preferences.getString("storeId", null);
+    }
+
+    public void setStoreId(String storeId) {
+        put("storeId", storeId);
+    }
+
+    public void setWsf(boolean wsf) {
+        put("wsf", wsf);
+    }
+
+    /** "0" keeps the purchase sync (GoogleSyncService) from starting at init. */
+    public String getSyncSetting() {
+        return preferences.getString("syncSetting", "0");
+    }
+
+    /**
+     * The backend's addresses, tried in turn: the comm URL setting (comma-separated), which the
+     * config reply sets and a run sets to point the part at a server of its own.
+     */
+    public List<String> getHosts() {
+        return Arrays.asList(preferences.getString("commUrl", "https://traffic.sdk.example").split(","));
+    }
+
+    /** The host of the last request, an index into getHosts. */
+    public int getHostIndex() {
+        return preferences.getInt("hostIndex", 0);
+    }
+
+    public void setHostIndex(int index) {
+        put("hostIndex", index);
+    }
+
+    public int getCommRetryCount() {
+        return preferences.getInt("commRetryCount", 1);
+    }
+
+    /** Milliseconds a request may take. */
+    public int getCommTimeout() {
+        return preferences.getInt("commTimeout", 15000);
+    }
+
+    /** Counts the requests of this install (the request's rseq). */
+    public String nextRequestSequence() {
+        int sequence = preferences.getInt("requestSequence", 0) + 1;
+        put("requestSequence", sequence);
+        return String.valueOf(sequence);
+    }
+
+    /** Whether the server has answered a config request with its handshake. */
+    public boolean getCfgSrvHandshake() {
+        return preferences.getBoolean("cfgSrvHandshake", false);
+    }
+
+    public void setCfgSrvHandshake(boolean handshake) {
+        put("cfgSrvHandshake", handshake);
+    }
+
+    /** 0 until the first config reply, then 1. */
+    public int getRunState() {
+        return preferences.getInt("runState", 0);
+    }
+
+    public void setRunState(int state) {
+        put("runState", state);
+    }
+
+    /** The communication of this call ended with a reply. */
+    public void onCommSuccess() {
+        setCommunicationState(1);
+    }
+
+    /** The communication of this call ended with an error. */
+    public void onCommError() {
+        setCommunicationState(2);
+    }
+
+    /** The version of the part that ran last, as digits; 0 before the first run. */
+    public int getPreviousVersion() {
+        return preferences.getInt("previousVersion", 0);
+    }
+
+    public void setPreviousVersion(int version) {
+        put("previousVersion", version);
+    }
+
+    public boolean isNewXmlLoaded() {
+        return preferences.getBoolean("newXmlLoaded", false);
+    }
+
+    public void setNewXmlLoaded(boolean loaded) {
+        put("newXmlLoaded", loaded);
+    }
+
+    public boolean isPrefsMigrated() {
+        return preferences.getBoolean("prefsMigrated", false);
+    }
+
+    public void setPrefsMigrated(boolean migrated) {
+        put("prefsMigrated", migrated);
+    }
+
+    /** The part's start: the time the init and the first reply are measured from. */
+    public void markStartTime() {
+        put("startTiming", System.currentTimeMillis());
+    }
+
+    /** Counts the changes of the user's screen settings; a request carries them while it differs from the synced count. */
+    public int getSettingsCounter() {
+        return preferences.getInt("settingsCounter", 0);
+    }
+
+    public void setSettingsCounter(int counter) {
+        put("settingsCounter", counter);
+    }
+
+    /** The settings counter that the last sync sent. */
+    public int getSyncedSettingsCounter() {
+        return preferences.getInt("syncedSettingsCounter", 0);
+    }
+
+    public void setSyncedSettingsCounter(int counter) {
+        put("syncedSettingsCounter", counter);
+    }
+
+    public void setPhoneStatePermissionMissing(boolean missing) {
+        put("phoneStatePermissionMissing", missing);
+    }
+
+    public boolean isAdTrackingLimited() {
+        return preferences.getBoolean("adTrackingLimited", false);
+    }
+
+    public String getSaid() {
+        return preferences.getString("said", null);
+    }
+
+    public String getExternalAdUnitId() {
+        return preferences.getString("externalAdUnitId", null);
+    }
+
+    public String getDistributionPartnerId() {
+        return preferences.getString("distributionPartnerId", null);
+    }
+
+    public String getTenjinCampaignId() {
+        return preferences.getString("tenjinCampaignId", null);
+    }
+
+    /** Whether the server has the Tenjin campaign id, so that requests stop carrying it. */
+    public boolean isTenjinCampaignSent() {
+        return preferences.getBoolean("tenjinCampaignSent", false);
+    }
+
+    public void setTenjinCampaignSent(boolean sent) {
+        put("tenjinCampaignSent", sent);
+    }
+
+    /** Whether the server has the install referrer ("referral" reply), so that requests stop carrying it. */
+    public boolean isReferralMarked() {
+        return preferences.getBoolean("referralMarked", false);
+    }
+
+    public void markReferral() {
+        put("referralMarked", true);
+    }
+
+    public PackageRegistration getPackageRegistration() {
+        JSONObject json = getJson("packageRegistration");
+        return json == null ? null : PackageRegistration.fromJson(json);
+    }
+
+    public void setPackageRegistration(PackageRegistration registration) {
+        put("packageRegistration", PackageRegistration.toJson(registration));
+    }
+
+    /** The subscription the server knows (suid), "0" without one. */
+    public String getSubscriptionId() {
+        JSONObject json = getJson("subscriptionInfo");
+        String suid = json == null ? null : SubscriptionInfo.fromJson(json).getSuid();
+        return suid == null ? "0" : suid;
+    }
+
+    public void setSubscriptionInfo(SubscriptionInfo info) {
+        put("subscriptionInfo", SubscriptionInfo.toJson(info));
+    }
+
+    public FollowUpList getFollowUpList() {
+        JSONObject json = getJson("followUpList");
+        return json == null ? new FollowUpList() : FollowUpList.fromJson(json);
+    }
+
+    public CardList getCardList() {
+        JSONObject json = getJson("cardList");
+        return json == null ? new CardList() : CardList.fromJson(json);
+    }
+
+    public void setConfigRevision(int revision) {
+        put("configRevision", revision);
+    }
+
+    public void setAdProviderOrder(String order) {
+        put("adProviderOrder", order);
+    }
+
+    public void setWaterfallVersion(int version) {
+        put("waterfallVersion", version);
+    }
+
+    public void setCampaignId(String id) {
+        put("campaignId", id);
+    }
+
+    public void setReferralCampaignId(String id) {
+        put("referralCampaignId", id);
+    }
+
+    public void setAdZones(String zones) {
+        put("adZones", zones);
+    }
+
+    public void setBlockedNumbers(String numbers) {
+        put("blockedNumbers", numbers);
+    }
+
+    public void setBlockedPrefixes(String prefixes) {
+        put("blockedPrefixes", prefixes);
+    }
+
+    public void setStatsInterval(long millis) {
+        put("statTimer", millis);
+    }
+
+    public void setWicDelay(int millis) {
+        put("wicDelay", millis);
+    }
+
+    public void setOptInDelay(int millis) {
+        put("optInDelay", millis);
+    }
+
+    public void setCardListVersion(int version) {
+        put("cardListVersion", version);
+    }
+
+    public void setFeatureFlags(String flags) {
+        put("featureFlags", flags);
+    }
+
+    public void setContactSyncInterval(int hours) {
+        put("contactSyncInterval", hours);
+    }
+
+    public void setBrandingColor(String color) {
+        put("brandingColor", color);
+    }
+
+    public void setAftercallLayout(String layout) {
+        put("aftercallLayout", layout);
+    }
+
+    public void setAdRefreshInterval(int seconds) {
+        put("adRefreshInterval", seconds);
+    }
+
+    public void setAftercallTimeout(int seconds) {
+        put("aftercallTimeout", seconds);
+    }
+
+    public void setInterstitialFrequency(int frequency) {
+        put("interstitialFrequency", frequency);
+    }
+
+    public void setAdLoadTimeout(String millis) {
+        put("adLoadTimeout", millis);
+    }
+
+    public void setSpamThreshold(int threshold) {
+        put("spamThreshold", threshold);
+    }
+
+    public void setReviewPromptDelay(int days) {
+        put("reviewPromptDelay", days);
+    }
+
+    public void setNotificationInterval(int hours) {
+        put("notificationInterval", hours);
+    }
+
+    public void setAdRetryCount(int count) {
+        put("adRetryCount", count);
+    }
+
+    public void setAdCacheTimeout(int minutes) {
+        put("adCacheTimeout", minutes);
+    }
+
+    public void setPermissionPromptDelay(int days) {
+        put("permissionPromptDelay", days);
+    }
+
+    public void setReEngagementInterval(int hours) {
+        put("reEngagementInterval", hours);
+    }
+
+    public void setOptInVersion(String version) {
+        put("optInVersion", version);
+    }
+
+    public void setAdUnitConfig(String adUnitConfig) {
+        put("adUnitConfig", adUnitConfig);
+    }
+
+    public void setOptInTextVersion(String version) {
+        put("optInTextVersion", version);
+    }
+
+    public void setP3Interval(int hours) {
+        put("p3Interval", hours);
+    }
+
+    public void setMarsMediaInterval(int hours) {
+        put("marsMediaInterval", hours);
+    }
+
+    public void setConsentVersion(String version) {
+        put("consentVersion", version);
     }
 }

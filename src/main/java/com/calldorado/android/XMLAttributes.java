@@ -54,6 +54,17 @@ public class XMLAttributes {
         }
     }
 
+    /** The list saved last (its id and data), or null before any. */
+    public XmlResponse getXmlResponse() {
+        String xlid = preferences.getString("xlid", null);
+        return xlid == null ? null : new XmlResponse(xlid, preferences.getString("data", ""));
+    }
+
+    /** The id of the list saved last (the request's xlid), "0" before any. */
+    public String getXlid() {
+        return preferences.getString("xlid", "0");
+    }
+
     public void saveResponse(XmlResponse response) {
         preferences.edit().putString("xlid", response.getXlid()).putString("data", response.getData()).apply();
     }
