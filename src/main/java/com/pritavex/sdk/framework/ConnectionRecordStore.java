@@ -456,7 +456,7 @@ class ConnectionRecordStore
       {
         int lastType = Integer.parseInt(c.getString(0));
         int lastTech = Integer.parseInt(c.getString(1));
-        long lastNI = Long.parseLong(c.getString(2));
+        String lastNI = c.getString(2);
         long lastSCTS = Long.parseLong(c.getString(3));
         long lastECTS = Long.parseLong(c.getString(4));
         int lastCellID = Integer.parseInt(c.getString(5));

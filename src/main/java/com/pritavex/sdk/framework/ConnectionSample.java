@@ -1,7 +1,9 @@
 package com.pritavex.sdk.framework;
 
 /**
- * One observed connection, as InsertDataHelper.insertConnection stores it.
+ * One observed connection, as InsertDataHelper.insertConnection stores it. The values it reads as
+ * signal level, cell id and LTE SNR go to C6, C7 and TC18, the connection table's cell id, area
+ * code and PCI (ConnectionRecordStore), so they hold those.
  */
 final class ConnectionSample {
 
@@ -9,8 +11,8 @@ final class ConnectionSample {
     private final int connectionType;
     private final String ssid;
     private final long timestamp;
-    private final int signalLevel;
     private final int cellId;
+    private final int areaCode;
     private final String additionalA;
     private final String additionalB;
     private final long duration;
@@ -18,20 +20,20 @@ final class ConnectionSample {
     private final int rssi;
     private final int lteRsrp;
     private final int lteRsrq;
-    private final int lteSnr;
+    private final int pci;
     private final int cqi;
     private final int tac;
     private final int dataState;
 
-    ConnectionSample(NetworkType technology, int connectionType, String ssid, long timestamp, int signalLevel,
-                     int cellId, String additionalA, String additionalB, long duration, long uptime, int rssi,
-                     int lteRsrp, int lteRsrq, int lteSnr, int cqi, int tac, int dataState) {
+    ConnectionSample(NetworkType technology, int connectionType, String ssid, long timestamp, int cellId,
+                     int areaCode, String additionalA, String additionalB, long duration, long uptime, int rssi,
+                     int lteRsrp, int lteRsrq, int pci, int cqi, int tac, int dataState) {
         this.technology = technology;
         this.connectionType = connectionType;
         this.ssid = ssid;
         this.timestamp = timestamp;
-        this.signalLevel = signalLevel;
         this.cellId = cellId;
+        this.areaCode = areaCode;
         this.additionalA = additionalA;
         this.additionalB = additionalB;
         this.duration = duration;
@@ -39,7 +41,7 @@ final class ConnectionSample {
         this.rssi = rssi;
         this.lteRsrp = lteRsrp;
         this.lteRsrq = lteRsrq;
-        this.lteSnr = lteSnr;
+        this.pci = pci;
         this.cqi = cqi;
         this.tac = tac;
         this.dataState = dataState;
@@ -62,11 +64,11 @@ final class ConnectionSample {
     }
 
     int getSignalLevel() {
-        return signalLevel;
+        return cellId;
     }
 
     int getCellId() {
-        return cellId;
+        return areaCode;
     }
 
     String getAdditionalA() {
@@ -98,7 +100,7 @@ final class ConnectionSample {
     }
 
     int getLteSnr() {
-        return lteSnr;
+        return pci;
     }
 
     int getCqi() {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,6 +81,23 @@ public class DataStoreTest {
         assertEquals("cc:dd", rows[1][bssid]);
         assertEquals(rows[1][start], rows[0][end]);
         assertEquals("0", rows[1][end]);
+    }
+
+    @Test
+    public void aRepeatedCellIsStoredOnceWithItsCellAreaAndPci() throws Exception {
+        long t0 = 1700000000000L;
+        for (long t : new long[]{t0, t0 + 60000}) {
+            // An LTE cell (ConnectionType.Mobile = 3): cell 123456, area 4321, PCI 77, signal -95.
+            assertTrue(InsertDataHelper.insertConnection(new ConnectionSample(NetworkType.LTE, 3, "Carrier", t,
+                    123456, 4321, "", "23410", 0, 0, -95, -100, -10, 77, 0, 0, 2), t, false, false));
+        }
+        awaitInserts();
+
+        assertEquals(1, DbRetrieval.getConnectionDataAsStrings().length);
+        Bundle last = ConnectionRecordStore.getLastConnectionInfo();
+        assertEquals("123456", last.getString("CID"));
+        assertEquals("4321", last.getString("LAC"));
+        assertEquals("77", last.getString("PCI"));
     }
 
     @Test
