@@ -6,14 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.os.Bundle;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.net.DatagramPacket;
-import java.net.DatagramSocket;
-import java.net.InetAddress;
+import standin.pritavex.QosEchoHost;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -21,28 +21,13 @@ public class UdpQoSTest {
 
     @Test
     public void everyProbeEchoedOnLoopbackGivesAPassedResultWithNoLoss() throws Exception {
-        // The test's own echo on the QoS port: each 1-byte probe goes back to its sender.
-        final DatagramSocket echo = new DatagramSocket(10050, InetAddress.getByName("127.0.0.1"));
-        Thread echoThread = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                DatagramPacket packet = new DatagramPacket(new byte[1], 1);
-                try {
-                    while (true) {
-                        echo.receive(packet);
-                        echo.send(new DatagramPacket(packet.getData(), 1, packet.getSocketAddress()));
-                    }
-                } catch (Exception closed) {
-                    // the test closed the socket
-                }
-            }
-        });
-        echoThread.setDaemon(true);
-        echoThread.start();
+        QosEchoHost echo = new QosEchoHost();
         try {
-            RemoteConfig test = TestRecordStore.toTest("127.0.0.1", null, null);
+            // The QoS server as a config body's test servers name it.
+            RemoteConfig test = TestRecordStore.getTests(RuntimeEnvironment.getApplication(),
+                    new JSONArray("[{\"server\":\"127.0.0.1\"}]")).get(0);
 
-            Bundle result = new UdpQoSTester().measureQoS(test, "127.0.0.1");
+            Bundle result = new UdpQoSTester().measureQoS(test, TestRunner.firstServer(test.getQtServers()));
 
             assertTrue(result.getBoolean(TestConfiguration.getPassedKey()));
             assertEquals(Integer.parseInt(test.getModel()), result.getInt(TestConfiguration.getPacketsSentKey()));
