@@ -33,12 +33,12 @@ public class AdLoadingObserver
         adContainer = application.getBannerConfigStore();
         adProfiles = application.getTargetingStore();
         String zone = LocationHelper.getZoneName(paramInt);
-        if ((adContainer != null) && (adContainer.getAdZoneList() != null) && (adContainer.getAdZoneList().getZoneByName(zone) != null)) {
-            AdProfileList profiles = adContainer.getAdZoneList().getZoneByName(zone).getAdProfiles();
-            AdLoader loader = new AdLoader();
+        if ((adContainer != null) && (adContainer.getAdZoneList() != null) && (adContainer.getAdZoneList().getAdZone(zone) != null)) {
+            AdProfileList profiles = adContainer.getAdZoneList().getAdZone(zone).getAdProfiles();
+            AdLoadChain loader = new AdLoadChain(paramAdLoadingService, profiles, paramLoadTrigger);
             // Registered before load so that a result delivered during load still reaches update.
             loader.addObserver(this);
-            loader.load(paramAdLoadingService, profiles, paramLoadTrigger);
+            loader.loadNext();
             return;
         }
         DebugLog.error(TAG, "Could not load zone or profiles");
@@ -48,8 +48,8 @@ public class AdLoadingObserver
         if ((adContainer != null) && (adContainer.getAdZoneList() != null)) {
             DebugLog.warning(TAG, "adContainer.getAdZoneList() " + adContainer.getAdZoneList().toString());
         }
-        if ((adContainer != null) && (adContainer.getAdZoneList() != null) && (adContainer.getAdZoneList().getZoneByName(zone) != null)) {
-            DebugLog.warning(TAG, "adContainer.getAdZoneList().getZoneByName(zone) " + adContainer.getAdZoneList().getZoneByName(zone).toString());
+        if ((adContainer != null) && (adContainer.getAdZoneList() != null) && (adContainer.getAdZoneList().getAdZone(zone) != null)) {
+            DebugLog.warning(TAG, "adContainer.getAdZoneList().getAdZone(zone) " + adContainer.getAdZoneList().getAdZone(zone).toString());
         }
         // With no zone or profiles, the waterfall ends at once so the listener still receives a
         // (null) result.

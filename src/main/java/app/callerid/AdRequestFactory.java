@@ -64,7 +64,7 @@ public class AdRequestFactory {
      */
     private static Hashtable<String, String> getCustomTargeting2(Context context) {
         Hashtable<String, String> custom = new Hashtable<String, String>();
-        List<String> customTargetingData = CalldoradoApplication.getInstance(context).ᐝ().ι();
+        List<String> customTargetingData = CalldoradoApplication.getInstance(context).getTargetingStore().getQualities();
 
         if (customTargetingData != null) {
             Iterator<String> custIter = customTargetingData.iterator();
@@ -138,7 +138,7 @@ public class AdRequestFactory {
 
             // Only when the first check holds and the second does not, "npa"="1" is passed through
             // the AdMob adapter extras and the event is recorded.
-            if (CalldoradoApplication.getInstance(pContext).ˊ() && !CalldoradoApplication.getInstance(pContext).getClientConfig().isTermsAccepted()) {
+            if (CalldoradoApplication.getInstance(pContext).isEeaUser() && !CalldoradoApplication.getInstance(pContext).getClientConfig().isTermsAccepted()) {
                 Bundle extras = new Bundle();
                 extras.putString("npa", "1");
                 builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
@@ -150,7 +150,7 @@ public class AdRequestFactory {
                 builder.setLocation(location);
             }
 
-            UserProfile profile = CalldoradoApplication.getInstance(pContext).ᐝ().ˏ("allInOne");
+            UserProfile profile = CalldoradoApplication.getInstance(pContext).getTargetingStore().getProfile("allInOne");
             String gender = profile != null ? profile.gender : null;
             if (!TextUtils.isEmpty(gender)) {
                 // The comparison is case-sensitive, and any other value maps to 0.
@@ -158,13 +158,13 @@ public class AdRequestFactory {
                 builder.setGender(genderInt);
             }
 
-            profile = CalldoradoApplication.getInstance(pContext).ᐝ().ˏ("allInOne");
+            profile = CalldoradoApplication.getInstance(pContext).getTargetingStore().getProfile("allInOne");
             Calendar cal = profile != null ? ProfileUtils.parseDate(profile.birthday) : null;
             if (cal != null) {
                 builder.setBirthday(cal.getTime());
             }
 
-            profile = CalldoradoApplication.getInstance(pContext).ᐝ().ˏ("allInOne");
+            profile = CalldoradoApplication.getInstance(pContext).getTargetingStore().getProfile("allInOne");
             String mKeywords = profile != null ? profile.keywords : null;
             if (!TextUtils.isEmpty(mKeywords)) {
                 // Keywords are not trimmed, so spaces after commas stay part of the keyword.
@@ -198,20 +198,20 @@ public class AdRequestFactory {
                 adBuilder.setLocation(location);
             }
 
-            UserProfile profile = CalldoradoApplication.getInstance(pContext).ᐝ().ˏ("allInOne");
+            UserProfile profile = CalldoradoApplication.getInstance(pContext).getTargetingStore().getProfile("allInOne");
             String gender = profile != null ? profile.gender : null;
             if (!TextUtils.isEmpty(gender)) {
                 int genderInt = (gender.equals("male")) ? 1 : gender.equals("female") ? 2 : 0;
                 adBuilder.setGender(genderInt);
             }
 
-            profile = CalldoradoApplication.getInstance(pContext).ᐝ().ˏ("allInOne");
+            profile = CalldoradoApplication.getInstance(pContext).getTargetingStore().getProfile("allInOne");
             Calendar cal = profile != null ? ProfileUtils.parseDate(profile.birthday) : null;
             if (cal != null) {
                 adBuilder.setBirthday(cal.getTime());
             }
 
-            profile = CalldoradoApplication.getInstance(pContext).ᐝ().ˏ("allInOne");
+            profile = CalldoradoApplication.getInstance(pContext).getTargetingStore().getProfile("allInOne");
             String mKeywords = profile != null ? profile.keywords : null;
             if (!TextUtils.isEmpty(mKeywords)) {
                 String[] keywords = mKeywords.split(",");

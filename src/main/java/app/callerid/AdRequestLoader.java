@@ -74,7 +74,7 @@ public class AdRequestLoader extends Observable implements AdCallbacks.AdLoadLis
 
         // The local broadcast is sent only when this config check returns true. Its boolean extra
         // "fill" carries the load result.
-        if (config.יּ()) {
+        if (config.isDebugLoggingEnabled()) {
             Intent intent = new Intent("ad-received-status");
             intent.putExtra("fill", succcess);
             LocalBroadcastManager.getInstance(context).sendBroadcast(intent);

@@ -77,9 +77,9 @@ public class DebugAdsFragment extends Fragment implements CompletionCallback {
         public void onServiceConnected(ComponentName name, IBinder service) {
             DebugLog.debug(TAG, "binding to AdLoadingService to set debug ad info");
             DebugMain.isServiceBound = true;
-            adService = ((AdLoadingService.ServiceBinder) service).getService();
+            adService = ((AdLoadingService.LocalBinder) service).getService();
             updateBufferView();
-            startCmdView.setText("start cmd id = " + adService.getStartCmdId());
+            startCmdView.setText("start cmd id = " + adService.getStartCommandId());
             activeWaterfallsView.setText("Active waterfalls = " + adService.getActiveWaterfallCount());
             bufferSizeView.setText("Buffersize = " + adService.getBufferSize());
             activeWaterfallsView.invalidate();
@@ -223,12 +223,12 @@ public class DebugAdsFragment extends Fragment implements CompletionCallback {
                             DebugLog.debug(DebugAdsFragment.TAG, "binding to AdLoadingService to set debug time");
                             DebugLog.debug(DebugAdsFragment.TAG, "clientConfig.getDebugAdTimeout() = " + DebugAdsFragment.this.clientConfig.getDebugAdTimeout());
                             DebugMain.isServiceBound = true;
-                            AdLoadingService adService = ((AdLoadingService.ServiceBinder) b).getService();
+                            AdLoadingService adService = ((AdLoadingService.LocalBinder) b).getService();
                             // Reads the value back from clientConfig, so the service gets exactly
                             // what was stored.
-                            adService.setDebugTimeout(DebugAdsFragment.this.clientConfig.getDebugAdTimeout());
+                            adService.setDebugAdTimeout(DebugAdsFragment.this.clientConfig.getDebugAdTimeout());
                             Toast.makeText(context, (CharSequence) "Debug time updated = " + s, 0).show();
-                            startCmdView.setText("start cmd id = " + adService.getStartCmdId());
+                            startCmdView.setText("start cmd id = " + adService.getStartCommandId());
                             activeWaterfallsView.setText("Active waterfalls = " + adService.getActiveWaterfallCount());
                             bufferSizeView.setText("Buffersize = " + adService.getBufferSize());
                             activeWaterfallsView.invalidate();
@@ -313,14 +313,14 @@ public class DebugAdsFragment extends Fragment implements CompletionCallback {
     }
 
     /**
-     * Uses the ad zone for LocationHelper.getLocation(2). If anything along that chain is null,
+     * Uses the ad zone for LocationHelper.getZoneName(2). If anything along that chain is null,
      * the previous text stays. Each profile shows its provider with its result, or "waiting..."
      * until it has one.
      */
     private void updateWaterfallStatus() {
         BannerConfigStore configStore = CalldoradoApplication.getInstance(this.context).getBannerConfigStore();
-        if (configStore != null && configStore.getAdZoneList() != null && configStore.getAdZoneList().getAdZone(LocationHelper.getLocation(2)) != null) {
-            AdProfileList adProfileModels = configStore.getAdZoneList().getAdZone(LocationHelper.getLocation(2)).getAdProfiles();
+        if (configStore != null && configStore.getAdZoneList() != null && configStore.getAdZoneList().getAdZone(LocationHelper.getZoneName(2)) != null) {
+            AdProfileList adProfileModels = configStore.getAdZoneList().getAdZone(LocationHelper.getZoneName(2)).getAdProfiles();
             DebugLog.debug(TAG, "adProfileModels size = " + adProfileModels.size());
             this.waterfallStatusView.setText("");
             StringBuilder waterfallStatusText = new StringBuilder();
@@ -329,12 +329,12 @@ public class DebugAdsFragment extends Fragment implements CompletionCallback {
                 AdProfileModel model = (AdProfileModel) it.next();
                 DebugLog.info(TAG, model.toString());
                 if (model.hasResult()) {
-                    waterfallStatusText.append(model.getProviderName());
+                    waterfallStatusText.append(model.getProvider());
                     waterfallStatusText.append(" ");
                     waterfallStatusText.append(model.getResult());
                     waterfallStatusText.append("\n");
                 } else {
-                    waterfallStatusText.append(model.getProviderName());
+                    waterfallStatusText.append(model.getProvider());
                     waterfallStatusText.append(" waiting...\n");
                 }
             }

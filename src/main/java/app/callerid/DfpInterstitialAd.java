@@ -44,8 +44,8 @@ public class DfpInterstitialAd extends BaseComponent {
 
         // The ad unit id comes only from the profile model.
         if (adProfileModel != null) {
-            DebugLog.debug(tag, "adProfileModel.getAdunitID() = " + adProfileModel.getAdunitID());
-            interstitialAd.setAdUnitId(adProfileModel.getAdunitID());
+            DebugLog.debug(tag, "adProfileModel.getAdUnitId() = " + adProfileModel.getAdUnitId());
+            interstitialAd.setAdUnitId(adProfileModel.getAdUnitId());
         }
 
         final PublisherAdRequest request;
@@ -161,7 +161,7 @@ public class DfpInterstitialAd extends BaseComponent {
         }
 
         // Sätt gender
-        UserProfile genderProfile = CalldoradoApplication.getInstance(context).getProfileStore().getProfile("allInOne");
+        UserProfile genderProfile = CalldoradoApplication.getInstance(context).getTargetingStore().getProfile("allInOne");
         // All three profile lookups use the key "allInOne". Only the exact lowercase strings
         // "male" and "female" map to a gender; any other non-empty value becomes GENDER_UNKNOWN,
         // and a null or empty value sets nothing.
@@ -172,10 +172,10 @@ public class DfpInterstitialAd extends BaseComponent {
         }
         // Sätt birthday
 
-        UserProfile birthdayProfile = CalldoradoApplication.getInstance(context).getProfileStore().getProfile("allInOne");
+        UserProfile birthdayProfile = CalldoradoApplication.getInstance(context).getTargetingStore().getProfile("allInOne");
         // The birthday is set only when the profile exists and its date parses to a non-null
         // Calendar.
-        Calendar birthday = birthdayProfile != null ? ProfileUtils.parseDate(birthdayProfile.birthDate) : null;
+        Calendar birthday = birthdayProfile != null ? ProfileUtils.parseDate(birthdayProfile.birthday) : null;
 
         if (birthday != null) {
             adRequestBuilder.setBirthday(birthday.getTime());
@@ -185,7 +185,7 @@ public class DfpInterstitialAd extends BaseComponent {
         adRequestBuilder.setIsDesignedForFamilies(ProfileUtils.isParent(context));
 
         // Sätt keywords
-        UserProfile keywordProfile = CalldoradoApplication.getInstance(context).getProfileStore().getProfile("allInOne");
+        UserProfile keywordProfile = CalldoradoApplication.getInstance(context).getTargetingStore().getProfile("allInOne");
         String keywords = keywordProfile != null ? keywordProfile.keywords : null;
 
         String[] keywordList;
@@ -248,7 +248,7 @@ public class DfpInterstitialAd extends BaseComponent {
      * Each targeting value is URL-encoded as UTF-8, so "a b&c" becomes "a+b%26c".
      */
     private Bundle buildTargetingBundle() {
-        qualityBundle = CalldoradoApplication.getInstance(context).getQualityBundle();
+        targetingStore = CalldoradoApplication.getInstance(context).getTargetingStore();
         Bundle returnData = new Bundle();
         Hashtable<String, String> targeting = buildTargetingMap();
 
@@ -274,8 +274,8 @@ public class DfpInterstitialAd extends BaseComponent {
         List<String> list = null;
 
         // With no quality data the map stays empty.
-        if (qualityData != null) {
-            list = qualityData.getQualities();
+        if (targetingStore != null) {
+            list = targetingStore.getQualities();
         }
 
         if (list != null) {

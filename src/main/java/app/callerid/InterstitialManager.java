@@ -22,9 +22,9 @@ public class InterstitialManager {
 		this.adProfileId = adProfileId;
         this.listener = listener;
         application = CalldoradoApplication.getInstance(context);
-        adManager = application.ᐝ();
-        if (application.ᐨ() != null && application.ᐨ().ˋ() != null && application.ᐨ().ˋ().ˊ(adProfileId) != null) {
-            adProfiles = application.ᐨ().ˋ().ˊ(adProfileId).ˋ();
+        adManager = application.getTargetingStore();
+        if (application.getBannerConfigStore().getAdZoneList() != null && application.getBannerConfigStore().getAdZoneList().getAdZone(adProfileId) != null) {
+            adProfiles = application.getBannerConfigStore().getAdZoneList().getAdZone(adProfileId).getAdProfiles();
         } else {
             DebugLog.error(TAG, "adProfileList is null");
         }

@@ -56,12 +56,12 @@ public final class NativeContentAdLayout extends AdBaseView {
 
     @Override
     protected void buildLayout() {
-        adView = new NativeContentAdView(hostContext);
+        adView = new NativeContentAdView(context);
         ViewGroup.LayoutParams layoutParam = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         adView.setLayoutParams(layoutParam);
-        RelativeLayout baseView = new RelativeLayout(hostContext);
+        RelativeLayout baseView = new RelativeLayout(context);
         LinearLayout.LayoutParams layoutParam2 = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -70,8 +70,8 @@ public final class NativeContentAdLayout extends AdBaseView {
         baseView.setLayoutParams(layoutParam2);
         baseView.setGravity(Gravity.CENTER);
         baseView.setBackgroundColor(Color.WHITE);
-        baseView.setMinimumHeight(UiUtils.dpToPx(50, hostContext));
-        int padding = UiUtils.dpToPx(6, hostContext);
+        baseView.setMinimumHeight(UiUtils.dpToPx(50, context));
+        int padding = UiUtils.dpToPx(6, context);
         baseView.setPadding(padding, padding, padding, padding);
 
 
@@ -84,38 +84,38 @@ public final class NativeContentAdLayout extends AdBaseView {
         layoutParam10.addRule(RelativeLayout.ALIGN_TOP);
 
         // Math.ceil rounds dp up to whole pixels, so 4dp at density 1.5 gives 6px and 5dp gives
-        // 7.5, rounded to 8px. A null hostContext gives 0.
-        int margin = (hostContext != null) ? (int) Math.ceil(TypedValue
-                .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, hostContext
+        // 7.5, rounded to 8px. A null context gives 0.
+        int margin = (context != null) ? (int) Math.ceil(TypedValue
+                .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, context
                         .getResources().getDisplayMetrics())) : 0;
         layoutParam10.rightMargin = margin;
 
 
-        TextView adLabel = new TextView(hostContext);
+        TextView adLabel = new TextView(context);
         adLabel.setId(adLabelId);
         adLabel.setTextSize(11);
         adLabel.setText("Ad");
         adLabel.setTextColor(Color.WHITE);
         // 0dp stays 0px at any density, so the badge gets only side padding.
-        int adLabelTopBottomPadding = (hostContext != null) ? (int) Math
+        int adLabelTopBottomPadding = (context != null) ? (int) Math
                 .ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0,
-                        hostContext.getResources().getDisplayMetrics())) : 0;
-        int adLabelRightLeftPadding = (hostContext != null) ? (int) Math
+                        context.getResources().getDisplayMetrics())) : 0;
+        int adLabelRightLeftPadding = (context != null) ? (int) Math
                 .ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3,
-                        hostContext.getResources().getDisplayMetrics())) : 0;
+                        context.getResources().getDisplayMetrics())) : 0;
         adLabel.setPadding(adLabelRightLeftPadding, adLabelTopBottomPadding,
                 adLabelRightLeftPadding, adLabelTopBottomPadding);
-        int radius = (hostContext != null) ? (int) Math.ceil(TypedValue
-                .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, hostContext
+        int radius = (context != null) ? (int) Math.ceil(TypedValue
+                .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, context
                         .getResources().getDisplayMetrics())) : 0;
-        LocationHelper.applyBorder(adLabel, Color.parseColor("#ffb025"), radius);
+        LocationHelper.setRoundedBackground(adLabel, Color.parseColor("#ffb025"), radius);
         baseView.addView(adLabel, layoutParam10);
 
-        logoView = new ImageView(hostContext);
+        logoView = new ImageView(context);
 
         RelativeLayout.LayoutParams layoutParam8 = new RelativeLayout.LayoutParams(
-                UiUtils.dpToPx(40, hostContext),
-                UiUtils.dpToPx(40, hostContext));
+                UiUtils.dpToPx(40, context),
+                UiUtils.dpToPx(40, context));
 
         // The logo sits to the right of the badge, and the headline and body are placed to the
         // right of the logo.
@@ -129,7 +129,7 @@ public final class NativeContentAdLayout extends AdBaseView {
         baseView.addView(logoView, layoutParam8);
 
 
-        headlineView = new TextView(hostContext);
+        headlineView = new TextView(context);
         RelativeLayout.LayoutParams layoutParam5 = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -139,9 +139,9 @@ public final class NativeContentAdLayout extends AdBaseView {
 
 
         headlineView.setId(headlineId);
-        headlineView.setPadding((hostContext != null) ? (int) Math
+        headlineView.setPadding((context != null) ? (int) Math
                         .ceil(TypedValue.applyDimension(
-                                TypedValue.COMPLEX_UNIT_DIP, 5, hostContext
+                                TypedValue.COMPLEX_UNIT_DIP, 5, context
                                         .getResources().getDisplayMetrics()))
                         : 0, 0, 0, 0);
         headlineView.setTextColor(Color.parseColor("#000000"));
@@ -152,7 +152,7 @@ public final class NativeContentAdLayout extends AdBaseView {
         baseView.addView(headlineView, layoutParam5);
 
 
-        bodyView = new TextView(hostContext);
+        bodyView = new TextView(context);
         bodyView.setId(bodyId);
         RelativeLayout.LayoutParams layoutParam6 = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -162,9 +162,9 @@ public final class NativeContentAdLayout extends AdBaseView {
         layoutParam6.addRule(RelativeLayout.RIGHT_OF, iconId);
 
 
-        bodyView.setPadding((hostContext != null) ? (int) Math
+        bodyView.setPadding((context != null) ? (int) Math
                         .ceil(TypedValue.applyDimension(
-                                TypedValue.COMPLEX_UNIT_DIP, 5, hostContext
+                                TypedValue.COMPLEX_UNIT_DIP, 5, context
                                         .getResources().getDisplayMetrics()))
                         : 0, 0, 0, 0);
         bodyView.setTextColor(Color.parseColor("#000000"));
@@ -176,9 +176,9 @@ public final class NativeContentAdLayout extends AdBaseView {
 
 
 
-        mediaView = new MediaView(hostContext);
+        mediaView = new MediaView(context);
         RelativeLayout.LayoutParams layoutParam3 = new RelativeLayout.LayoutParams(
-                RelativeLayout.LayoutParams.MATCH_PARENT,AdRequestFactory.getAdHeightPx(hostContext));
+                RelativeLayout.LayoutParams.MATCH_PARENT,AdRequestFactory.getAdHeightPx(context));
 
 
         mediaView.setForegroundGravity(Gravity.CENTER);
@@ -189,9 +189,9 @@ public final class NativeContentAdLayout extends AdBaseView {
         layoutParam3.addRule(RelativeLayout.BELOW, bodyId);
         layoutParam3.addRule(RelativeLayout.BELOW, iconId);
 
-        mediaView.setPadding(0, (hostContext != null) ? (int) Math
+        mediaView.setPadding(0, (context != null) ? (int) Math
                         .ceil(TypedValue.applyDimension(
-                                TypedValue.COMPLEX_UNIT_DIP, 5, hostContext
+                                TypedValue.COMPLEX_UNIT_DIP, 5, context
                                         .getResources().getDisplayMetrics()))
                         : 0, 0, 0);
         baseView.addView(mediaView, layoutParam3);
@@ -199,13 +199,13 @@ public final class NativeContentAdLayout extends AdBaseView {
 
 
 
-        callToActionView = new Button(hostContext);
+        callToActionView = new Button(context);
         callToActionView.setId(callToActionId);
         RelativeLayout.LayoutParams layoutParam7 = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        margin = (hostContext != null) ? (int) Math.ceil(TypedValue
-                .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, hostContext
+        margin = (context != null) ? (int) Math.ceil(TypedValue
+                .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, context
                         .getResources().getDisplayMetrics())) : 0;
         // The negative side and bottom margins pull the button out past baseView's 6dp padding.
         // With a 5dp margin it ends 1dp from the card edge. The positive top margin keeps a 5dp
@@ -221,16 +221,16 @@ public final class NativeContentAdLayout extends AdBaseView {
         callToActionView.setGravity(Gravity.CENTER);
         callToActionView.setTextSize(12);
         callToActionView.setTypeface(null, Typeface.BOLD);
-        callToActionView.setPadding(0, 0, 0, (hostContext != null) ? (int) Math
+        callToActionView.setPadding(0, 0, 0, (context != null) ? (int) Math
                 .ceil(TypedValue
                         .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5,
-                                hostContext.getResources()
+                                context.getResources()
                                         .getDisplayMetrics())) : 0);
 
 
         callToActionView.setTextColor(Color.WHITE);
         // The button label comes from the locale strings, not from the ad.
-        callToActionView.setText(LocaleStrings.getStrings(hostContext).callToAction);
+        callToActionView.setText(LocaleStrings.getStrings(context).installLabel);
         callToActionView.setBackgroundDrawable(UiUtils.createBackgroundDrawable(Color.parseColor("#b0b4ba"), Color.parseColor("#636b77")));
 
         baseView.addView(callToActionView, layoutParam7);

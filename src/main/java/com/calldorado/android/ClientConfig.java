@@ -283,6 +283,10 @@ public class ClientConfig {
         put("logFileIndex", index);
     }
 
+    public boolean isDebugLoggingEnabled() {
+        return preferences.getBoolean("debugLoggingEnabled", false);
+    }
+
     public void setDebugLoggingEnabled(boolean enabled) {
         put("debugLoggingEnabled", enabled);
     }

@@ -747,7 +747,7 @@ class DebugDialog extends Dialog implements CompletionCallback {
 		// Lists the profiles of one waterfall. A loaded profile shows its result and any other
 		// shows "waiting...". For example, loaded A with result R and unloaded B give "A R\nB
 		// waiting...\n". An empty list leaves the view blank.
-		final AdProfileList adProfileModels = calldoradoApplication.getAdManager().getWaterfalls().getWaterfall(LocationHelper.getLocation(2)).getAdProfiles();
+		final AdProfileList adProfileModels = calldoradoApplication.getAdManager().getWaterfalls().getWaterfall(LocationHelper.getZoneName(2)).getAdProfiles();
 		DebugLog.debug(logTag, "adProfileModels size = " + adProfileModels.size());
 		final StringBuilder builder = new StringBuilder();
 		

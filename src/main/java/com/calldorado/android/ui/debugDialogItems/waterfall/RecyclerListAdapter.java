@@ -58,7 +58,7 @@ public class RecyclerListAdapter extends RecyclerView.Adapter implements ItemAct
 	{
 		final int position = pos;
 		final AdProfileModel waterfallItem = items.get(position);
-		viewHolder.title.setText(waterfallItem.getTitle());
+		viewHolder.title.setText(waterfallItem.getProvider());
 		// Touching the handle starts a drag at once on ACTION_DOWN. Returning false leaves the
 		// event unconsumed, so the view's normal touch handling still runs.
 		viewHolder.handle.setOnTouchListener(new View.OnTouchListener()

@@ -56,10 +56,10 @@ public class WaterfallActivity extends AppCompatActivity
 		// starts with no providers.
 		if (CalldoradoApplication.getInstance(this).getBannerConfigStore() != null
 				&& CalldoradoApplication.getInstance(this).getBannerConfigStore().getAdZoneList() != null
-				&& CalldoradoApplication.getInstance(this).getBannerConfigStore().getAdZoneList().getAdZone(LocationHelper.getZoneId(2)) != null) {
+				&& CalldoradoApplication.getInstance(this).getBannerConfigStore().getAdZoneList().getAdZone(LocationHelper.getZoneName(2)) != null) {
 			// Profiles go into this activity's own list, so reordering here reaches the store only
 			// in onPause.
-			waterfallItems.addAll(CalldoradoApplication.getInstance(this).getBannerConfigStore().getAdZoneList().getAdZone(LocationHelper.getZoneId(2)).getAdProfileList());
+			waterfallItems.addAll(CalldoradoApplication.getInstance(this).getBannerConfigStore().getAdZoneList().getAdZone(LocationHelper.getZoneName(2)).getAdProfiles());
 			DebugLog.debug(TAG, "Ad waterfall list found: " + waterfallItems.size() + ", containing: " + waterfallItems.toString());
 		} else {
 			DebugLog.debug(TAG, "Ad waterfall list not found, creating new");
@@ -132,16 +132,16 @@ public class WaterfallActivity extends AppCompatActivity
 		// A fresh zone list holding only this zone replaces the stored one.
 		AdZoneList adZoneList = new AdZoneList();
 
-		if(adZoneList.getAdZone(LocationHelper.getZoneId(2))==null){
+		if(adZoneList.getAdZone(LocationHelper.getZoneName(2))==null){
 			DebugLog.info(TAG, "No incoming zone exists, creating one now and setting incoming profile list\n" +
 					"With: " +waterfallItems.size()+
 					"\nElements looking like this: "+waterfallItems.toString());
-			adZoneList.add(new AdZone(LocationHelper.getZoneId(2)));
-			adZoneList.getAdZone(LocationHelper.getZoneId(2)).setAdProfileList(waterfallItems);
+			adZoneList.add(new AdZone(LocationHelper.getZoneName(2)));
+			adZoneList.getAdZone(LocationHelper.getZoneName(2)).setAdProfileList(waterfallItems);
 			DebugLog.debug(TAG,"adZoneList = "+adZoneList.toString());
 		} else {
 			DebugLog.info(TAG, "Incoming zone exists, setting new list");
-			adZoneList.getAdZone(LocationHelper.getZoneId(2)).setAdProfileList(waterfallItems);
+			adZoneList.getAdZone(LocationHelper.getZoneName(2)).setAdProfileList(waterfallItems);
 		}
 		// The store is updated before super.onPause, on every exit from the foreground.
 		bcs.setAdZoneList(adZoneList);
