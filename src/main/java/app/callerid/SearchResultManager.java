@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 
 import com.calldorado.android.CalldoradoApplication;
 import com.calldorado.android.ClientConfig;
+import com.dorrolor.mobilelocator.services.PhoneCallManager;
 
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
@@ -111,10 +112,10 @@ public class SearchResultManager {
 
       if (!foundProblematic) {
          try {
-            // On Gingerbread and later the hang-up is left to CallEndHelper, and the reflective
+            // On Gingerbread and later the hang-up is left to PhoneCallManager, and the reflective
             // route below is never reached.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
-               CallEndHelper.getInstance(context).endCall();
+               PhoneCallManager.endCall(context);
                return true;
             }
             final TelephonyManager telephonyManager = (TelephonyManager) (context.getSystemService(Context.TELEPHONY_SERVICE));
@@ -157,11 +158,11 @@ public class SearchResultManager {
          DebugLog.debug(TAG, "muteCall() currentVolume=" + currentVolume);
          ClientConfig config = CalldoradoApplication.getInstance(context).getClientConfig();
          if (mute) {
-            config.isAdsEnabled(currentVolume);
+            config.setRingVolume(currentVolume);
             setVolume2(audioManager, 0, mute);
          } else {
             audioManager.setMode(AudioManager.MODE_NORMAL);
-            setVolume2(audioManager, config.ᒃ(), mute);
+            setVolume2(audioManager, config.getRingVolume(), mute);
          }
       } catch (final Exception e) {
          e.printStackTrace();
@@ -297,7 +298,7 @@ public class SearchResultManager {
       try {
          ClientConfig configClient = CalldoradoApplication.getInstance(context).getClientConfig();
          // The stored text is cleared first, so an exception later leaves it empty.
-         configClient.ͺ("");
+         configClient.setCallCounterText("");
 
          String[] projection = new String[] { "duration", "date", "number", "type" };
          cursor = context.getApplicationContext().getContentResolver().query(
@@ -411,25 +412,25 @@ public class SearchResultManager {
             case 0:
                if (countText != null && totalCount != -1) {
                   countText = countText.replace("xxx", number);
-                  configClient.ͺ(countText + totalCount);
+                  configClient.setCallCounterText(countText + totalCount);
                }
                break;
             case 1:
                if (durationText != null && countMinutesWeek != -1) {
 
                   durationText = durationText.replace("xxx", number);
-                  configClient.ͺ(durationText + countMinutesWeek);
+                  configClient.setCallCounterText(durationText + countMinutesWeek);
                }
                break;
             case 2:
                if (countMinutesTotal != -1) {
                   String ppTotalText = LocaleStrings.getStrings(context).minutesCalledTotalText;
                   ppTotalText = ppTotalText.replace("xxx", number);
-                  configClient.ͺ(ppTotalText + countMinutesTotal);
+                  configClient.setCallCounterText(ppTotalText + countMinutesTotal);
                }
                break;
             default:
-               configClient.ͺ("");
+               configClient.setCallCounterText("");
                break;
          }
          String data = countText + totalCount + "\n" + durationText + countMinutesWeek + "\n" + LocaleStrings.getStrings(context).minutesCalledTotalText + countMinutesTotal;

@@ -851,6 +851,20 @@ public class ClientConfig {
         put("blockTypeHangup", !"Mute".equals(type));
     }
 
+    /** The ring volume from before a mute, set back when the call is unmuted. */
+    public int getRingVolume() {
+        return preferences.getInt("ringVolume", 0);
+    }
+
+    public void setRingVolume(int volume) {
+        put("ringVolume", volume);
+    }
+
+    /** One line of call-log statistics on the last caller. */
+    public void setCallCounterText(String text) {
+        put("callCounterText", text);
+    }
+
     public boolean isBlockTypeChangeEnabled() {
         return preferences.getBoolean("blockTypeChangeEnabled", true);
     }

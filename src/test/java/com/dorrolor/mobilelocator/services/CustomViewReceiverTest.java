@@ -33,7 +33,7 @@ public class CustomViewReceiverTest {
     /** Counts the calls that the app ended (Robolectric's TelecomManager ends none). */
     @Implements(TelecomManager.class)
     public static class RecordingTelecomManager extends ShadowTelecomManager {
-        static int ended;
+        public static int ended;
 
         @Implementation
         @Override
