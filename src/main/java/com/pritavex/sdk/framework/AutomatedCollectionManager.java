@@ -87,7 +87,7 @@ final class AutomatedCollectionManager {
     /** The last connection left open (no end time) is closed now, before a replayed connection. */
     static void repairConnectionRecord() {
         if (ConnectionRecordStore.isLastStartMissing()) {
-            ConnectionRecordStore.updateEndTime(TimeUtils.toSeconds(System.currentTimeMillis()));
+            ConnectionRecordStore.updateEndTime(System.currentTimeMillis());
         }
     }
 

@@ -151,7 +151,7 @@ final class DbInsertRunnable implements Runnable {
 					// Regular inserts record this connection's start time. A connection replayed
 					// from start instead repairs the previous record.
 					ConnectionTimeStore
-							.setConnectionStartTime(connectionStartTimestamp);
+							.setConnectionStartTime(systemClockTimestamp);
 				} else {
 					AutomatedCollectionManager.repairConnectionRecord();
 				}

@@ -63,24 +63,33 @@ public class DataStoreTest {
                 0, 0, -55, 0, 0, 0, 0, 0, 0);
     }
 
+    /** The next connection closes the open one, whose end-of-connection QoS row is stored. */
     @Test
     public void anOpenConnectionIsStoredOnceAndTheNextOneClosesIt() throws Exception {
         long t0 = 1700000000000L;
+        long t2 = t0 + 120500;
         assertTrue(InsertDataHelper.insertConnection(wifi("aa:bb", t0), t0, false, false));
         assertTrue(InsertDataHelper.insertConnection(wifi("aa:bb", t0 + 60000), t0 + 60000, false, false));
-        assertTrue(InsertDataHelper.insertConnection(wifi("cc:dd", t0 + 120000), t0 + 120000, false, false));
+        assertTrue(InsertDataHelper.insertConnection(wifi("cc:dd", t2), t2, false, false));
+        awaitInserts();
         awaitInserts();
 
         List<String> columns = Arrays.asList(DbRetrieval.getConnectionDataColumns());
         String[][] rows = DbRetrieval.getConnectionDataAsStrings();
         int bssid = columns.indexOf("C8");
-        int start = columns.indexOf("C4");
         int end = columns.indexOf("C5");
         assertEquals(2, rows.length);
         assertEquals("aa:bb", rows[0][bssid]);
         assertEquals("cc:dd", rows[1][bssid]);
-        assertEquals(rows[1][start], rows[0][end]);
+        assertEquals(String.valueOf(t2), rows[0][end]);
         assertEquals("0", rows[1][end]);
+
+        List<String> qosColumns = Arrays.asList(DbRetrieval.getQosDataColumns());
+        String[][] qos = DbRetrieval.getQosDataAsStrings();
+        assertEquals(1, qos.length);
+        assertEquals("1", qos[0][qosColumns.indexOf("CID")]);
+        assertEquals(String.valueOf(t2), qos[0][qosColumns.indexOf("Q0")]);
+        assertEquals(String.valueOf(TriggerType.ConnectionEnd.getCode()), qos[0][qosColumns.indexOf("TQ27")]);
     }
 
     @Test
