@@ -94,10 +94,10 @@ public class BroadcastSender {
 		// adResultSet and its profile must be non-null. Both are read twice, once for the extras
 		// and once for the log line.
 		broadcastIntent.putExtra("fill", adResultSet.isFillResultSuccess());
-		broadcastIntent.putExtra("provider", adResultSet.getProfile().getProviderName());
+		broadcastIntent.putExtra("provider", adResultSet.getProfile().getProvider());
 		broadcastIntent.putExtra("reborn", reborn);
 		DebugLog.info(TAG, "broadCastAdFill" + " fill=" + adResultSet.isFillResultSuccess() +
-				", provider=" + adResultSet.getProfile().getProviderName() + ", reborn=" + reborn);
+				", provider=" + adResultSet.getProfile().getProvider() + ", reborn=" + reborn);
 		callerIdActivity.sendBroadcast(broadcastIntent);
 	}
 }
