@@ -1218,9 +1218,9 @@ public class CallStateHandler extends IntentHandler {
         // UTC.
         EventModel.dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         String timestamp = EventModel.dateFormat.format(Calendar.getInstance().getTime());
-        EventModel.Type event = EventModel.Type.UNKNOWN;
+        EventModel.Screen event = EventModel.Screen.UNKNOWN;
         EventDbHandler dbHandler = EventDbHandler.getInstance(context2);
-        EventModel eventModel = new EventModel(event, false, false, false, EventModel.Channel.PHONECALL, timestamp, "unknown", phoneNumber);
+        EventModel eventModel = new EventModel(event, false, false, false, EventModel.Action.PHONECALL, timestamp, "unknown", phoneNumber);
         dbHandler.insertEvent(eventModel);
     }
 

@@ -14,7 +14,7 @@ import com.calldorado.android.CalldoradoJobSchedulerService;
 import com.calldorado.android.ClientConfig;
 import com.calldorado.android.XMLAttributes;
 import com.calldorado.android.ad.AdLoadingService;
-import com.calldorado.android.db.dao.Bo;
+import com.calldorado.android.db.dao.EventDbHandler;
 import com.calldorado.android.service.CalldoradoCommunicationService;
 import com.calldorado.android.ui.SettingsActivity;
 import com.calldorado.data.Setting;
@@ -418,7 +418,7 @@ public class SdkBootstrap {
             bundle.putString("changelist",
                     PackageConfig.toJson(application.getClientConfig().ː()).toString());
         }
-        bundle.putString("reid", Bo.getInstance(context.getApplicationContext())
+        bundle.putString("reid", EventDbHandler.getInstance(context.getApplicationContext())
                                   .getReEngagementListID());
         XMLAttributes xmlAttributes = XMLAttributes.getInstance(context);
         // Falls back to "0" when no XMLAttributes instance is returned.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.calldorado.android.db.dao.Bo;
+import com.calldorado.android.db.dao.EventDbHandler;
 import com.calldorado.android.db.dao.EventModel;
 import com.calldorado.android.service.CalldoradoCommunicationService;
 
@@ -31,35 +31,35 @@ public final class SpamRequestHandler extends IntentHandler {
             String isSpamInfo = intent.getStringExtra("spam-status");
 
             final String creationTimestamp;
-            EventModel.ˊ.setTimeZone(TimeZone.getTimeZone("UTC"));
-            creationTimestamp = EventModel.ˊ.format(Calendar.getInstance().getTime());
+            EventModel.dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            creationTimestamp = EventModel.dateFormat.format(Calendar.getInstance().getTime());
 
-            EventModel.JK0 jk0 = EventModel.JK0.COMPLETED;
+            EventModel.Screen jk0 = EventModel.Screen.COMPLETED;
             switch (screenType) {
                 case 1:
-                    jk0 = EventModel.JK0.SEARCH;
+                    jk0 = EventModel.Screen.SEARCH;
                     break;
                 case 2:
-                    jk0 = EventModel.JK0.COMPLETED;
+                    jk0 = EventModel.Screen.COMPLETED;
                     break;
                 case 3:
-                    jk0 = EventModel.JK0.MISSED;
+                    jk0 = EventModel.Screen.MISSED;
                     break;
                 case 4:
-                    jk0 = EventModel.JK0.REDIAL;
+                    jk0 = EventModel.Screen.REDIAL;
                     break;
                 case 5:
-                    jk0 = EventModel.JK0.AUTOSUGGEST;
+                    jk0 = EventModel.Screen.AUTOSUGGEST;
                     break;
                 case 6:
-                    jk0 = EventModel.JK0.UNKNOWN;
+                    jk0 = EventModel.Screen.UNKNOWN;
                     break;
             }
 
             final EventModel event = new EventModel(jk0, false, false, false,
-                    EventModel.GSC.SPAM, creationTimestamp, isSpamInfo, spamNumber);
+                    EventModel.Action.SPAM, creationTimestamp, isSpamInfo, spamNumber);
 
-            Bo.getInstance(context).insertEvent(event);
+            EventDbHandler.getInstance(context).insertEvent(event);
 
             Bundle bundle = loadBundle("spam-add");
             Intent serviceIntent = new Intent(context, CalldoradoCommunicationService.class);
