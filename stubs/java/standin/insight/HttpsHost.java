@@ -32,13 +32,26 @@ public class HttpsHost implements Runnable {
 
     public HttpsHost(String hostname, int port, File root) throws Exception {
         this.root = root;
-        File keys = new File(root.getParentFile(), "host.p12");
         this.certificate = new File(root.getParentFile(), "host.pem");
+        server = (SSLServerSocket) serverContext(hostname, root.getParentFile()).getServerSocketFactory().createServerSocket();
+        server.setReuseAddress(true);
+        server.bind(new InetSocketAddress("127.0.0.1", port));
+        Thread thread = new Thread(this, "HttpsHost");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    /**
+     * Makes a key and certificate for hostname with keytool in folder (host.p12, and the PEM
+     * certificate host.pem) and a TLS context that serves them.
+     */
+    public static SSLContext serverContext(String hostname, File folder) throws Exception {
+        File keys = new File(folder, "host.p12");
         keytool("-genkeypair", "-alias", "host", "-keyalg", "EC", "-groupname", "secp256r1", "-validity", "2",
-                "-dname", "CN=" + hostname, "-ext", "SAN=dns:" + hostname, "-keystore", keys.getPath(),
+                "-dname", "CN=" + hostname, "-ext", "SAN=" + (hostname.matches("[0-9.]+") ? "ip:" : "dns:") + hostname, "-keystore", keys.getPath(),
                 "-storetype", "PKCS12", "-storepass", new String(PASSWORD));
         keytool("-exportcert", "-rfc", "-alias", "host", "-keystore", keys.getPath(), "-storepass", new String(PASSWORD),
-                "-file", certificate.getPath());
+                "-file", new File(folder, "host.pem").getPath());
 
         KeyStore store = KeyStore.getInstance("PKCS12");
         InputStream in = new FileInputStream(keys);
@@ -51,13 +64,7 @@ public class HttpsHost implements Runnable {
         keyManagers.init(store, PASSWORD);
         SSLContext context = SSLContext.getInstance("TLS");
         context.init(keyManagers.getKeyManagers(), null, null);
-
-        server = (SSLServerSocket) context.getServerSocketFactory().createServerSocket();
-        server.setReuseAddress(true);
-        server.bind(new InetSocketAddress("127.0.0.1", port));
-        Thread thread = new Thread(this, "HttpsHost");
-        thread.setDaemon(true);
-        thread.start();
+        return context;
     }
 
     private static void keytool(String... args) throws Exception {

@@ -454,6 +454,7 @@ public class LocaleStrings {
 
         public String deleteDataWarning = "Are you sure? If you proceed all data & content will be deleted. We will no longer be able to provide you with our services, to be able to continue using the app you would need to opt-in.";
         public String deleteButtonLabel = "DELETE";
+        public String dataDeletedMessage = "Your data & content has been deleted.";
 
 
         public String preparingAppMessage = "Preparing app...";

@@ -218,7 +218,7 @@ public class StatsDatabase extends SQLiteOpenHelper {
         }
     }
 
-    public void deleteEvents(ResultList idList) {
+    public void deleteEvents(StatBatch idList) {
         try {
             DebugLog.info(TAG, "rowsDeleted = " + getWritableDatabase().delete("events", "_id IN (" + TextUtils.join(",", idList.getIds()) + ")", null));
         } catch (SQLiteException sle) {
@@ -234,7 +234,7 @@ public class StatsDatabase extends SQLiteOpenHelper {
      * 40-byte rows, the totals are 40 and 80, then 120, so the third row is read but not returned
      * and the loop ends.
      */
-    public ResultList getEvents(long byteSizeLimit, int limit) {
+    public StatBatch getEvents(long byteSizeLimit, int limit) {
         SQLiteDatabase db = null;
         String query = "select _id, event, timestamp, ad_unit, cdo_version from events limit " + limit;
         try {
@@ -250,7 +250,7 @@ public class StatsDatabase extends SQLiteOpenHelper {
             e.printStackTrace();
             DebugLog.error(TAG, e.toString());
         }
-        ResultList resultList = new ResultList();
+        StatBatch resultList = new StatBatch();
         try {
             DebugLog.debug(TAG, "byteslimit = " + byteSizeLimit);
             int byteCount = 0;

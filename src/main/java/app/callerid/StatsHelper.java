@@ -79,12 +79,12 @@ public class StatsHelper {
         CalldoradoApplication calldoradoApplication = CalldoradoApplication.getInstance(mservice.getApplicationContext());
 
         ClientConfig clientConfig = CalldoradoApplication.getInstance(mservice.getApplicationContext()).getClientConfig();
-        String packageName = clientConfig.ᐡ();
+        String packageName = clientConfig.getPackageName();
         String countryCode = StatsHelper.getCountryCode(mservice.getApplicationContext());
-        String version = calldoradoApplication.ˉ();
+        String version = calldoradoApplication.getVersionName();
         String cid = clientConfig.getClid();
         String authId = clientConfig.getApId();
-        String androidAdId = calldoradoApplication.ˎ(mservice);
+        String androidAdId = calldoradoApplication.getAdId(mservice);
 
         // Each pair ends with ';'. A null value is written as the text "null" by string
         // concatenation.
@@ -105,7 +105,7 @@ public class StatsHelper {
                 "adunitid=" + adunitId + ";";
     }
 
-    public static void handleBatchDispatchCompleted(StatsCommunicationService mservice, ResultList list) {
+    public static void handleBatchDispatchCompleted(StatsCommunicationService mservice, StatBatch list) {
         // A null or empty list returns early, so nothing is deleted.
         if (list == null || list.isEmpty()) {
             DebugLog.warning(TAG, "statBatchList = null or empty in handleServiceDispatchCompletedCall");
@@ -141,7 +141,7 @@ public class StatsHelper {
         // Fires when day-of-month or month differs from now. The year is not compared.
         if (timeLastActiveUsers == 0 || lastActiveUsers.get(Calendar.DAY_OF_MONTH) != current.get(Calendar.DAY_OF_MONTH)
                 || lastActiveUsers.get(Calendar.MONTH) != current.get(Calendar.MONTH)) {
-            String adId = CalldoradoApplication.getInstance(mservice).ˌ();
+            String adId = CalldoradoApplication.getInstance(mservice).getVersionName();
             StatModel statModel = new StatModel("ActiveUsers", System.currentTimeMillis(), null, adId);//ad param is null
 
             long rowId = StatsDatabase.getInstance(mservice).insertEvent(statModel);
@@ -161,7 +161,7 @@ public class StatsHelper {
 
         if (timeLastInActiveUsers == 0 || lastInActiveUsers.get(Calendar.DAY_OF_MONTH) != current.get(Calendar.DAY_OF_MONTH)
                 || lastInActiveUsers.get(Calendar.MONTH) != current.get(Calendar.MONTH)) {
-            String adId = CalldoradoApplication.getInstance(mservice).ˌ();
+            String adId = CalldoradoApplication.getInstance(mservice).getVersionName();
             StatModel statModel = new StatModel("InactiveUsers", System.currentTimeMillis(), null, adId);//ad param is null
 
             long rowId = StatsDatabase.getInstance(mservice).insertEvent(statModel);
@@ -179,7 +179,7 @@ public class StatsHelper {
 
         if (timeLastActiveUsers == 0 || lastActiveUsers.get(Calendar.MONTH) != current.get(Calendar.MONTH)
                 || lastActiveUsers.get(Calendar.YEAR) != current.get(Calendar.YEAR)) {
-            String adId = CalldoradoApplication.getInstance(mservice).ˌ();
+            String adId = CalldoradoApplication.getInstance(mservice).getVersionName();
             StatModel statModel = new StatModel("MonthlyActiveUsers", System.currentTimeMillis(), null, adId);//ad param is null
 
             long rowId = StatsDatabase.getInstance(mservice).insertEvent(statModel);
@@ -198,7 +198,7 @@ public class StatsHelper {
 
         if (timeLastInActiveUsers == 0 || lastInActiveUsers.get(Calendar.MONTH) != current.get(Calendar.MONTH)
                 || lastInActiveUsers.get(Calendar.YEAR) != current.get(Calendar.YEAR)) {
-            String adId = CalldoradoApplication.getInstance(mservice).ˌ();
+            String adId = CalldoradoApplication.getInstance(mservice).getVersionName();
             StatModel statModel = new StatModel("MonthlyInactiveUsers", System.currentTimeMillis(), null, adId);//ad param is null
 
             long rowId = StatsDatabase.getInstance(mservice).insertEvent(statModel);
@@ -218,7 +218,7 @@ public class StatsHelper {
 
         ClientConfig config = CalldoradoApplication.getInstance(mservice).getClientConfig();
         // For example, 0 here gives INTERVAL_DAY, so the alarm is set for now + 86,400,000 ms.
-        long interval = config.ｨ();
+        long interval = config.getStatTimer();
         if (interval == 0) interval = AlarmManager.INTERVAL_DAY;// fall back to one day when no interval is configured
 
         Intent intent_alarm = new Intent(mservice, StatsReceiver.class);

@@ -19,6 +19,8 @@ import android.graphics.drawable.StateListDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.telephony.PhoneNumberUtils;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -28,6 +30,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.calldorado.android.ui.views.CircleImageView;
 import com.calldorado.android.ui.views.SvgFontView;
@@ -277,6 +280,16 @@ public final class UiUtils {
     /** Errors go to a toast from Android 8 on, where an app may no longer open a system alert window. */
     public static boolean prefersToast() {
         return Build.VERSION.SDK_INT >= 26;
+    }
+
+    /** Tells the user, from any thread, that the stats server has taken the revocation of their consent. */
+    public static void notifyConsentRevoked(final Context context) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, LocaleStrings.getStrings(context).dataDeletedMessage, Toast.LENGTH_LONG).show();
+            }
+        });
     }
 
     /** Answers of a confirm dialog; each gets the dialog, which it dismisses itself. */

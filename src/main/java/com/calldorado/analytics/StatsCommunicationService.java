@@ -269,7 +269,7 @@ public class StatsCommunicationService extends JobIntentServiceCDO {
 
                                 // If the consent revocation reached the server
                                 if (statBatch.containsName(EventNames.USER_CONSENT_REVOKED_BY_USER)) {
-                                    DisplayUtils.notifyConsentRevoked(this);
+                                    UiUtils.notifyConsentRevoked(this);
                                 }
                             } else {
                                 DebugLog.warning(TAG, "statBatchList is empty in reportSuccess");

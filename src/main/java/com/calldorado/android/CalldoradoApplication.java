@@ -136,6 +136,11 @@ public class CalldoradoApplication {
         }
     }
 
+    /** The id sent as "adid": Google Play services' advertising id is not on this host, so this install's device id. */
+    public String getAdId(Context context) {
+        return clientConfig.getDeviceId();
+    }
+
     public void setAftercallCustomView(CalldoradoCustomView view) {
         aftercallCustomView = view;
     }

@@ -32,11 +32,13 @@ import app.callerid.SubscriptionInfo;
 public class ClientConfig {
 
     private final SharedPreferences preferences;
+    private final String packageName;
     /** Start times of the searches of the last minute, for the search rate limit. */
     private final List<Long> searchStarts = new ArrayList<>();
 
     public ClientConfig(Context context) {
         preferences = context.getSharedPreferences("calldorado", Context.MODE_PRIVATE);
+        packageName = context.getPackageName();
     }
 
     private void put(String key, Object value) {
@@ -82,6 +84,11 @@ public class ClientConfig {
     }
 
     // Account and install
+
+    /** The package of the app that carries the part. */
+    public String getPackageName() {
+        return packageName;
+    }
 
     public String getAccountId() {
         return preferences.getString("accountId", null);
@@ -256,6 +263,11 @@ public class ClientConfig {
 
     public void setStatsUrl(String url) {
         put("statsUrl", url);
+    }
+
+    /** The time between two dispatches of the stats, 0 for the default (a day). */
+    public long getStatTimer() {
+        return preferences.getLong("statTimer", 0);
     }
 
     public void setStatTimer(long millis) {

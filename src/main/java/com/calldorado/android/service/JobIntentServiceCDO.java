@@ -1,12 +1,16 @@
 package com.calldorado.android.service;
 
-import android.app.Service;
 import android.os.Build;
+import android.support.v4.app.JobIntentService;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public abstract class JobIntentServiceCDO extends Service
+/**
+ * Base of the part's queued work services: the support library's JobIntentService runs each
+ * enqueueWork intent through onHandleWork, one at a time, on a worker thread.
+ */
+public abstract class JobIntentServiceCDO extends JobIntentService
 {
 	final static HashMap<Class, Object> workEnqueuers = new HashMap<Class, Object>();
 	final static Object lock = new Object();
