@@ -1,13 +1,10 @@
 package standin.pritavex;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -16,24 +13,11 @@ import java.nio.charset.StandardCharsets;
  * server on 127.0.0.1 that refuses every request with 403 Forbidden. Tests start it and point the
  * shared preferences "pritavex" register_url, verify_url and config_url at url().
  */
-public class LicenceHost implements HttpHandler {
+public class LicenceHost extends LoopbackHttpHost {
     private static final byte[] REFUSAL = "Forbidden".getBytes(StandardCharsets.UTF_8);
-
-    private final HttpServer server;
 
     /** Starts on a free port. */
     public LicenceHost() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this);
-        server.start();
-    }
-
-    public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    public void close() {
-        server.stop(0);
     }
 
     @Override

@@ -8,7 +8,8 @@ import android.telephony.SubscriptionManager;
 /**
  * The part's settings, in the shared preferences "pritavex": the servers it talks to
  * (register_url, verify_url, config_url; none is in the tree, so a run points them at this
- * machine), the minimum log level (log_level), connection reporting per kind
+ * machine), the default throughput test's QoS server and transfer URLs (test_server,
+ * download_url, upload_url; TestConfiguration's placeholders unless set), the minimum log level (log_level), connection reporting per kind
  * (wifi_connection_reporting, mobile_connection_reporting; off unless set) and where reports go
  * (connection_report_url; none is in the tree), and how the operator name is found when the data
  * SIM is unknown (operator_overridden plus operator_fallback: take the default SIM's name;
@@ -39,6 +40,18 @@ final class ConfigProvider {
 
     String getBaseUrl() {
         return settings.getString("config_url", "");
+    }
+
+    String getTestServer() {
+        return settings.getString("test_server", TestConfiguration.getServerHost());
+    }
+
+    String getDownloadUrl() {
+        return settings.getString("download_url", TestConfiguration.getDownloadUrl());
+    }
+
+    String getUploadUrl() {
+        return settings.getString("upload_url", TestConfiguration.getUploadUrl());
     }
 
     boolean isWifiConnectionReportingEnabled() {

@@ -6,8 +6,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Groups the throughput tests by their QoS server, and gives the default test built from
- * TestConfiguration's server and URLs.
+ * Groups the throughput tests by their QoS server, and gives the default test built from the
+ * settings' server and URLs (TestConfiguration's placeholders unless set).
  */
 final class TestServerSelector {
 
@@ -15,8 +15,8 @@ final class TestServerSelector {
     }
 
     static RemoteConfig getDefaultServer() {
-        return TestRecordStore.toTest(TestConfiguration.getServerHost(), TestConfiguration.getDownloadUrl(),
-                TestConfiguration.getUploadUrl());
+        ConfigProvider settings = ConfigProvider.getInstance(TestConfiguration.getAppContext());
+        return TestRecordStore.toTest(settings.getTestServer(), settings.getDownloadUrl(), settings.getUploadUrl());
     }
 
     /**

@@ -598,7 +598,7 @@ class UdpQoSTester {
             // Timeouts are given in seconds by getAppVersion() for download and getAppName() for
             // upload, and passed on in milliseconds.
             Bundle throughputResult = ThroughputTester.downloadTest(context, downloadURL, Integer.parseInt(remoteConfig.getAppVersion()) * 1000, loggAll);
-            if (throughputResult != null) {
+            if (throughputResult != null && throughputResult.getDouble(TestConfiguration.getDltpKey()) != TestConfiguration.getBaseErrorCode()) {
                 downloadTest = true;
 
             } else {
@@ -608,7 +608,7 @@ class UdpQoSTester {
             }
 
             Bundle uploadResult1 = ThroughputTester.uploadTest(fileRandomizer.getUploadPayload(), uploadURL, context, Integer.parseInt(remoteConfig.getAppName()) * 1000, loggAll);
-            if (uploadResult1 != null) {
+            if (uploadResult1 != null && uploadResult1.getDouble(TestConfiguration.getUltpKey()) != TestConfiguration.getBaseErrorCode()) {
                 uploadTest = true;
 
             } else {
