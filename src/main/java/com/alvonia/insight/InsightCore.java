@@ -9,6 +9,7 @@ import com.alvonia.insight.database.DatabaseHelper;
 import com.alvonia.insight.database.StatsDatabase;
 import com.alvonia.insight.service.ConnectivityService;
 import com.alvonia.insight.time.TimeServer;
+import com.alvonia.insight.traffic.TrafficAnalyzer;
 import com.alvonia.insight.upload.UploadManager;
 
 /**
@@ -27,6 +28,7 @@ public class InsightCore {
     private static StatsDatabase statsDatabase;
     private static UploadManager uploadManager;
     private static TimeServer timeServer;
+    private static TrafficAnalyzer trafficAnalyzer;
     private static boolean connectivityTestEnabled, coverageMapperServiceEnabled, voiceServiceEnabled,
             appUsageServiceEnabled, trafficAnalyzerEnabled;
 
@@ -151,7 +153,17 @@ public class InsightCore {
         return trafficAnalyzerEnabled;
     }
 
+    /**
+     * Starts the traffic analyzer, or stops it.
+     */
     public static void setTrafficAnalyzerEnabled(boolean enabled) {
         trafficAnalyzerEnabled = enabled;
+
+        if (enabled && trafficAnalyzer == null) {
+            trafficAnalyzer = new TrafficAnalyzer(context);
+        } else if (!enabled && trafficAnalyzer != null) {
+            trafficAnalyzer.stop();
+            trafficAnalyzer = null;
+        }
     }
 }

@@ -121,6 +121,11 @@ public class SessionSettings {
         prefs.edit().putLong("cdn_config_last_update", time).apply();
     }
 
+    /** TrafficAggregator's unfinished quarter hour; "" for none. */
+    public String getTrafficAggregatorState() {
+        return prefs.getString("traffic_aggregator_state", "");
+    }
+
     public void setTrafficAggregatorState(String state) {
         prefs.edit().putString("traffic_aggregator_state", state).apply();
     }

@@ -58,8 +58,7 @@ public class TrafficAggregator implements Serializable {
     private DeviceInfo2 deviceInfo;
 
     /**
-     * radioInfo must be non-null, because it is dereferenced on every call. The WiFi byte totals
-     * add totalRxBytes and totalTxBytes, not wifiRx and wifiTx.
+     * radioInfo must be non-null, because it is dereferenced on every call.
      */
     void recordSample(TimeInfo timeInfo, long wifiRx, long wifiTx, long mobileRx, long mobileTx, long totalRxBytes, long totalTxBytes, long gen2RxBytes, long gen2TxBytes, RadioInfo radioInfo, WifiInfo wifiInfo, LocationInfo locationInfo, DeviceInfo2 deviceInfo) {
         if (calendar == null) {
@@ -100,8 +99,8 @@ public class TrafficAggregator implements Serializable {
             samples.add(sample);
         }
 
-        wifiRxBytes += totalRxBytes;
-        wifiTxBytes += totalTxBytes;
+        wifiRxBytes += wifiRx;
+        wifiTxBytes += wifiTx;
 
         NetworkGenerations gen = RadioController.getNetworkGeneration(radioInfo.NetworkType);
 
