@@ -142,9 +142,9 @@ public class ManualSearchManager {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_FROM_BACKGROUND);
 
-        // The activity starts only when the app state is 0; in any other state the result is
+        // The activity starts only while the phone is idle (state 0); during a call the result is
         // logged and dropped.
-        if (CalldoradoApplication.getInstance(context.getApplicationContext()).getAppState().getState() == 0) {
+        if (CalldoradoApplication.getInstance(context.getApplicationContext()).getPhoneStateData().getPhoneState() == 0) {
             try {
                 DebugLog.debug(TAG, "Starting calleridactivity");
                 context.startActivity(intent);
