@@ -228,7 +228,7 @@ public class StatsHelper {
         // calls reuse one PendingIntent. set() then replaces the pending alarm instead of adding
         // another.
         final int StatsAlarmId = 1;
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(mservice, StatsAlarmId, intent_alarm, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(mservice, StatsAlarmId, intent_alarm, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         if (alarmManager != null) {
             // A one-shot alarm that wakes the device. Each later run needs another call.
             alarmManager.set(AlarmManager.RTC_WAKEUP, current_time + interval, pendingIntent);
