@@ -5,9 +5,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Fetches a URL with a GET request and hands back status, headers and body.
@@ -27,7 +27,8 @@ class HttpFetcher {
             con.setConnectTimeout(TIMEOUT_MS);
             con.setReadTimeout(TIMEOUT_MS);
             int status = con.getResponseCode();
-            Map<String, List<String>> headers = new HashMap<String, List<String>>();
+            // header names are case-insensitive (RFC 9110)
+            Map<String, List<String>> headers = new TreeMap<String, List<String>>(String.CASE_INSENSITIVE_ORDER);
             for (Map.Entry<String, List<String>> header : con.getHeaderFields().entrySet()) {
                 // the status line comes under the null key
                 if (header.getKey() != null) {
