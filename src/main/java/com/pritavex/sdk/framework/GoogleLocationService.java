@@ -667,6 +667,7 @@ class GoogleLocationService implements GoogleApiClient.ConnectionCallbacks,
                     } else {
                         accuracy = TUException.invalid();
                     }
+                    timestamp = location.getTime();
 
                     // Runs after the fields are stored. Disabled location services stop the SDK,
                     // and this fix is neither broadcast nor timed.
