@@ -59,7 +59,7 @@ public class DataStoreTest {
 
     /** A Wi-Fi connection (ConnectionType.Wifi = 1) on network "net-1". */
     private static ConnectionSample wifi(String bssid, long timestamp) {
-        return new ConnectionSample(NetworkType.UNKNOWN, 1, "HomeNet", timestamp, -55, 0, bssid, "net-1",
+        return new ConnectionSample(NetworkType.UNKNOWN, 1, "HomeNet", timestamp, 0, 0, bssid, "net-1",
                 0, 0, -55, 0, 0, 0, 0, 0, 0);
     }
 
