@@ -12,6 +12,7 @@ import com.calldorado.android.ClientConfig;
 import java.util.Iterator;
 
 import app.callerid.AdLoadingListener;
+import app.callerid.AdLoadingObserver;
 import app.callerid.AdQueue;
 import app.callerid.AdResultSet;
 import app.callerid.BooleanCallback;
@@ -110,8 +111,10 @@ public class AdLoadingService extends Service implements AdLoadingListener, Bool
         }
         removeExpiredAds();
         int missing = config.getCacheSize() - adQueue.size() - activeWaterfallCount;
-        // the waterfall (AdLoadingObserver) joins when it compiles
-        DebugLog.debug(TAG, missing + " ads missing in the buffer");
+        for (int i = 0; i < missing; i++) {
+            activeWaterfallCount++;
+            new AdLoadingObserver(this, this, zone, trigger);
+        }
     }
 
     private void removeExpiredAds() {

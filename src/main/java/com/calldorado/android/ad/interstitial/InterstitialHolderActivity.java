@@ -41,7 +41,7 @@ public class InterstitialHolderActivity extends Activity {
 
                     final NamedItemList nil = interstitials;
                     // On completion the manager is destroyed and removed from the shared list, so
-                    // a later lookup of the same zone finds nothing.
+                    // a later lookup of the same zone finds nothing, and the holder closes.
                     manager.setListener(new CompletionCallback() {
                         @Override
                         public void onComplete() {
@@ -50,6 +50,7 @@ public class InterstitialHolderActivity extends Activity {
 
                             manager.destroy();
                             nil.remove(manager);
+                            finish();
                         }
                     });
                     // A false result means nothing was displayed, so the holder closes instead of

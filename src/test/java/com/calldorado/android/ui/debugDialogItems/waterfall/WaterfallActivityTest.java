@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.calldorado.android.CalldoradoApplication;
 import com.calldorado.android.R;
+import com.calldorado.android.ad.AdLoadingService;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -34,7 +35,7 @@ import app.callerid.ItemMoveSwipeCallback;
 public class WaterfallActivityTest {
 
     @Test
-    public void editedWaterfallIsTheZoneListSaved() throws Exception {
+    public void editedWaterfallIsTheOneLoadedNext() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BannerConfigStore store = CalldoradoApplication.getInstance(app).getBannerConfigStore();
         store.setAdZoneList(AdZoneList.fromJson(new JSONObject("{\"zones\": [{\"name\": \"incoming\", \"profiles\": ["
@@ -63,5 +64,13 @@ public class WaterfallActivityTest {
         assertEquals("facebook", saved.get(1).getProvider());
         assertTrue(saved.get(1).isForceNofill());
         assertEquals("smaato", saved.get(2).getProvider());
+        // the next call's waterfall runs in the new order: dfp fills before facebook is asked
+        CalldoradoApplication.getInstance(app).getClientConfig().setAdsEnabled(true);
+        CalldoradoApplication.getInstance(app).getClientConfig().setCacheSize(1);
+        AdLoadingService service = Robolectric.buildService(AdLoadingService.class).create().get();
+        AdLoadingService.startLoading(app, 2, "START_CALL_INTENT");
+        service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("dfp", service.getAdQueue().get(0).getProfile().getProvider());
     }
 }
