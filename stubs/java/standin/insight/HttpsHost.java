@@ -3,17 +3,18 @@ package standin.insight;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.security.KeyStore;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLServerSocket;
 
 /**
  * Stand-in for the hosts of the speed-test part's connectivity test (ConnectivityService), which
@@ -21,24 +22,44 @@ import javax.net.ssl.SSLServerSocket;
  * "GET path" with the file of that path under its folder (404 when there is none) and closes
  * the connection. Its key and certificate, for the host name it is started with, are made by
  * the JDK's keytool; certificate() is the PEM file that the app's own truststore is loaded from
- * (setting truststore_url). Started by the tests that need it.
+ * (setting truststore_url). Started without a host name, it speaks plain HTTP, for the part's
+ * services (GeoIP, CDN configuration, train trip and position, result upload): a path that is a
+ * folder answers with the file in it named after the client's address (the GeoIP lookup), and
+ * "POST path" appends the body to the file of the path, where a test reads back what arrived.
+ * Started by the tests that need it.
  */
 public class HttpsHost implements Runnable {
     private static final char[] PASSWORD = "standin".toCharArray();
 
     private final File root;
     private final File certificate;
-    private final SSLServerSocket server;
+    private final ServerSocket server;
 
     public HttpsHost(String hostname, int port, File root) throws Exception {
         this.root = root;
         this.certificate = new File(root.getParentFile(), "host.pem");
-        server = (SSLServerSocket) serverContext(hostname, root.getParentFile()).getServerSocketFactory().createServerSocket();
+        server = serverContext(hostname, root.getParentFile()).getServerSocketFactory().createServerSocket();
+        listen(port);
+    }
+
+    /** The plain HTTP form; port 0 takes a free port. */
+    public HttpsHost(int port, File root) throws IOException {
+        this.root = root;
+        this.certificate = null;
+        server = new ServerSocket();
+        listen(port);
+    }
+
+    private void listen(int port) throws IOException {
         server.setReuseAddress(true);
         server.bind(new InetSocketAddress("127.0.0.1", port));
         Thread thread = new Thread(this, "HttpsHost");
         thread.setDaemon(true);
         thread.start();
+    }
+
+    public int port() {
+        return server.getLocalPort();
     }
 
     /**
@@ -107,15 +128,38 @@ public class HttpsHost implements Runnable {
     }
 
     private void answer(Socket socket) throws IOException {
-        BufferedReader reader = new BufferedReader(new InputStreamReader(socket.getInputStream(), "UTF-8"));
+        // one char a byte, so that a body's length is its Content-Length
+        BufferedReader reader = new BufferedReader(new InputStreamReader(socket.getInputStream(), "ISO-8859-1"));
         String request = reader.readLine();
+        int length = 0;
         for (String line = request; line != null && !line.isEmpty(); ) {
             line = reader.readLine();
+            if (line != null && line.toLowerCase().startsWith("content-length:")) {
+                length = Integer.parseInt(line.substring("content-length:".length()).trim());
+            }
         }
 
         String[] parts = request == null ? new String[0] : request.split(" ");
         String path = parts.length > 1 ? parts[1].replaceFirst("\\?.*", "") : "";
         File file = new File(root, path);
+        if (parts.length > 1 && parts[0].equals("POST") && !path.contains("..")) {
+            char[] body = new char[length];
+            for (int n = 0, read = 0; n < length && read != -1; n += read) {
+                read = reader.read(body, n, length - n);
+            }
+            file.getParentFile().mkdirs();
+            FileOutputStream out = new FileOutputStream(file, true);
+            try {
+                out.write(new String(body).getBytes("ISO-8859-1"));
+            } finally {
+                out.close();
+            }
+            socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes("UTF-8"));
+            return;
+        }
+        if (file.isDirectory()) {
+            file = new File(file, socket.getInetAddress().getHostAddress());
+        }
         boolean found = parts.length > 1 && parts[0].equals("GET") && !path.contains("..") && file.isFile();
 
         byte[] body = new byte[found ? (int) file.length() : 0];

@@ -2,6 +2,7 @@ package com.alvonia.insight;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 import java.util.Set;
 import java.util.UUID;
@@ -42,6 +43,10 @@ public class SessionSettings {
 
     public String[] getConnectivityTestHosts() {
         return list("connectivity_test_hosts");
+    }
+
+    public void setConnectivityTestHosts(String[] hosts) {
+        prefs.edit().putString("connectivity_test_hosts", TextUtils.join(",", hosts)).apply();
     }
 
     /** A CtCriteriaTypes name. */
@@ -111,6 +116,30 @@ public class SessionSettings {
 
     public void setTruststoreTimestamp(long time) {
         prefs.edit().putLong("truststore_timestamp", time).apply();
+    }
+
+    /** Where CdnConfigUpdater fetches the hosts of the connectivity test from; "" for nowhere. */
+    public String getCdnConfigUrl() {
+        return prefs.getString("cdn_config_url", "");
+    }
+
+    /** The GeoIP service that GeoIpLookup asks; "" for none. */
+    public String getGeoIpUrl() {
+        return prefs.getString("geoip_url", "");
+    }
+
+    /** The trip and position services of a train's on-board Wi-Fi; "" for none. */
+    public String getIceTripUrl() {
+        return prefs.getString("ice_trip_url", "");
+    }
+
+    public String getIcePositionUrl() {
+        return prefs.getString("ice_position_url", "");
+    }
+
+    /** The result server that UploadManager sends the stored results to; "" for none. */
+    public String getUploadUrl() {
+        return prefs.getString("upload_url", "");
     }
 
     public long getCdnConfigLastUpdate() {

@@ -7,4 +7,5 @@ import java.io.Serializable;
  */
 public class IspInfo implements Serializable {
     public boolean SuccessfulIspLookup;
+    public String IspName = "";
 }

@@ -6,9 +6,12 @@ import android.util.Log;
 import com.alvonia.insight.enums.FileTypes;
 import com.google.gson.Gson;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
@@ -30,6 +33,44 @@ public class DatabaseHelper {
 
     public void insertResult(FileTypes type, Object result) {
         addResult(type, result);
+    }
+
+    /**
+     * The stored results of a type, one JSON line each; empty when there are none.
+     */
+    public synchronized byte[] getResults(FileTypes type) throws IOException {
+        File file = resultFile(type);
+        ByteArrayOutputStream results = new ByteArrayOutputStream();
+        if (file.exists()) {
+            InputStream in = new FileInputStream(file);
+            try {
+                byte[] buffer = new byte[4096];
+                for (int n; (n = in.read(buffer)) != -1; ) {
+                    results.write(buffer, 0, n);
+                }
+            } finally {
+                in.close();
+            }
+        }
+        return results.toByteArray();
+    }
+
+    /**
+     * Removes the first length bytes of a type's stored results (those that were uploaded); the
+     * results stored since stay.
+     */
+    public synchronized void removeResults(FileTypes type, int length) throws IOException {
+        byte[] results = getResults(type);
+        OutputStream out = new FileOutputStream(resultFile(type));
+        try {
+            out.write(results, length, results.length - length);
+        } finally {
+            out.close();
+        }
+    }
+
+    private File resultFile(FileTypes type) {
+        return new File(new File(folder, "results"), type.name() + ".json");
     }
 
     synchronized void append(String kind, String type, Object value) {

@@ -2,7 +2,12 @@ package com.alvonia.insight.service;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Looper;
 
@@ -10,6 +15,7 @@ import com.alvonia.insight.InsightCore;
 import com.alvonia.insight.enums.CtTestTypes;
 import com.alvonia.insight.enums.FileTypes;
 import com.alvonia.insight.json.HostEntry;
+import com.alvonia.insight.results.ConnectivityTestDb;
 import com.alvonia.insight.results.ConnectivityTestResult;
 import com.alvonia.insight.results.LatencyResult;
 import com.alvonia.insight.utils.JsonUtils;
@@ -24,7 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -63,9 +71,7 @@ public class ConnectivityServiceTest {
     @Test
     public void testOfTheSettingsHostStoresSuccessAndPing() throws Exception {
         File root = folder.newFolder("www");
-        FileOutputStream file = new FileOutputStream(new File(root, InsightCore.getInsightConfig().CONNECTIVITY_TEST_FILENAME()));
-        file.write("connectivity".getBytes("UTF-8"));
-        file.close();
+        write(new File(root, InsightCore.getInsightConfig().CONNECTIVITY_TEST_FILENAME()), "connectivity");
         HttpsHost host = new HttpsHost("localhost", 443, root);
         try {
             app.getSharedPreferences("insight", 0).edit().putBoolean("icmp_test", true)
@@ -99,6 +105,74 @@ public class ConnectivityServiceTest {
         assertEquals(0, stats.tcpSuccessCount);
     }
 
+    @Test
+    public void keepAliveTestOfTheCdnConfigsHostIsUploadedWithItsIsp() throws Exception {
+        File root = folder.newFolder("www");
+        write(new File(root, InsightCore.getInsightConfig().CONNECTIVITY_TEST_FILENAME()), "connectivity");
+        HttpsHost host = new HttpsHost("localhost", 443, root);
+        File services = folder.newFolder("services");
+        write(new File(services, "cdn"), "localhost\n");
+        write(new File(services, "geoip/127.0.0.1"), "Loopback Net\n");
+        HttpsHost service = new HttpsHost(0, services);
+        try {
+            String url = "http://127.0.0.1:" + service.port() + "/";
+            app.getSharedPreferences("insight", 0).edit().putBoolean("keep_alive", true)
+                    .putString("truststore_url", host.certificate().toURI().toString())
+                    .putString("cdn_config_url", url + "cdn").putString("geoip_url", url + "geoip")
+                    .putString("upload_url", url + "upload").commit();
+            ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            startTest();
+
+            File uploaded = new File(services, "upload/CT");
+            File stored = new File(app.getFilesDir(), "insight/results/CT.json");
+            for (int i = 0; i < 600 && (!uploaded.exists() || stored.length() > 0); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            ConnectivityTestResult result = new Gson().fromJson(new BufferedReader(new FileReader(uploaded)).readLine(),
+                    ConnectivityTestResult.class);
+            assertTrue(result.ErrorReason + result.SslException, result.Success);
+            assertEquals("localhost", result.ServerHostname);
+            assertEquals("Loopback Net", result.IspInfo.IspName);
+            assertEquals(0, stored.length());
+        } finally {
+            host.close();
+            service.close();
+        }
+    }
+
+    @Test
+    public void testOnATrainsWifiCarriesItsTripAndPosition() throws Exception {
+        File services = folder.newFolder("services");
+        write(new File(services, "trip"), "{\"Vzn\":\"ICE 597\",\"TrainType\":\"ICE\",\"FinalStationName\":\"München Hbf\"}");
+        write(new File(services, "position"), "{\"LocationLatitude\":50.11,\"LocationLongitude\":8.68}");
+        HttpsHost service = new HttpsHost(0, services);
+        try {
+            String url = "http://127.0.0.1:" + service.port() + "/";
+            app.getSharedPreferences("insight", 0).edit().putString("ice_trip_url", url + "trip")
+                    .putString("ice_position_url", url + "position").commit();
+            WifiInfo wifi = ShadowWifiInfo.newInstance();
+            shadowOf(wifi).setSSID("Telekom_ICE");
+            shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+
+            ConnectivityTestDb result = runTest("", FileTypes.CTDB, ConnectivityTestDb.class);
+            assertEquals("ICE 597", result.DbIceTripInfo.Vzn);
+            assertEquals("München Hbf", result.DbIceTripInfo.FinalStationName);
+            assertEquals(50.11, result.LocationInfo.LocationLatitude, 0);
+        } finally {
+            service.close();
+        }
+    }
+
+    private static void write(File file, String text) throws Exception {
+        file.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(text.getBytes("UTF-8"));
+        out.close();
+    }
+
     private HostEntry hostStats() {
         Set<String> stats = InsightCore.getInsightSettings().getConnectivityTestHostStats();
         assertEquals(1, stats.size());
@@ -107,9 +181,13 @@ public class ConnectivityServiceTest {
 
     private <T> T runTest(String hosts, FileTypes type, Class<T> resultClass) throws Exception {
         app.getSharedPreferences("insight", 0).edit().putString("connectivity_test_hosts", hosts).commit();
-        ShadowSystemClock.advanceBy(Duration.ofMillis(InsightCore.getInsightConfig().CONNECTIVITY_TEST_INTERVAL()));
-        Robolectric.buildService(ConnectivityService.class).create().startCommand(0, 1);
+        startTest();
         return waitFor(type, resultClass);
+    }
+
+    private void startTest() {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(InsightCore.getInsightConfig().CONNECTIVITY_KEEPALIVE_INTERVAL()));
+        Robolectric.buildService(ConnectivityService.class).create().startCommand(0, 1);
     }
 
     private <T> T waitFor(FileTypes type, Class<T> resultClass) throws Exception {
