@@ -20,6 +20,7 @@ import com.calldorado.analytics.StatsReceiver;
 import com.calldorado.android.CalldoradoApplication;
 import com.calldorado.android.ClientConfig;
 import com.calldorado.android.XMLAttributes;
+import com.calldorado.android.ad.AdLoadingService;
 import com.calldorado.android.blocking.BlockDbHandler;
 import com.calldorado.android.blocking.BlockObject;
 import com.calldorado.android.contact.ContactApi;
@@ -246,7 +247,7 @@ public class CalldoradoHelper{
 				// The local result is already known here, so a listener gets notifySearchSent and
 				// then notifySearchSuccess right away, in that order.
 				CalldoradoApplication.getInstance(activity).getClientConfig().setLastSearch(contactSearch);
-				CalldoradoApplication.getInstance(activity).getSearchHelper().startSearch(activity);
+				AdLoadingService.start(activity, "SEARCH_INTENT");
 				SearchResultManager.getInstance(activity).saveCallCounterData(Search.getSearchNumber(contactSearch), Search.getSearchName(contactSearch));
 				if (searchListener == null) {
 					Intent loadingIntent = new Intent(activity, LoadingActivity.class);

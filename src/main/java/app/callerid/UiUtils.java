@@ -32,6 +32,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.calldorado.android.CalldoradoApplication;
 import com.calldorado.android.ui.views.CircleImageView;
 import com.calldorado.android.ui.views.SvgFontView;
 import com.calldorado.data.Search;
@@ -261,6 +262,33 @@ public final class UiUtils {
         country.name = new Locale("", iso).getDisplayCountry();
         country.dialCode = getCountryPrefix(iso);
         return country;
+    }
+
+    /** The server's privacy policy, in a dialog. */
+    public static void showPrivacyPolicy(Activity activity) {
+        new WebPageDialog(activity, CalldoradoApplication.getInstance(activity).getClientConfig().getPrivacyPolicyUrl()).show();
+    }
+
+    /**
+     * The title and description of a caller-id setting, under its PRIORITY broadcast name (wic,
+     * redial, missed_call, completed_call, unknown_caller), in the user's language.
+     */
+    public static String[] getStringPair(Context context, String setting) {
+        LocaleStrings.LocalizedStrings strings = LocaleStrings.getStrings(context);
+        switch (setting) {
+            case "wic":
+                return new String[]{strings.realTimeCallerIdTitle, strings.realTimeCallerIdBody};
+            case "redial":
+                return new String[]{strings.noAnswerOptionTitle, strings.noAnswerOptionBody};
+            case "missed_call":
+                return new String[]{strings.missedCallOptionTitle, strings.missedCallOptionBody};
+            case "completed_call":
+                return new String[]{strings.completedCallOptionTitle, strings.completedCallOptionBody};
+            case "unknown_caller":
+                return new String[]{strings.unknownCallerLabel, strings.notInContactsCallerIdMessage};
+            default:
+                throw new IllegalArgumentException("No caller-id setting " + setting);
+        }
     }
 
     /** Whether the consent key is among the accepted ones (a list separated by commas, semicolons or spaces). */

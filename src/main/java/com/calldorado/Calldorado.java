@@ -4,8 +4,11 @@ import android.app.Activity;
 
 import java.util.ArrayList;
 
+import app.callerid.CalldoradoHelper;
+
 import com.calldorado.android.CalldoradoApplication;
 import com.calldorado.android.ui.views.custom.CalldoradoCustomView;
+import com.calldorado.manual_search.CDOPhoneNumber;
 import com.calldorado.permissions.CalldoradoPermissionHandler;
 
 /** The caller-id part's public entry point. */
@@ -79,6 +82,16 @@ public class Calldorado {
         public long getEndDate() {
             return endDate;
         }
+    }
+
+    /** Starts the part from the host's screen: the opt-in for a new user, then the part's start. */
+    public static void start(Activity activity) {
+        CalldoradoHelper.runStandardSetup(activity);
+    }
+
+    /** Looks the number up, as a search of the user's own. */
+    public static void search(Activity activity, CDOPhoneNumber phoneNumber) {
+        CalldoradoHelper.startManualSearch(activity, phoneNumber, null);
     }
 
     /** Asks for the permissions that are not granted yet and hands the results to the callback. */

@@ -359,6 +359,10 @@ public class ClientConfig {
         put("optInTitle", title);
     }
 
+    public String getPrivacyPolicyUrl() {
+        return preferences.getString("privacyPolicyUrl", "");
+    }
+
     public void setPrivacyPolicyUrl(String url) {
         put("privacyPolicyUrl", url);
     }

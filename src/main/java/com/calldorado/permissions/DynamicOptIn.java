@@ -26,8 +26,10 @@ import app.callerid.UiUtils;
 import app.callerid.WebOptinBridge;
 import app.callerid.WebPageDialog;
 
+import com.calldorado.analytics.StatsReceiver;
 import com.calldorado.android.CalldoradoApplication;
 import com.calldorado.android.ClientConfig;
+import com.calldorado.android.ui.SettingsActivity;
 
 /**
  * The server's opt-in: its page (ClientConfig's opt-in URL) in a WebView, which talks to the app
@@ -85,6 +87,7 @@ public class DynamicOptIn extends Activity {
     }
 
     public void sendStats(String service, String data) {
+        StatsReceiver.logEventString(this, data);
     }
 
     /** The device, as URL query parameters. */
@@ -164,6 +167,7 @@ public class DynamicOptIn extends Activity {
     }
 
     public void openSettings() {
+        startActivity(new Intent(this, SettingsActivity.class));
     }
 
     public void showPopup(String emailAddress) {

@@ -5,17 +5,13 @@ import android.support.v4.view.ViewPager;
 
 import app.callerid.DebugLog;
 
-
 /**
- * The app's own opt-in: the full-screen dialog where a new user accepts or declines the caller-id
- * part; once accepted, the pages that ask for its permissions (OptInPagerAdapter). Swiping past the
- * last of them ends the opt-in.
+ * The app's own opt-in: pages that present the caller-id part and ask for its permissions
+ * (OptInPagerAdapter). Handling the last permission, or swiping past the last page, accepts it.
  */
 public class OptInActivity extends FragmentActivity {
 
     private static final String TAG = "OptInActivity";
-    /** Shows the permission pages instead of the dialog. */
-    static final String EXTRA_PAGES = "permissionPages";
 
     private ViewPager pager;
 
