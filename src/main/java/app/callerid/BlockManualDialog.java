@@ -340,9 +340,9 @@ public class BlockManualDialog extends Dialog {
                     return;
                 }
                 String num = input.getText().toString();
-                // Empty input passes this check and goes on to be stored. Non-empty input must be
-                // ASCII digits only; anything else shows a toast, and the dialog then closes
-                // without saving.
+                // Empty input passes this check and goes on to the store, which refuses a rule
+                // without a number. Non-empty input must be ASCII digits only; anything else shows
+                // a toast, and the dialog then closes without saving.
                 if(!"".equals(num) && !num.matches("[0-9]+")) {
                     Toast.makeText(context, "Failed to add number to blocked numbers", Toast.LENGTH_SHORT).show();
                 } else {

@@ -414,8 +414,8 @@ public class BlockPrefixDialog extends Dialog {
                 // including when the number is rejected.
                 if (countryPrefix != null && !countryPrefix.isEmpty()) {
                     String enteredNumber = numberField.getText().toString();
-                    // An empty number is accepted and stored with just the prefix. Any non-digit
-                    // character is rejected.
+                    // An empty number passes on to the store, which refuses a rule without a
+                    // number. Any non-digit character is rejected.
                     if ("".equals(enteredNumber) || enteredNumber.matches("[0-9]+")) {
                         StatsReceiver.logEventForFeature(context, EventNames.CALL_BLOCKING_PREFIX_SAVE, null);
                         // Save the number to blocked numbers

@@ -32,7 +32,7 @@ public class MainActivityTest {
      * Puts rows (number, cached name, type, date, duration) into the phone's call log, on a phone
      * where the user has given the app what its intro asks for.
      */
-    static void callLog(Object[]... rows) {
+    public static void callLog(Object[]... rows) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CALL_PERMISSIONS);
         ShadowSettings.setCanDrawOverlays(true);
         CallLogProvider.calls = rows;

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
 
 import app.callerid.BlockDatabaseHelper;
 import app.callerid.DebugLog;
@@ -25,7 +26,7 @@ public class BlockDbHandler {
 
     /**
      * Returns the new row id. Returns -1 when the pair is already stored or when prefix or number
-     * is null.
+     * is null or empty.
      */
     public long insertBlock(BlockObject object) {
 
@@ -46,7 +47,7 @@ public class BlockDbHandler {
 
                 // Both parts are required. A rule with only a prefix or only a number is never
                 // written.
-                if (prefix == null || number == null) {
+                if (TextUtils.isEmpty(prefix) || TextUtils.isEmpty(number)) {
                     return -1;
                 }
 
@@ -98,7 +99,7 @@ public class BlockDbHandler {
 
     /**
      * True only when a row has the same cleaned prefix and number, whatever its type. False for a
-     * null object, a null part, or no open database.
+     * null object, a null or empty part, or no open database.
      */
     public boolean containsBlock(BlockObject object) {
         String prefix = null, number = null;
@@ -115,7 +116,7 @@ public class BlockDbHandler {
             }
         }
 
-        if (prefix == null || number == null) {
+        if (TextUtils.isEmpty(prefix) || TextUtils.isEmpty(number)) {
             return false;
         }
 

@@ -276,7 +276,7 @@ public class CallLogAdapter extends BaseAdapter {
         if (!(number.charAt(0) == '+' || number.substring(0, 2).equals("00") || number.charAt(0) == '(')) {
             if (UiUtils.getDefaultCountry(ctx) != null) {
                 try {
-                    countryCode = UiUtils.getDefaultCountry(ctx).countryCode;
+                    countryCode = UiUtils.getDefaultCountry(ctx).dialCode;
                 } catch (NullPointerException e) {
                     // Returned without ";", so callers treat it as unusable.
                     return number;
