@@ -34,7 +34,7 @@ public class AppsSyncManager {
 
                         RequestEncoder encoder = new RequestEncoder(context);
                         cache.put(PrefKey.METHOD, SettingsCommand.SET_APPS.toString());
-                        Map<RequestKey, String> result = encoder.prepareParams(
+                        Map<PrefKey, String> result = encoder.prepareParams(
                                 encoder.encryptParams(cache));
 
                         String out = Encoder.encode(result);

@@ -194,7 +194,7 @@ public class CommReplyHandler extends IntentHandler {
                     if(!config.isDebugConfigEnabled() || serverConfig.isForced()) {
                         if(serverConfig.getPackageConfigVersion() != config.getPackageConfigVersion()) {
                             config.setPackageConfigVersion(serverConfig.getPackageConfigVersion());
-                            if(config.getPackageConfig() == null || config.getPackageConfigVersion() == config.getPackageConfig().getVersion()) {
+                            if(config.getPackageConfig() == null || config.getPackageConfigVersion() == config.getPackageConfig().getCclId()) {
                                 PackageConfig packageConfig = new PackageConfig();
                                 packageConfig.setPackages(new ArrayList());
                                 config.setPackageConfig(packageConfig);
@@ -653,7 +653,7 @@ public class CommReplyHandler extends IntentHandler {
 
             ClientConfig finalConfig = (CalldoradoApplication.getInstance(this.context)).getClientConfig();
             if(finalConfig.isOptinAccepted() && !finalConfig.isDebugConfigEnabled()) {
-                new ConfigSyncTrigger().sync(this.context, TAG);
+                new ConfigSyncTrigger().trigger(this.context, TAG);
             }
 
         } else {
@@ -778,7 +778,7 @@ public class CommReplyHandler extends IntentHandler {
             String entryTag = TAG;
             StringBuilder entryMessage = new StringBuilder();
             entryMessage.append("processPackageInfo packag.getId(): ");
-            entryMessage.append(entry.getId());
+            entryMessage.append(entry.getPackageName());
             DebugLog.debug(entryTag, entryMessage.toString());
             entryTag = TAG;
             entryMessage = new StringBuilder();

@@ -65,18 +65,18 @@ public class DeviceIdHandler extends IntentHandler {
                     new PacemakerBroadcaster(context, sourceName, intent.getAction());
                 } else if (isFromSchedulerSource()) {
 
-                    if (!deviceId.equals(config.ﻧ())) {
+                    if (!deviceId.equals(config.getDeviceId())) {
                         DebugLog.debug(TAG, "Apps with DIFFERENT deviceIds " + sourceName);
                         new PacemakerBroadcaster(context, TAG, intent.getAction());
                     } else {
                         DebugLog.debug(TAG, "Apps with SAME deviceId " + sourceName);
                     }
                 } else {
-                    if (config.ﻧ() == null) {
-                        config.ᐨ(deviceId);
+                    if (config.getDeviceId() == null) {
+                        config.setDeviceId(deviceId);
                         logAndResume("INIT - deviceId COPIED " + deviceId);
-                    } else if (!deviceId.equals(config.ﻧ())) {
-                        config.ᐨ(deviceId);
+                    } else if (!deviceId.equals(config.getDeviceId())) {
+                        config.setDeviceId(deviceId);
                         DebugLog.debug(TAG, "UPGRADE - deviceId REPLACED  " + deviceId);
                     }
                 }
@@ -84,13 +84,13 @@ public class DeviceIdHandler extends IntentHandler {
             } else {
                 DebugLog.info(TAG, "From ITSELF... " + sourceName);
 
-                if (config.ﻧ() == null) {
+                if (config.getDeviceId() == null) {
                     new Timer().schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            if (config.ﻧ() == null) {
-                                config.ᐨ(UUID.randomUUID().toString());
-                                logAndResume("INIT - deviceId ORIGINAL " + config.ﻧ());
+                            if (config.getDeviceId() == null) {
+                                config.setDeviceId(UUID.randomUUID().toString());
+                                logAndResume("INIT - deviceId ORIGINAL " + config.getDeviceId());
                             }
                         }
                     }, 1_000);

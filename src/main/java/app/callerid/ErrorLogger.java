@@ -54,20 +54,20 @@ public final class ErrorLogger {
 				public void run() {
 					try {
 
-						HashMap<ParamKey, String> queryParams = new HashMap<ParamKey, String>();
-						queryParams.put(ParamKey.METHOD, SettingsCommand.ERROR_LOG.toString());
-						queryParams.put(ParamKey.CA, className );
-						queryParams.put(ParamKey.EN, throwingClass);
-						queryParams.put(ParamKey.EM,message);
+						HashMap<PrefKey, String> queryParams = new HashMap<PrefKey, String>();
+						queryParams.put(PrefKey.METHOD, SettingsCommand.ERROR_LOG.toString());
+						queryParams.put(PrefKey.CA, className );
+						queryParams.put(PrefKey.EN, throwingClass);
+						queryParams.put(PrefKey.EM,message);
 						AdIdProvider adId = new AdIdProvider(context);
 						adId.enabled = true;
 						adId.send_with_optional_advertiser_id(adId.buildParams(queryParams));
 
-						SdkPreferences pref = new SdkPreferences(context);
-						pref.init();
+						SettingsStore pref = new SettingsStore(context);
+						pref.enableLogging();
 						// PUB_ID is put after the advertiser-id step and before encoding, so the
 						// posted payload carries it.
-						queryParams.put(ParamKey.PUB_ID, pref.getString(ParamKey.PUB_ID, PrefKey.DP));
+						queryParams.put(PrefKey.PUB_ID, pref.getString(PrefKey.PUB_ID, ConfigKey.DP));
 
 						ApiClient mClient = new ApiClient(context);
 

@@ -122,7 +122,7 @@ public class InitIntentHandler extends IntentHandler implements InstallReferrerS
             ServiceLocator.config().setAccountId(accountId);
 
             // we only save the app id if we dont already have an app id saved
-            if (appId != null && ServiceLocator.config().getAppId() == null) {
+            if (appId != null && ServiceLocator.config().getApId() == null) {
                 ServiceLocator.config().setAppId(appId);
             }
 

@@ -20,7 +20,7 @@ public class PackageRemovedReceiver extends IntentHandler {
             // Stored on the base class before the config sync is triggered.
             super.intent = intent;
             ConfigSyncTrigger fuel = new ConfigSyncTrigger();
-            fuel.trigger(context);
+            fuel.trigger(context, TAG);
         } else if (next != null) {
             next.handleIntent(intent);
         }

@@ -16,16 +16,16 @@ public final class RequestEncoder {
     /**
      * Only adds the ad id. It loads no settings and sets no ENC flag, unlike prepareParams.
      */
-    public Map<ParamKey, String> encryptParams(Map<ParamKey, String> params) {
-        return this.encoder.addAdId(params);
+    public Map<PrefKey, String> encryptParams(Map<PrefKey, String> params) {
+        return this.encoder.addAdIdParams(params);
     }
 
-    public Map<ParamKey, String> prepareParams(Map<ParamKey, String> cachedParams) {
-        Map<ParamKey, String> params = this.requestBuilder.loadSettings(cachedParams);
+    public Map<PrefKey, String> prepareParams(Map<PrefKey, String> cachedParams) {
+        Map<PrefKey, String> params = this.requestBuilder.loadSettings(cachedParams);
         params = this.encoder.addAdIdParams(params);
         // Put last so it overrides any ENC value from the earlier steps. This needs the returned
         // map to be mutable.
-        params.put(ParamKey.ENC, "1");
+        params.put(PrefKey.ENC, "1");
         return params;
     }
 }

@@ -38,7 +38,7 @@ public class SdkBootstrap {
 
     /**
      * Clears two ad-network preference stores, syncs the opt-in state, picks how the SDK service
-     * starts, and may broadcast a request for a new ad list. conf.ˎ(currentCalldoradoVersion) is
+     * starts, and may broadcast a request for a new ad list. conf.setPreviousVersion(currentCalldoradoVersion) is
      * always the last step.
      */
     public static void runStartupChecks(final Context context, final String tag) {
@@ -93,29 +93,29 @@ public class SdkBootstrap {
         // Dots are stripped before parsing, so "4.4.0" becomes 440. Any other non-digit throws
         // NumberFormatException out of this method, because this line is outside the try below.
         int currentCalldoradoVersion =
-                Integer.parseInt(app.ˌ().replaceAll("\\.", ""));
+                Integer.parseInt(app.getVersionName().replaceAll("\\.", ""));
 
         DebugLog.debug(tag, "currentCalldoradoVersion " + currentCalldoradoVersion);
-        DebugLog.debug(tag, "conf.getPreviousVersion() " + conf.ˌ());
-        DebugLog.debug(tag, "conf.isNewXMLLoaded() " + conf.৲());
-        if (conf.ᵣ()) {
-            conf.ⅼ();
+        DebugLog.debug(tag, "conf.getPreviousVersion() " + conf.getPreviousVersion());
+        DebugLog.debug(tag, "conf.isNewXMLLoaded() " + conf.isNewXmlLoaded());
+        if (conf.getCfgSrvHandshake()) {
+            conf.setCfgSrvHandshake(false);
         }
 
         try {
             // Either branch leaves the XML list with id "0": an existing entry is reset and saved,
             // and a missing one is created.
-            if (!conf.৲()) {
-                conf.ᐢ();
+            if (!conf.isNewXmlLoaded()) {
+                conf.setNewXmlLoaded(true);
                 XMLAttributes xml = XMLAttributes.getInstance(context);
-                XmlResponse watefak = xml.ﺑ();
+                XmlResponse watefak = xml.getXmlResponse();
                 if (watefak != null) {
                     DebugLog.debug(tag, "xml != null");
                     watefak.setXlid("0");
-                    xml.ﹼ();
+                    xml.saveResponse(watefak);
                 } else {
                     DebugLog.debug(tag, "xml == null");
-                    xml.ˋ(new XmlResponse("0", ""));
+                    xml.saveResponse(new XmlResponse("0", ""));
                 }
             }
         } catch (NumberFormatException e) {
@@ -150,16 +150,16 @@ public class SdkBootstrap {
         DebugLog.debug(tag, "isEEATermsAccepted " + conf.isTermsAccepted());
 
         // EEA mode is active but its terms are not accepted: reset the opt-in state
-        if (app.ˊ() && conf.isTermsAccepted() == false) {
+        if (UiUtils.isEEAModeEnabled(context) && conf.isTermsAccepted() == false) {
             context.getSharedPreferences("calldorado", Context.MODE_PRIVATE).edit()
                    .putBoolean("optInHasBeenShown", false)
                    .commit();
             app.getClientConfig().setOptinAccepted(false);
             app.getClientConfig().setOptInDeclined(true);
             app.getClientConfig().setClid("");
-            if (conf.ˌ() >= 4401433
-                    && conf.ˌ() != 5001371
-                    && conf.ˌ() != 5011379) {
+            if (conf.getPreviousVersion() >= 4401433
+                    && conf.getPreviousVersion() != 5001371
+                    && conf.getPreviousVersion() != 5011379) {
                 applyOptIn(context, true);
             }
 
@@ -169,14 +169,14 @@ public class SdkBootstrap {
         // This is the Java package of the context's class, not getPackageName(). The migration
         // below runs only when that package name contains "ciamedia".
         String str = context.getClass().getPackage().getName();
-        if (currentCalldoradoVersion >= 2000 && !conf.ᔅ() && str.contains("ciamedia")) {
-            conf.ᔉ();
+        if (currentCalldoradoVersion >= 2000 && !conf.isPrefsMigrated() && str.contains("ciamedia")) {
+            conf.setPrefsMigrated(true);
             migrateLegacyPrefs(context);
-            app.ˋ(context);
+            app.reload();
         }
 
 
-        conf.ᴊ();
+        conf.markStartTime();
 
         // apply() writes asynchronously, so unlike the commits above it does not block.
         context.getSharedPreferences("calldorado", Context.MODE_PRIVATE).edit()
@@ -199,7 +199,7 @@ public class SdkBootstrap {
         // triggers the ad-list request.
         boolean updatedLibrary = true;
         int libraryVersion = 420;
-        int currentLibraryVersion = conf.ˌ();
+        int currentLibraryVersion = conf.getPreviousVersion();
         String str2 = String.valueOf(currentLibraryVersion);
 
         // Only the first three digits are compared, one by one, whatever the length. 4401433 reads
@@ -232,8 +232,8 @@ public class SdkBootstrap {
 
         // The request also runs when the stored value equals the current version, even if that
         // value is newer than 420.
-        if (updatedLibrary || (conf.ˌ() == currentCalldoradoVersion)) {
-            conf.getExpiryDate(false);
+        if (updatedLibrary || (conf.getPreviousVersion() == currentCalldoradoVersion)) {
+            conf.getExpiryDate();
             // Sending out intent
             DebugLog.debug(tag, "Requesting new ad list");
             app.getBannerConfigStore().setAdListJson("");
@@ -245,7 +245,7 @@ public class SdkBootstrap {
             context.sendBroadcast(requestIntent);
         }
 
-        conf.ˎ(currentCalldoradoVersion);
+        conf.setPreviousVersion(currentCalldoradoVersion);
     }
 
     /**
@@ -318,20 +318,20 @@ public class SdkBootstrap {
      */
     public static void applyOptIn(Context context, boolean accepted) {
         ClientConfig conf = CalldoradoApplication.getInstance(context).getClientConfig();
-        conf.ˊ(new Setting(accepted, accepted, accepted, accepted, accepted, accepted, accepted, accepted, accepted, accepted));
-        int count = conf.ו();
+        conf.setClientSetting(new Setting(accepted, accepted, accepted, accepted, accepted, accepted, accepted, accepted, accepted, accepted));
+        int count = conf.getSettingsCounter();
         count++;
-        conf.ـ(count);
+        conf.setSettingsCounter(count);
         if (!accepted) {
-            CalldoradoApplication.getInstance(context).ˏ();
+            CalldoradoApplication.getInstance(context).revokeThirdPartyConsent();
         }
 
         if (context instanceof OptInActivity || context instanceof DynamicOptIn) {
-            new ConfigSyncTrigger().triggerSync(context, TAG);
+            new ConfigSyncTrigger().trigger(context, TAG);
             DebugLog.debug(TAG, "TRIGGER FROM OPTIN ACTIVITY");
 
             if (CalldoradoPermissionHandler.getActivityContext() instanceof SettingsActivity) {
-                ((SettingsActivity) CalldoradoPermissionHandler.getActivityContext()).ᐝ();
+                ((SettingsActivity) CalldoradoPermissionHandler.getActivityContext()).refresh();
             }
         }
     }
@@ -343,8 +343,8 @@ public class SdkBootstrap {
     public static Bundle createBundle(Context context, String command) {
         Bundle bundle = new Bundle();
         ClientConfig config = CalldoradoApplication.getInstance(context.getApplicationContext()).getClientConfig();
-        int roundRobinCount = config.ᵀ();
-        List<String> hosts = config.ᴸ();
+        int roundRobinCount = config.getHostIndex();
+        List<String> hosts = config.getHosts();
         roundRobinCount++;
         // Wraps past the end: with 3 hosts, a stored 2 gives 0. An empty host list makes get(0)
         // throw IndexOutOfBoundsException.
@@ -353,76 +353,76 @@ public class SdkBootstrap {
         }
         String host = hosts.get(roundRobinCount);
 
-        config.ˍ(roundRobinCount);
+        config.setHostIndex(roundRobinCount);
         bundle.putString("host", host);
 
         CalldoradoApplication application = CalldoradoApplication.getInstance(context.getApplicationContext());
         String clid = application.getClientConfig().getClid();
-        // A clid of "0" is replaced by conf.ٴ(), and the request then also carries the
+        // A clid of "0" is replaced by conf.getGuid() (the device id), and the request then also carries the
         // identification fields below.
         if (clid.equals("0")) {
-            clid = application.getClientConfig().ٴ();
+            clid = application.getClientConfig().getGuid();
             DebugLog.debug(TAG, "createBundle CLID (guid) = " + clid);
             bundle.putString("package", context.getPackageName());
-            bundle.putString("am", application.ˑ());
-            bundle.putString("av", application.ـ());
-            bundle.putString("diid", application.getClientConfig().ˊ());
+            bundle.putString("am", application.getInstallerPackageName());
+            bundle.putString("av", application.getVersionName());
+            bundle.putString("diid", application.getClientConfig().getDeviceId());
             bundle.putString("acid", application.getClientConfig().getAccountId());
             bundle.putString("name", XMLAttributes.getInstance(context.getApplicationContext()).getAppName());
-            bundle.putString("inst", application.ʼ(context));
-            bundle.putInt("asdk", application.ᐧ());
+            bundle.putString("inst", application.getInstallTime());
+            bundle.putInt("asdk", Build.VERSION.SDK_INT);
         }
 
         bundle.putString("clid", clid);
-        bundle.putString("bnid", application.ˈ());
-        if (application.getClientConfig().ʲ() != null) {
-            bundle.putString("pkid", application.getClientConfig().ʲ().ˊ());
+        bundle.putString("bnid", application.getVersionCode());
+        if (application.getClientConfig().getPackageRegistration() != null) {
+            bundle.putString("pkid", application.getClientConfig().getPackageRegistration().getPackageId());
         } else {
             bundle.putString("pkid", "0");
         }
         bundle.putString("sdks",
                 "com.google.android.gms:play-services-ads:11.8.0,com.facebook.android:audience-network-sdk:4.27.0,com.mopub:mopub-sdk-banner:4.15.0,com.smaato:soma:6.1.1,com.flurry.android:ads:8.2.0");
         bundle.putString("apid", application.getClientConfig().getApId());
-        bundle.putString("rseq", application.getClientConfig().ᵕ());
-        bundle.putString("adid", application.ˎ(context.getApplicationContext()));
-        DebugLog.debug(TAG, "sending to server adid or cdoid " + application.getClientConfig().ﻧ());
-        bundle.putString("advid", application.ʿ());
+        bundle.putString("rseq", application.getClientConfig().nextRequestSequence());
+        bundle.putString("adid", application.getAdId(context.getApplicationContext()));
+        DebugLog.debug(TAG, "sending to server adid or cdoid " + application.getClientConfig().getDeviceId());
+        bundle.putString("advid", application.getAdId(context.getApplicationContext()));
         bundle.putString("bpid", application.getBannerConfigStore().getBpid());
-        bundle.putBoolean("addt", application.getClientConfig().ᐟ());
-        bundle.putString("said", application.getClientConfig().ᴶ());
+        bundle.putBoolean("addt", application.getClientConfig().isAdTrackingLimited());
+        bundle.putString("said", application.getClientConfig().getSaid());
         bundle.putBoolean("premium", !application.getClientConfig().isAdsEnabled());
-        bundle.putString("suid", application.getClientConfig().ﾟ());
-        bundle.putString("fuid", application.getClientConfig().ᐝ().ˊ());
-        bundle.putString("caid", application.getClientConfig().ʻ().ˊ());
+        bundle.putString("suid", application.getClientConfig().getSubscriptionId());
+        bundle.putString("fuid", application.getClientConfig().getFollowUpList().getFollowUpId());
+        bundle.putString("caid", application.getClientConfig().getCardList().getCaid());
         bundle.putString("taid", application.getTargetingStore().getHistoricVersion());
-        bundle.putString("mcc", application.ˏ(context.getApplicationContext()));
-        bundle.putString("mnc", application.ᐝ(context.getApplicationContext()));
+        bundle.putString("mcc", application.getMcc(context.getApplicationContext()));
+        bundle.putString("mnc", application.getMnc(context.getApplicationContext()));
         bundle.putString("command", command);
-        bundle.putString("spid", application.ι().ˋ());
+        bundle.putString("spid", application.getScreenPrioritySettings().getLegacySpid());
 
         DebugLog.debug(TAG, "clid.substring(0, 3) = " + clid.substring(0, 3));
         /** Add user settings if needed*/
 
-        if (application.getClientConfig().ו() != application.getClientConfig().ۦ() && clid != null && clid.length() > 3
+        if (application.getClientConfig().getSettingsCounter() != application.getClientConfig().getSyncedSettingsCounter() && clid != null && clid.length() > 3
                 && !clid.substring(0, 3).equals("bx-")) {
             SessionInfo sessionInfo = new SessionInfo();
-            sessionInfo.setCustomStateId(application.getClientConfig().ו());
+            sessionInfo.setCustomStateId(application.getClientConfig().getSettingsCounter());
             sessionInfo.setClientId(clid);
             sessionInfo.activate();
             sessionInfo.setSetting(application.getClientConfig().getClientSetting());
             bundle.putString("setting", SessionInfo.toJson(sessionInfo).toString());
         }
         /** Add library changes if needed */
-        if (application.getClientConfig().ː() != null && application.getClientConfig().ː().ˋ() !=
-                application.getClientConfig().ˣ()) {
+        if (application.getClientConfig().getPackageConfig() != null && application.getClientConfig().getPackageConfig().getCclId() !=
+                application.getClientConfig().getPackageConfigVersion()) {
             bundle.putString("changelist",
-                    PackageConfig.toJson(application.getClientConfig().ː()).toString());
+                    PackageConfig.toJson(application.getClientConfig().getPackageConfig()).toString());
         }
         bundle.putString("reid", EventDbHandler.getInstance(context.getApplicationContext())
                                   .getReEngagementListID());
         XMLAttributes xmlAttributes = XMLAttributes.getInstance(context);
         // Falls back to "0" when no XMLAttributes instance is returned.
-        bundle.putString("xlid", xmlAttributes == null ? "0" : xmlAttributes.丶());
+        bundle.putString("xlid", xmlAttributes == null ? "0" : xmlAttributes.getXlid());
 
         // The two lists are parallel: entry i of list_vers belongs to entry i of list_names. When
         // there is no response, both stay empty but are still added.
@@ -440,18 +440,18 @@ public class SdkBootstrap {
         }
         bundle.putStringArrayList("list_names", list_names);
         bundle.putStringArrayList("list_vers", list_vers);
-        bundle.putString("store_id", application.getClientConfig().ⁿ());
-        if (!application.getClientConfig().ᓪ()) {
-            bundle.putString("google_referral", application.getClientConfig().ᒾ());
+        bundle.putString("store_id", application.getClientConfig().getStoreId());
+        if (!application.getClientConfig().isReferralMarked()) {
+            bundle.putString("google_referral", application.getClientConfig().getInstallReferrer());
         }
-        if (application.getClientConfig().ﺗ() != null) {
-            bundle.putString("externalAdUnitId", application.getClientConfig().ﺗ());
+        if (application.getClientConfig().getExternalAdUnitId() != null) {
+            bundle.putString("externalAdUnitId", application.getClientConfig().getExternalAdUnitId());
         }
-        if (application.getClientConfig().ﻳ() != null) {
-            bundle.putString("distributionPartnerId", application.getClientConfig().ﻳ());
+        if (application.getClientConfig().getDistributionPartnerId() != null) {
+            bundle.putString("distributionPartnerId", application.getClientConfig().getDistributionPartnerId());
         }
-        if (application.getClientConfig().Ϊ() != null && !application.getClientConfig().Ї()) {
-            bundle.putString("tenjinCampaignId", application.getClientConfig().Ϊ());
+        if (application.getClientConfig().getTenjinCampaignId() != null && !application.getClientConfig().isTenjinCampaignSent()) {
+            bundle.putString("tenjinCampaignId", application.getClientConfig().getTenjinCampaignId());
         }
 
         return bundle;
@@ -474,8 +474,8 @@ public class SdkBootstrap {
 
     public static void handleSdkIntent(Context context, Intent intent, boolean enableChargeServices) {
         ClientConfig config = CalldoradoApplication.getInstance(context.getApplicationContext()).getClientConfig();
-        if (!config.ᵣ()) {
-            config.ـ(0);
+        if (!config.getCfgSrvHandshake()) {
+            config.setSettingsCounter(0);
             startCommunicationService(context);
             CalldoradoEventsManager.getInstance().startLoadingSDK();
             DebugLog.debug(TAG, "handshake is false");
@@ -490,7 +490,7 @@ public class SdkBootstrap {
         // enableChargeServices is true.
         if (intent.getAction().equals(Intent.ACTION_POWER_CONNECTED) && enableChargeServices) {
             StatsReceiver.logSystemCharge(context);
-            new ConfigSyncTrigger().onPowerConnected(context);
+            new ConfigSyncTrigger().trigger(context, TAG);
         }
     }
 
@@ -499,13 +499,13 @@ public class SdkBootstrap {
 
         ClientConfig conf = CalldoradoApplication.getInstance(context.getApplicationContext()).getClientConfig();
 
-        int repeat = conf.ו();
+        int repeat = conf.getSettingsCounter();
         repeat = repeat + 1;
 
-        conf.ـ(repeat);
+        conf.setSettingsCounter(repeat);
 
         if (!PermissionState.hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
-            conf.ـ(true);
+            conf.setPhoneStatePermissionMissing(true);
         }
 
         startCommunicationService(context);
@@ -521,7 +521,7 @@ public class SdkBootstrap {
         if (context != null && serverResponse.has("tenjin-campaign-id")) {
             CalldoradoApplication app = CalldoradoApplication.getInstance(context);
             ClientConfig config = app.getClientConfig();
-            config.г();
+            config.setTenjinCampaignSent(true);
         }
     }
 }

@@ -289,6 +289,16 @@ public class SearchResultManager {
    }
 
    /**
+    * A server search for the number query has arrived: unless the server took it from its cache,
+    * the caller's call statistics are counted again for the after-call screen.
+    */
+   public void processSearch(String query, boolean fromCache) {
+      if (query != null && !fromCache) {
+         saveCallCounterData(query, null);
+      }
+   }
+
+   /**
     * countryCode is the number matched against the log. A non-empty name replaces it only in the
     * "xxx" placeholder of the displayed text.
     */

@@ -305,6 +305,16 @@ public final class UiUtils {
         }
     }
 
+    /** Whether the EEA consent rules apply: the user is in the European Economic Area. */
+    public static boolean isEEAModeEnabled(Context context) {
+        return CalldoradoApplication.getInstance(context).isEeaUser();
+    }
+
+    /** Whether third parties are held back: an EEA user who has not accepted the terms. */
+    public static boolean isRestricted(Context context) {
+        return isEEAModeEnabled(context) && !CalldoradoApplication.getInstance(context).getClientConfig().isTermsAccepted();
+    }
+
     /** Errors go to a toast from Android 8 on, where an app may no longer open a system alert window. */
     public static boolean prefersToast() {
         return Build.VERSION.SDK_INT >= 26;

@@ -16,6 +16,7 @@ import app.callerid.BannerConfigStore;
 import app.callerid.NumberMapStore;
 import app.callerid.PhoneStateData;
 import app.callerid.ScreenPrioritySettings;
+import app.callerid.SearchObserver;
 import app.callerid.TargetingStore;
 
 /** The caller-id part's service locator: one instance per process, reached from any Context. */
@@ -39,6 +40,7 @@ public class CalldoradoApplication {
     private BannerConfigStore bannerConfigStore;
     private TargetingStore targetingStore;
     private ScreenPrioritySettings screenPrioritySettings;
+    private final SearchObserver searchObserver = new SearchObserver();
     /** The host's custom views, set through Calldorado; the aftercall one is read by the aftercall screen. */
     private CalldoradoCustomView aftercallCustomView;
     private CalldoradoCustomView wicActionCustomView;
@@ -52,6 +54,11 @@ public class CalldoradoApplication {
         if (instance == null) {
             instance = new CalldoradoApplication(context.getApplicationContext());
         }
+        return instance;
+    }
+
+    /** The instance that getInstance(Context) made, for callers without a context. */
+    public static synchronized CalldoradoApplication getInstance() {
         return instance;
     }
 
@@ -99,6 +106,11 @@ public class CalldoradoApplication {
         return screenPrioritySettings;
     }
 
+    /** Tells the screens of a new server search. */
+    public SearchObserver getSearchObserver() {
+        return searchObserver;
+    }
+
     /** Schedules the part's background jobs (CalldoradoJobSchedulerService). */
     public synchronized FirebaseJobDispatcher getJobDispatcher() {
         if (jobDispatcher == null) {
@@ -136,9 +148,53 @@ public class CalldoradoApplication {
         }
     }
 
+    /** The version code of the app, the request's binary id (bnid). */
+    public String getVersionCode() {
+        try {
+            return String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
+        } catch (PackageManager.NameNotFoundException e) {
+            return "0";
+        }
+    }
+
+    /** The store that installed the app (the request's am), null when none says. */
+    public String getInstallerPackageName() {
+        return context.getPackageManager().getInstallerPackageName(context.getPackageName());
+    }
+
+    /** When the app was first installed, in milliseconds (the request's inst). */
+    public String getInstallTime() {
+        try {
+            return String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime);
+        } catch (PackageManager.NameNotFoundException e) {
+            return "0";
+        }
+    }
+
+    /** The mobile network code of the network, or "" without one. */
+    public String getMnc(Context context) {
+        TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        String operator = telephony == null ? null : telephony.getNetworkOperator();
+        return operator != null && operator.length() > 3 ? operator.substring(3) : "";
+    }
+
     /** The id sent as "adid": Google Play services' advertising id is not on this host, so this install's device id. */
     public String getAdId(Context context) {
         return clientConfig.getDeviceId();
+    }
+
+    /** A declined opt-in: no third party (speed test, network test, Mars Media) starts any more. */
+    public void revokeThirdPartyConsent() {
+        clientConfig.setAcceptedThirdParties("");
+    }
+
+    /** Reads the stores again, after their preferences were moved. */
+    public synchronized void reload() {
+        phoneStateData = null;
+        numberMapStore = null;
+        bannerConfigStore = null;
+        targetingStore = null;
+        screenPrioritySettings = null;
     }
 
     public void setAftercallCustomView(CalldoradoCustomView view) {

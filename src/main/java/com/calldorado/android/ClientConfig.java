@@ -144,6 +144,10 @@ public class ClientConfig {
         return preferences.getString("googleReferrerId", null);
     }
 
+    public void setGoogleReferrerId(String referrer) {
+        put("googleReferrerId", referrer);
+    }
+
     public void setTenjinCampaignId(String id) {
         put("tenjinCampaignId", id);
     }
@@ -922,6 +926,11 @@ public class ClientConfig {
 
     public void setDeviceId(String deviceId) {
         put("deviceId", deviceId);
+    }
+
+    /** Stored by InitIntentHandler when it is built. */
+    public void setPackageName(String packageName) {
+        put("packageName", packageName);
     }
 
     public void setAccountId(String accountId) {

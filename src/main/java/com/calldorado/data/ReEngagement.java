@@ -19,6 +19,30 @@ public class ReEngagement implements Serializable {
         return name;
     }
 
+    public String getType() {
+        return type;
+    }
+
+    public String getDeepLink() {
+        return deepLink;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getListId() {
+        return listId;
+    }
+
+    public long getStartDate() {
+        return startDate;
+    }
+
+    public long getEndDate() {
+        return endDate;
+    }
+
     public static ReEngagement fromJson(JSONObject json, String listId) {
         ReEngagement reEngagement = new ReEngagement();
         reEngagement.name = json.optString("name", null);

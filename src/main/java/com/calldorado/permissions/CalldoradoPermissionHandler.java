@@ -14,6 +14,7 @@ import java.util.Arrays;
 
 import app.callerid.DebugLog;
 import app.callerid.PermissionState;
+import app.callerid.SdkBootstrap;
 
 import com.calldorado.Calldorado;
 import com.calldorado.android.CalldoradoApplication;
@@ -35,6 +36,11 @@ public class CalldoradoPermissionHandler {
     /** The host screen that started the opt-in or the permission request. */
     private static Activity activityContext;
     private static Calldorado.CalldoradoPermissionCallback callback;
+
+    /** The part's start from the background (CalldoradoJobSchedulerService's job of source 1). */
+    public static void init(Context context) {
+        SdkBootstrap.runStartupChecks(context, TAG);
+    }
 
     /** The opt-in for a new user; for one who has answered it, the part's start. */
     public static void initCalldorado(Activity activity, boolean finishWhenDone, Calldorado.OptInPresentationType type,

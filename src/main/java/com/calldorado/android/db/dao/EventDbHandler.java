@@ -12,7 +12,7 @@ public class EventDbHandler {
 
     private static EventDbHandler instance;
 
-    private final SQLiteDatabase database;
+    final SQLiteDatabase database;
     private final EventDao eventDao;
 
     private EventDbHandler(Context context) {

@@ -1,0 +1,124 @@
+package standin.calldorado;
+
+import com.calldorado.android.service.CalldoradoCommunicationService;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+
+/**
+ * Stand-in for the caller-id part's backend (the maker's server, which can't be had): an HTTP
+ * server on 127.0.0.1 that answers CalldoradoCommunicationService. Bodies are encrypted and encoded
+ * both ways as the service does it (its encode and decode: the part's own CipherUtil and GzipHelper).
+ * It answers from what it holds: the accounts it knows (account id to package), the values of its
+ * config (with the activation's expiryDays) and a directory of numbers. A request from an unknown
+ * account gets ret 14, from a package of another account ret 13; otherwise every command gets the
+ * config (its commUrl this server) and the app's package registration (its clid and apid), and a
+ * "search" the directory's entry for the number asked, or ret 1 with no items. What it received is
+ * kept for tests. A run points the part at it through ClientConfig's comm URL (url()).
+ */
+public class BackendHost implements HttpHandler {
+
+    private final HttpServer server;
+    private final Map<String, String> accounts;
+    private final JSONObject config;
+    private final Map<String, JSONObject> directory;
+    private final List<JSONObject> received = new ArrayList<>();
+
+    /** Starts on a free port. */
+    public BackendHost(Map<String, String> accounts, JSONObject config, Map<String, JSONObject> directory)
+            throws IOException {
+        this.accounts = accounts;
+        this.config = config;
+        this.directory = directory;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this);
+        server.start();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void close() {
+        server.stop(0);
+    }
+
+    /** The requests received so far, decrypted. */
+    public synchronized List<JSONObject> received() {
+        return new ArrayList<>(received);
+    }
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        byte[] answer;
+        int status = 200;
+        try {
+            JSONObject request = CalldoradoCommunicationService.decode(read(exchange.getRequestBody()));
+            synchronized (this) {
+                received.add(request);
+            }
+            answer = CalldoradoCommunicationService.encode(reply(request));
+        } catch (JSONException | IOException | RuntimeException e) {
+            status = 400;
+            answer = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.sendResponseHeaders(status, answer.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(answer);
+        }
+    }
+
+    private JSONObject reply(JSONObject request) throws JSONException {
+        JSONObject client = request.getJSONObject("client");
+        String packageName = client.optString("package", null);
+        String account = client.optString("acid", null);
+        JSONObject command = new JSONObject();
+        int ret = !accounts.containsKey(account) ? 14
+                : packageName != null && !packageName.equals(accounts.get(account)) ? 13 : 0;
+        JSONObject configReply = ret != 0 ? new JSONObject() : new JSONObject(config.toString()).put("commUrl", url());
+        command.put("config", configReply.put("ret", ret));
+        if (ret == 0) {
+            String registered = accounts.get(account);
+            JSONObject entry = new JSONObject().put("name", registered).put("clid", "cl-" + account)
+                    .put("apid", "ap-" + account).put("pacemaker", false);
+            command.put("package-info", new JSONObject().put("pkid", "pk-" + account)
+                    .put("created", "2024:01:01:00:00:00").put("package", new JSONArray().put(entry)));
+            Iterator<String> names = request.getJSONObject("command").keys();
+            if (names.hasNext() && names.next().equals("search")) {
+                command.put("search", search(request.getJSONObject("phone").getString("phone")));
+            }
+        }
+        return new JSONObject().put("command", command);
+    }
+
+    private JSONObject search(String number) throws JSONException {
+        JSONObject item = directory.get(number);
+        JSONObject search = new JSONObject().put("ret", item == null ? 1 : 0).put("query", number);
+        return search.put("items", item == null ? new JSONArray() : new JSONArray().put(item));
+    }
+
+    private static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
