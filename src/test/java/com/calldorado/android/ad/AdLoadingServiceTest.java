@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -19,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import app.callerid.AdQueue;
 import app.callerid.AdResultSet;
@@ -85,6 +89,24 @@ public class AdLoadingServiceTest {
         CalldoradoApplication.getInstance(app).getClientConfig().setAdsEnabled(false);
 
         assertTrue(ring().isEmpty());
+    }
+
+    @Test
+    public void withoutNetworkTheLoadWaitsUntilOneIsBack() throws Exception {
+        waterfall("{\"provider\": \"dfp\", \"adunit\": \"/1/banner\"}");
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = manager.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(manager);
+        network.setActiveNetworkInfo(null);
+        assertTrue(ring().isEmpty());
+
+        network.setActiveNetworkInfo(connected);
+        for (int i = 0; i < 100 && service.getAdQueue().isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(AdResultSet.LoadTrigger.RECOVERED, service.getAdQueue().get(0).getLoadedFrom());
     }
 
     @Test
