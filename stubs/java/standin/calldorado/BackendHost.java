@@ -15,9 +15,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 
 
@@ -25,26 +24,28 @@ import java.util.Map;
  * Stand-in for the caller-id part's backend (the maker's server, which can't be had): an HTTP
  * server on 127.0.0.1 that answers CalldoradoCommunicationService. Bodies are encrypted and encoded
  * both ways as the service does it (its encode and decode: the part's own CipherUtil and GzipHelper).
- * It answers from what it holds: the accounts it knows (account id to package), the values of its
- * config (with the activation's expiryDays) and a directory of numbers. A request from an unknown
- * account gets ret 14, from a package of another account ret 13; otherwise every command gets the
- * config (its commUrl this server) and the app's package registration (its clid and apid), and a
- * "search" the directory's entry for the number asked, or ret 1 with no items. What it received is
- * kept for tests. A run points the part at it through ClientConfig's comm URL (url()).
+ * It answers from what it holds: the accounts it knows (account id to package), the items of its
+ * replies (the "config" values, with the activation's expiryDays, and any of "xml", "follow-up",
+ * "cardlist", "reengage", "screen-priority", ... in the shapes the part's reply classes read) and a
+ * directory of numbers. A request names its account (a new app) or the clid it was given; one from
+ * an unknown account gets ret 14, from a package of another account ret 13; otherwise every command
+ * gets those items (the config's commUrl this server) and the app's package registration (its clid
+ * and apid), and a "search" the directory's entry for the number asked, or ret 1 with no items. A
+ * run points the part at it through ClientConfig's comm URL (url()).
  */
 public class BackendHost implements HttpHandler {
 
     private final HttpServer server;
     private final Map<String, String> accounts;
-    private final JSONObject config;
+    private final JSONObject replies;
     private final Map<String, JSONObject> directory;
-    private final List<JSONObject> received = new ArrayList<>();
+    private final Map<String, String> clients = new HashMap<>();
 
     /** Starts on a free port. */
-    public BackendHost(Map<String, String> accounts, JSONObject config, Map<String, JSONObject> directory)
+    public BackendHost(Map<String, String> accounts, JSONObject replies, Map<String, JSONObject> directory)
             throws IOException {
         this.accounts = accounts;
-        this.config = config;
+        this.replies = replies;
         this.directory = directory;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this);
@@ -59,20 +60,12 @@ public class BackendHost implements HttpHandler {
         server.stop(0);
     }
 
-    /** The requests received so far, decrypted. */
-    public synchronized List<JSONObject> received() {
-        return new ArrayList<>(received);
-    }
-
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         byte[] answer;
         int status = 200;
         try {
             JSONObject request = CalldoradoCommunicationService.decode(read(exchange.getRequestBody()));
-            synchronized (this) {
-                received.add(request);
-            }
             answer = CalldoradoCommunicationService.encode(reply(request));
         } catch (JSONException | IOException | RuntimeException e) {
             status = 400;
@@ -87,16 +80,19 @@ public class BackendHost implements HttpHandler {
     private JSONObject reply(JSONObject request) throws JSONException {
         JSONObject client = request.getJSONObject("client");
         String packageName = client.optString("package", null);
-        String account = client.optString("acid", null);
-        JSONObject command = new JSONObject();
+        // a registered app names itself by the clid it was given, a new one by its account
+        String account = client.has("acid") ? client.optString("acid", null) : clients.get(client.optString("clid"));
         int ret = !accounts.containsKey(account) ? 14
                 : packageName != null && !packageName.equals(accounts.get(account)) ? 13 : 0;
-        JSONObject configReply = ret != 0 ? new JSONObject() : new JSONObject(config.toString()).put("commUrl", url());
-        command.put("config", configReply.put("ret", ret));
+        JSONObject command = new JSONObject().put("config", new JSONObject().put("ret", ret));
         if (ret == 0) {
+            command = new JSONObject(replies.toString());
+            JSONObject config = command.has("config") ? command.getJSONObject("config") : new JSONObject();
+            command.put("config", config.put("ret", 0).put("commUrl", url()));
             String registered = accounts.get(account);
             JSONObject entry = new JSONObject().put("name", registered).put("clid", "cl-" + account)
                     .put("apid", "ap-" + account).put("pacemaker", false);
+            clients.put("cl-" + account, account);
             command.put("package-info", new JSONObject().put("pkid", "pk-" + account)
                     .put("created", "2024:01:01:00:00:00").put("package", new JSONArray().put(entry)));
             Iterator<String> names = request.getJSONObject("command").keys();

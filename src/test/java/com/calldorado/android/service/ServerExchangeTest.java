@@ -13,6 +13,7 @@ import com.calldorado.android.CalldoradoApplication;
 import com.calldorado.android.CalldoradoJobSchedulerService;
 import com.calldorado.android.ClientConfig;
 import com.calldorado.android.XMLAttributes;
+import com.calldorado.data.Search;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -26,21 +27,28 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
+import app.callerid.CipherUtil;
+import app.callerid.GzipHelper;
 import standin.calldorado.BackendHost;
 
 /**
- * The start's INITSDK reaches the server: the receiver that CalldoradoJobSchedulerService registers
- * makes the device id, asks for the config, and applies the backend stand-in's reply.
+ * The part's requests reach the server: the receiver that CalldoradoJobSchedulerService registers
+ * starts the service for INITSDK (after making the device id) and for SEARCH, and applies the
+ * backend stand-in's reply.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ServerExchangeTest {
 
+    private static final String NUMBER = "+4533221100";
+
     private final Application app = RuntimeEnvironment.getApplication();
     private BackendHost backend;
+    private ClientConfig config;
 
     @Before
     public void setUp() throws ReflectiveOperationException {
@@ -51,6 +59,7 @@ public class ServerExchangeTest {
             instance.set(null, null);
         }
         Robolectric.buildService(CalldoradoJobSchedulerService.class).create();
+        config = CalldoradoApplication.getInstance(app).getClientConfig();
     }
 
     @After
@@ -58,14 +67,21 @@ public class ServerExchangeTest {
         backend.close();
     }
 
-    /** Starts the stand-in holding the account, sends INITSDK and runs the config request it brings. */
-    private ClientConfig initSdk(String account) throws Exception {
-        JSONObject config = new JSONObject().put("statsUrl", "https://stats.backend.example/r").put("expiryDays", 3);
-        backend = new BackendHost(Collections.singletonMap(account, app.getPackageName()), config,
-                Collections.<String, JSONObject>emptyMap());
-        ClientConfig clientConfig = CalldoradoApplication.getInstance(app).getClientConfig();
-        clientConfig.setCommUrl(backend.url());
+    /** Starts the stand-in holding the account and a directory entry, and sends INITSDK through to its reply. */
+    private void initSdk(String account) throws Exception {
+        JSONObject replies = new JSONObject()
+                .put("config", new JSONObject().put("statsUrl", "https://stats.backend.example/r").put("expiryDays", 3))
+                .put("xml", new JSONObject().put("ret", 0).put("xlid", "7").put("data", "%3Ctheme+textColor%3D%22%23123456%22%2F%3E"));
+        JSONObject entry = new JSONObject().put("name", "Pizza Roma").put("business", true);
+        backend = new BackendHost(Collections.singletonMap(account, app.getPackageName()), replies,
+                Collections.singletonMap(NUMBER, entry));
+        config.setCommUrl(backend.url());
         app.sendBroadcast(new Intent("com.calldorado.android.intent.INITSDK").setPackage(app.getPackageName()));
+        runRequest("config");
+    }
+
+    /** Runs the request the part started (as Android would start the service) and delivers its COMM_END. */
+    private void runRequest(String command) throws Exception {
         Intent request = null;
         for (long end = System.currentTimeMillis() + 5000; request == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
@@ -73,29 +89,40 @@ public class ServerExchangeTest {
             Thread.sleep(50);
         }
         assertNotNull("no request started", request);
-        assertEquals("config", request.getStringExtra("command"));
+        assertEquals(command, request.getStringExtra("command"));
         Robolectric.buildService(CalldoradoCommunicationService.class, request).create().get().onHandleIntent(request);
         shadowOf(Looper.getMainLooper()).idle();
-        return clientConfig;
     }
 
     @Test
     public void initSdkAppliesTheServersConfig() throws Exception {
         long before = System.currentTimeMillis();
-        ClientConfig config = initSdk("mobilelocator");
+        initSdk("mobilelocator");
 
         assertEquals("https://stats.backend.example/r", config.getStatsUrl());
         assertEquals(before + TimeUnit.DAYS.toMillis(3), config.getExpiryDate().getTime(), 60000);
         assertEquals("cl-mobilelocator", config.getClid());
-        assertEquals(1, backend.received().size());
+        assertEquals(0xff123456, XMLAttributes.getInstance(app).getTextColor());
     }
 
     @Test
     public void anUnknownAccountIsToldAndNothingApplied() throws Exception {
-        ClientConfig config = initSdk("another-account");
+        initSdk("another-account");
 
         assertEquals("Calldorado - Invalid account id", ShadowToast.getTextOfLatestToast());
         assertNotEquals("https://stats.backend.example/r", config.getStatsUrl());
         assertEquals(Long.MAX_VALUE, config.getExpiryDate().getTime());
+    }
+
+    @Test
+    public void aSearchGetsTheServersEntryForTheNumber() throws Exception {
+        initSdk("mobilelocator");
+        byte[] iv = CipherUtil.generateIv();
+        byte[] phone = GzipHelper.encode(CipherUtil.encrypt(NUMBER.getBytes(StandardCharsets.UTF_8), iv));
+        app.sendBroadcast(new Intent("com.calldorado.android.intent.SEARCH").setPackage(app.getPackageName())
+                .putExtra("iv", iv).putExtra("phone", phone).putExtra("isAb", false).putExtra("manualSearch", false));
+        runRequest("search");
+
+        assertEquals("Pizza Roma", Search.getSearchName(config.getServerSearch()));
     }
 }
