@@ -13,6 +13,7 @@ import com.calldorado.android.CalldoradoApplication;
 import com.calldorado.android.CalldoradoJobSchedulerService;
 import com.calldorado.android.ClientConfig;
 import com.calldorado.android.XMLAttributes;
+import com.calldorado.android.ad.AdLoadingService;
 import com.calldorado.data.Search;
 
 import org.json.JSONObject;
@@ -31,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
+import app.callerid.AdResultSet;
 import app.callerid.CipherUtil;
 import app.callerid.GzipHelper;
 import standin.calldorado.BackendHost;
@@ -67,11 +69,17 @@ public class ServerExchangeTest {
         backend.close();
     }
 
-    /** Starts the stand-in holding the account and a directory entry, and sends INITSDK through to its reply. */
     private void initSdk(String account) throws Exception {
-        JSONObject replies = new JSONObject()
-                .put("config", new JSONObject().put("statsUrl", "https://stats.backend.example/r").put("expiryDays", 3))
-                .put("xml", new JSONObject().put("ret", 0).put("xlid", "7").put("data", "%3Ctheme+textColor%3D%22%23123456%22%2F%3E"));
+        initSdk(account, new JSONObject().put("config", new JSONObject()));
+    }
+
+    /**
+     * Starts the stand-in holding the account, a directory entry and these replies (with the config's
+     * stats URL and activation added), and sends INITSDK through to its reply.
+     */
+    private void initSdk(String account, JSONObject replies) throws Exception {
+        replies.getJSONObject("config").put("statsUrl", "https://stats.backend.example/r").put("expiryDays", 3);
+        replies.put("xml", new JSONObject().put("ret", 0).put("xlid", "7").put("data", "%3Ctheme+textColor%3D%22%23123456%22%2F%3E"));
         JSONObject entry = new JSONObject().put("name", "Pizza Roma").put("business", true);
         backend = new BackendHost(Collections.singletonMap(account, app.getPackageName()), replies,
                 Collections.singletonMap(NUMBER, entry));
@@ -103,6 +111,22 @@ public class ServerExchangeTest {
         assertEquals(before + TimeUnit.DAYS.toMillis(3), config.getExpiryDate().getTime(), 60000);
         assertEquals("cl-mobilelocator", config.getClid());
         assertEquals(0xff123456, XMLAttributes.getInstance(app).getTextColor());
+    }
+
+    @Test
+    public void configReplyGivesTheAdZonesAndFillsTheAdBuffer() throws Exception {
+        initSdk("mobilelocator", new JSONObject().put("config", new JSONObject().put("loadType", 4)).put("banner-priority",
+                new JSONObject("{\"bpid\": \"5\", \"zones\": [{\"name\": \"incoming\", \"profiles\": [{\"provider\": \"dfp\", \"adunit\": \"/1/banner\"}]}]}")));
+
+        assertEquals("5", CalldoradoApplication.getInstance(app).getBannerConfigStore().getBpid());
+        Intent start = shadowOf(app).getNextStartedService();
+        while (!AdLoadingService.class.getName().equals(start.getComponent().getClassName())) {
+            start = shadowOf(app).getNextStartedService();
+        }
+        AdLoadingService ads = Robolectric.buildService(AdLoadingService.class, start).create().get();
+        ads.onStartCommand(start, 0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdResultSet.LoadTrigger.INIT_SDK, ads.getAdQueue().get(0).getLoadedFrom());
     }
 
     @Test
