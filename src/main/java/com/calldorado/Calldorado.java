@@ -1,6 +1,7 @@
 package com.calldorado;
 
 import android.app.Activity;
+import android.content.Context;
 
 import java.util.ArrayList;
 
@@ -97,6 +98,21 @@ public class Calldorado {
     /** Asks for the permissions that are not granted yet and hands the results to the callback. */
     public static void requestPermissions(Activity activity, ArrayList<String> permissions, CalldoradoPermissionCallback callback) {
         CalldoradoPermissionHandler.requestPermissions(activity, permissions, callback);
+    }
+
+    /** Blocks the number (without the dialling code) of the country with the dialling code prefix. */
+    public static void addBlockedNumber(Context context, String number, String name, String prefix) {
+        CalldoradoHelper.addBlockedNumber(context, number, name, prefix);
+    }
+
+    /** Unblocks the number under every dialling code. */
+    public static void removeBlockedNumber(Context context, String number, String name) {
+        CalldoradoHelper.removeBlockedNumber(context, number, name);
+    }
+
+    /** The block list, one "prefix;number;name" a rule. */
+    public static ArrayList<String> getBlockedNumbers(Context context) {
+        return CalldoradoHelper.getBlockListAsStrings(context);
     }
 
     /** The host's view for the aftercall screen. */
