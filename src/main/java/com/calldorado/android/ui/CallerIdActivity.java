@@ -2,6 +2,11 @@ package com.calldorado.android.ui;
 
 import android.app.Activity;
 
-/** The aftercall screen. So far only the members that compiled callers use: none beyond Activity's. */
+import app.callerid.AdResultSet;
+
+/** The aftercall screen. So far only the members that compiled callers use. */
 public class CallerIdActivity extends Activity {
+
+    /** The ad the aftercall screen shows now, for the debug screens (DebugAdsFragment); null while none. */
+    public static AdResultSet displayedAd;
 }
