@@ -33,9 +33,9 @@ public class LocationWeatherProvider {
     public LocationWeatherProvider(Context context, ClientConfig config) {
         // Must be assigned before updateIfNeeded, which reads it.
         this.clientConfig = config;
-        // True when more time has passed since ᐣ() than ᐩ(). For example, now minus ᐣ() =
-        // 4,000,000 against ᐩ() = 3,600,000 gives true.
-        needsRefresh = (System.currentTimeMillis() - config.ᐣ() > config.ᐩ());
+        // True when more time has passed since the last weather than its interval. For example,
+        // now minus the weather time = 4,000,000 against an interval of 3,600,000 gives true.
+        needsRefresh = (System.currentTimeMillis() - config.getWeatherTime() > config.getWeatherInterval());
         updateIfNeeded(context);
     }
 
@@ -51,7 +51,7 @@ public class LocationWeatherProvider {
      * true.
      */
     public void updateIfNeeded(Context context) {
-        if (clientConfig.ۥ().isEmpty() || needsRefresh) {
+        if (clientConfig.getWeather().isEmpty() || needsRefresh) {
             // Both fetches are asynchronous and independent. The fields may still be null when
             // this returns, and one fetch can succeed while the other fails.
             fetchLocation(context);
@@ -83,7 +83,7 @@ public class LocationWeatherProvider {
                             if (address != null) {
                                 lastLocality = address.getLocality();
                             }
-                            clientConfig.setOptInDeclined(lastLocality);
+                            clientConfig.setLocality(lastLocality);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -163,13 +163,13 @@ public class LocationWeatherProvider {
                             String weatherSummary = temp_in_Celsius + (int) temp + "°C";
                             // Only the exact value "F" switches to Fahrenheit, which is written
                             // without a degree sign.
-                            if (clientConfig.ˮ().equals("F")) {
+                            if (clientConfig.getTemperatureUnit().equals("F")) {
                                 weatherSummary = (temp_in_Celsius + (int) tempF + "F");
                             }
-                            clientConfig.setOptinAccepted(weatherSummary);
+                            clientConfig.setWeather(weatherSummary);
                             // Reached only after a summary was stored. Any exception above skips
                             // both writes.
-                            clientConfig.ˎ(System.currentTimeMillis());
+                            clientConfig.setWeatherTime(System.currentTimeMillis());
                             DebugLog.info(tag, weatherSummary);
 
                         } catch (Exception e) {

@@ -726,8 +726,9 @@ public class ClientConfig {
         return preferences.getString("screenPriorityOverride", "");
     }
 
+    /** The caller-id screen's action row (CarouselView): its keys, comma-separated. */
     public String getCarouselOrder() {
-        return preferences.getString("carouselOrder", null);
+        return preferences.getString("carouselOrder", "phone,message,quicksms,contact,remind,share,block,settings");
     }
 
     // Colours set by the host app; a String colour is parsed by Color.parseColor, "" keeps the default.
@@ -883,6 +884,45 @@ public class ClientConfig {
     /** One line of call-log statistics on the last caller. */
     public void setCallCounterText(String text) {
         put("callCounterText", text);
+    }
+
+    public String getCallCounterText() {
+        return preferences.getString("callCounterText", "");
+    }
+
+    // Weather and location card (LocationWeatherProvider): the last fetch, renewed after an hour
+
+    public String getLocality() {
+        return preferences.getString("locality", "");
+    }
+
+    public void setLocality(String locality) {
+        put("locality", locality);
+    }
+
+    public String getWeather() {
+        return preferences.getString("weather", "");
+    }
+
+    public void setWeather(String weather) {
+        put("weather", weather);
+    }
+
+    public long getWeatherTime() {
+        return preferences.getLong("weatherTime", 0);
+    }
+
+    public void setWeatherTime(long millis) {
+        put("weatherTime", millis);
+    }
+
+    public long getWeatherInterval() {
+        return preferences.getLong("weatherInterval", 60 * 60 * 1000L);
+    }
+
+    /** "F" shows the temperature in Fahrenheit, anything else in Celsius. */
+    public String getTemperatureUnit() {
+        return preferences.getString("temperatureUnit", "C");
     }
 
     public boolean isBlockTypeChangeEnabled() {

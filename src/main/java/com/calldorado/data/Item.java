@@ -20,6 +20,8 @@ public class Item implements Serializable {
     private boolean business;
     private boolean verified;
     private boolean spam;
+    /** A business's stars (0 to 5). */
+    private int rating;
     private ArrayList<String> categories = new ArrayList<>();
     private ArrayList<Phone> phones = new ArrayList<>();
     private ArrayList<Address> addresses = new ArrayList<>();
@@ -83,6 +85,10 @@ public class Item implements Serializable {
         this.categories = categories;
     }
 
+    public int getRating() {
+        return rating;
+    }
+
     public ArrayList<Phone> getPhones() {
         return phones;
     }
@@ -126,6 +132,7 @@ public class Item implements Serializable {
         item.business = json.optBoolean("business");
         item.verified = json.optBoolean("verified");
         item.spam = json.optBoolean("spam");
+        item.rating = json.optInt("rating");
         JSONArray array = json.optJSONArray("categories");
         for (int i = 0; array != null && i < array.length(); i++) {
             item.categories.add(array.optString(i));
@@ -159,6 +166,7 @@ public class Item implements Serializable {
         put(json, "business", item.business);
         put(json, "verified", item.verified);
         put(json, "spam", item.spam);
+        put(json, "rating", item.rating);
         JSONArray array = new JSONArray();
         if (item.categories != null) {
             for (String category : item.categories) array.put(category);

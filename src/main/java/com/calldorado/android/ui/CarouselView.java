@@ -137,8 +137,8 @@ public class CarouselView extends HorizontalScrollView
 			view.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
 
 			// A key matching no case leaves gradient null and no icon set, but the item is still
-			// added. "native", "share" and "remind" get no click listener. Those three and
-			// "settings" set no action, which then stays null.
+			// added. "native" gets no click listener. It, "share", "remind" and "settings" set no
+			// action, which then stays null.
 			switch (items[i])
 			{
 				case "quicksms":
@@ -219,7 +219,14 @@ public class CarouselView extends HorizontalScrollView
 									Color.parseColor("#94c080"), Color.parseColor("#d1e26e")
 							});
 					view.setIcon("\ue92b");
-
+					view.setOnClickListener(new OnClickListener()
+					{
+						@Override
+						public void onClick(View v)
+						{
+							clickListener.onShareClick();
+						}
+					});
 					break;
 				case "settings":
 					gradient = new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[]
@@ -274,6 +281,14 @@ public class CarouselView extends HorizontalScrollView
 									Color.parseColor("#fe9c88"), Color.parseColor("#f5d961")
 							});
 					view.setIcon("\ue904");
+					view.setOnClickListener(new OnClickListener()
+					{
+						@Override
+						public void onClick(View v)
+						{
+							clickListener.onRemindClick();
+						}
+					});
 					break;
 			}
 
@@ -339,6 +354,7 @@ public class CarouselView extends HorizontalScrollView
 	public void changeContactToEdit()
 	{
 		isContactSaved = true;
+		removeAllViews();
 		init();
 	}
 
@@ -357,6 +373,10 @@ public class CarouselView extends HorizontalScrollView
 		void onSettingsClick();
 
 		void onBlockClick(View v);
+
+		void onShareClick();
+
+		void onRemindClick();
 	}
 
 	/**
