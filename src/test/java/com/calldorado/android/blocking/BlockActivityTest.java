@@ -22,6 +22,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.calldorado.android.CalldoradoApplication;
+import com.calldorado.android.ClientConfig;
 import com.calldorado.android.contact.ContactApiTest;
 import com.dorrolor.mobilelocator.MainActivityTest;
 
@@ -91,6 +93,21 @@ public class BlockActivityTest {
     public void refusesAnEmptyNumberEnteredByHand() {
         assertFalse(save(3, "").isShowing());
         assertTrue(db.getBlockedNumbers2().isEmpty());
+    }
+
+    @Test
+    public void keepsTheSwitchesAndTheBlockTypeThatTheCallCheckReads() {
+        ClientConfig config = CalldoradoApplication.getInstance(activity).getClientConfig();
+        LocaleStrings.LocalizedStrings strings = LocaleStrings.getStrings(activity);
+        View screen = activity.getWindow().getDecorView();
+        click(screen, strings.hiddenNumbersLabel);
+        click(screen, strings.internationalNumbersLabel);
+        click(screen, "Hang up");
+
+        assertTrue(config.isBlockHiddenNumbers());
+        assertTrue(config.isBlockInternationalNumbers());
+        assertEquals("Mute", config.getBlockType());
+        assertNotNull(find(screen, "Mute call"));
     }
 
     /** Picks an entry of the add menu and returns the screen that it starts. */
