@@ -400,7 +400,7 @@ public class SdkBootstrap {
         bundle.putString("command", command);
         bundle.putString("spid", application.getScreenPrioritySettings().getLegacySpid());
 
-        DebugLog.debug(TAG, "clid.substring(0, 3) = " + clid.substring(0, 3));
+        DebugLog.debug(TAG, "clid = " + clid);
         /** Add user settings if needed*/
 
         if (application.getClientConfig().getSettingsCounter() != application.getClientConfig().getSyncedSettingsCounter() && clid != null && clid.length() > 3

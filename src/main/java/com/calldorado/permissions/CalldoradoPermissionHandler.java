@@ -37,9 +37,14 @@ public class CalldoradoPermissionHandler {
     private static Activity activityContext;
     private static Calldorado.CalldoradoPermissionCallback callback;
 
-    /** The part's start from the background (CalldoradoJobSchedulerService's job of source 1). */
+    /**
+     * The part's start from the background (CalldoradoJobSchedulerService's job of source 1), once
+     * the user has answered the opt-in.
+     */
     public static void init(Context context) {
-        SdkBootstrap.runStartupChecks(context, TAG);
+        if (prefs(context).getBoolean("optInHasBeenShown", false)) {
+            SdkBootstrap.runStartupChecks(context, TAG);
+        }
     }
 
     /** The opt-in for a new user; for one who has answered it, the part's start. */
@@ -86,6 +91,7 @@ public class CalldoradoPermissionHandler {
     /** The permissions are handled: the part's start runs, and the host hears the permissions' states. */
     public static void handlePermissions(Activity activity, boolean finishWhenDone) {
         prefs(activity).edit().putBoolean("permissionsWereHandled", true).apply();
+        SdkBootstrap.runStartupChecks(activity, TAG);
         sendCallback(PERMISSIONS, grantResults(activity, PERMISSIONS));
         if (finishWhenDone) {
             activity.finish();

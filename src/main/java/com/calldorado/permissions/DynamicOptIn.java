@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.callerid.PermissionState;
+import app.callerid.SdkBootstrap;
 import app.callerid.UiUtils;
 import app.callerid.WebOptinBridge;
 import app.callerid.WebPageDialog;
@@ -144,6 +145,7 @@ public class DynamicOptIn extends Activity {
         config().setOptinAccepted(accepted);
         config().setOptInDeclined(!accepted);
         config().setEeaConsentGiven(accepted);
+        SdkBootstrap.applyOptIn(this, accepted);
     }
 
     /** The third parties whose conditions the user accepted. */

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.calldorado.Calldorado;
 import com.dorrolor.mobilelocator.backup.BackupActivity;
 import com.dorrolor.mobilelocator.logdetails.LogDetailsActivity;
 import com.dorrolor.mobilelocator.models.MoreAppsData;
@@ -42,6 +43,7 @@ public class MainActivity extends AppCompatActivity {
             finish();
             return;
         }
+        Calldorado.start(this);
         setContentView(R.layout.activity_main);
         ListView list = (ListView) findViewById(R.id.callLogList);
         final List<Object> rows = readCallLog(this, null, null);

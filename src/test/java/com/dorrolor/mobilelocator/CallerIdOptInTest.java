@@ -1,0 +1,116 @@
+package com.dorrolor.mobilelocator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import app.callerid.WebOptinBridge;
+
+import java.lang.reflect.Field;
+
+import com.calldorado.android.CalldoradoApplication;
+import com.calldorado.android.ClientConfig;
+import com.calldorado.permissions.DynamicOptIn;
+import com.calldorado.permissions.OptInActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The launcher starts the caller-id part: a new user's opt-in, accepted or declined, is stored and honoured. */
+@RunWith(RobolectricTestRunner.class)
+public class CallerIdOptInTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ClientConfig config;
+
+    /** A new install: the part's one instance (kept in a static field, which outlives a test) starts afresh. */
+    @Before
+    public void newInstall() throws Exception {
+        Field instance = CalldoradoApplication.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        config = CalldoradoApplication.getInstance(app).getClientConfig();
+    }
+
+    /** Launches the launcher (intro done, empty call log); returns the screen it opened, if any. */
+    private Intent launch() {
+        MainActivityTest.callLog();
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private boolean partStarted() {
+        boolean initSdk = false;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            initSdk |= "com.calldorado.android.intent.INITSDK".equals(sent.getAction());
+        }
+        shadowOf(app).clearBroadcastIntents();
+        return initSdk;
+    }
+
+    @Test
+    public void acceptedOptInIsStoredAndThePartStarts() {
+        Intent optIn = launch();
+        assertEquals(OptInActivity.class.getName(), optIn.getComponent().getClassName());
+        assertFalse(partStarted());
+
+        // the user swipes through the pages past the last one
+        OptInActivity pages = Robolectric.buildActivity(OptInActivity.class, optIn).setup().get();
+        for (int i = 0; i < 4; i++) {
+            pages.nextPage();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(pages.isFinishing());
+        assertTrue(config.isOptinAccepted());
+        assertTrue(config.getClientSetting().isWic());
+        assertTrue(partStarted());
+        JobInfo job = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs().get(0);
+        assertEquals(2, job.getExtras().getInt("job_scheduler_source"));
+        assertTrue(job.isPersisted());
+
+        // the next start shows no opt-in and starts the part
+        assertNull(launch());
+        assertTrue(partStarted());
+        assertTrue(config.getClientSetting().isWic());
+    }
+
+    @Test
+    public void declinedWebOptInIsStoredAndHonoured() {
+        // the server gave an opt-in page
+        config.setOptInUrl("http://localhost/optin/index.html");
+        Intent optIn = launch();
+        assertEquals(DynamicOptIn.class.getName(), optIn.getComponent().getClassName());
+
+        DynamicOptIn page = Robolectric.buildActivity(DynamicOptIn.class, optIn).setup().get();
+        WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        // the page answers through the app's bridge
+        WebOptinBridge bridge = (WebOptinBridge) shadowOf(web).getJavascriptInterface("CalldoradoOptin");
+        bridge.acceptCalldorado(false);
+        bridge.closeWebOptin();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+        assertFalse(config.isOptinAccepted());
+        assertFalse(config.getClientSetting().isWic());
+
+        // the next start shows no opt-in, and the part's screens stay off
+        assertNull(launch());
+        assertFalse(config.isOptinAccepted());
+        assertFalse(config.getClientSetting().isWic());
+    }
+}
