@@ -30,8 +30,8 @@ import java.util.Map;
  * directory of numbers. A request names its account (a new app) or the clid it was given; one from
  * an unknown account gets ret 14, from a package of another account ret 13; otherwise every command
  * gets those items (the config's commUrl this server) and the app's package registration (its clid
- * and apid), and a "search" the directory's entry for the number asked, or ret 1 with no items. A
- * run points the part at it through ClientConfig's comm URL (url()).
+ * and apid), and a "search" the directory's entry for the number asked, or ret 100 (nothing found)
+ * with no items. A run points the part at it through ClientConfig's comm URL (url()).
  */
 public class BackendHost implements HttpHandler {
 
@@ -105,7 +105,7 @@ public class BackendHost implements HttpHandler {
 
     private JSONObject search(String number) throws JSONException {
         JSONObject item = directory.get(number);
-        JSONObject search = new JSONObject().put("ret", item == null ? 1 : 0).put("query", number);
+        JSONObject search = new JSONObject().put("ret", item == null ? 100 : 0).put("query", number);
         return search.put("items", item == null ? new JSONArray() : new JSONArray().put(item));
     }
 

@@ -207,6 +207,10 @@ public class CalldoradoHelper{
 			}
 
 
+			// The search's own number and no earlier result, whichever way it goes: the caller-id
+			// screen shows the server's result, or else this number.
+			ManualSearchManager.getInstance(activity).setPhoneNumber(phoneNumber.getPhoneNumber());
+			clientConfig.setServerSearch(null);
 			if (contactSearch == null) {
 				DebugLog.debug(logTag, "contactSearch==null making a serversearch");
 				Intent searchIntent = new Intent();
@@ -236,10 +240,11 @@ public class CalldoradoHelper{
 					ManualSearchManager.getInstance(activity).setSearchListener(searchListener);
 				}
 
-				ManualSearchManager.getInstance(activity).setPhoneNumber(phoneNumber.getPhoneNumber());
 				PhoneStateData psd = new PhoneStateData(activity);
 				psd.setPhoneNumber(phoneNumber.getPhoneNumber());
 
+				// The server's reply goes to ManualSearchManager while this is set.
+				clientConfig.setManualSearch(true);
 				activity.sendBroadcast(searchIntent);
 
 			} else {

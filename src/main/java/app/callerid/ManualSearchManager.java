@@ -65,16 +65,16 @@ public class ManualSearchManager {
     }
 
     /**
-     * Bypassing is cleared whether or not a listener is set, but the activity only starts when one
-     * is.
+     * The manual search flag is cleared whether or not a listener is set, but the activity only
+     * starts when one is.
      */
     public void notifySearchSuccess() {
         if (searchListener != null) {
             searchListener.onSearchSuccess();
             startCallerIdActivity();
         }
-        clientConfig.setBypassing(false);
-        DebugLog.debug(TAG, "onSearchSuccess - bypassing set to false");
+        clientConfig.setManualSearch(false);
+        DebugLog.debug(TAG, "onSearchSuccess - manual search set to false");
     }
 
     public void notifySearchFailed(String oError) {
@@ -86,8 +86,8 @@ public class ManualSearchManager {
                 startCallerIdActivity();
             }
         }
-        clientConfig.setBypassing(false);
-        DebugLog.error(TAG, "onSearchFailed - bypassing set to false " + oError);
+        clientConfig.setManualSearch(false);
+        DebugLog.error(TAG, "onSearchFailed - manual search set to false " + oError);
     }
 
     private void startCallerIdActivity() {

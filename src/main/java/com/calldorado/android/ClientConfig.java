@@ -783,12 +783,13 @@ public class ClientConfig {
 
     // Search
 
+    /** A search of the user's own waits for the server's reply (ManualSearchManager hears it). */
     public boolean isManualSearch() {
         return preferences.getBoolean("manualSearch", false);
     }
 
-    public void setBypassing(boolean bypassing) {
-        put("bypassing", bypassing);
+    public void setManualSearch(boolean manualSearch) {
+        put("manualSearch", manualSearch);
     }
 
     /** The last reply of the server to a search, or null. */
