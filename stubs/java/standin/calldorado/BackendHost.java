@@ -31,7 +31,8 @@ import java.util.Map;
  * an unknown account gets ret 14, from a package of another account ret 13; otherwise every command
  * gets those items (the config's commUrl this server) and the app's package registration (its clid
  * and apid), and a "search" the directory's entry for the number asked, or ret 100 (nothing found)
- * with no items. A run points the part at it through ClientConfig's comm URL (url()).
+ * with no items; the events that spam-add and review bring stay with it (events()). A run points
+ * the part at it through ClientConfig's comm URL (url()).
  */
 public class BackendHost implements HttpHandler {
 
@@ -40,6 +41,7 @@ public class BackendHost implements HttpHandler {
     private final JSONObject replies;
     private final Map<String, JSONObject> directory;
     private final Map<String, String> clients = new HashMap<>();
+    private final JSONArray events = new JSONArray();
 
     /** Starts on a free port. */
     public BackendHost(Map<String, String> accounts, JSONObject replies, Map<String, JSONObject> directory)
@@ -54,6 +56,11 @@ public class BackendHost implements HttpHandler {
 
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The events that the app's spam-add and review requests brought. */
+    public JSONArray events() {
+        return events;
     }
 
     public void close() {
@@ -96,8 +103,14 @@ public class BackendHost implements HttpHandler {
             command.put("package-info", new JSONObject().put("pkid", "pk-" + account)
                     .put("created", "2024:01:01:00:00:00").put("package", new JSONArray().put(entry)));
             Iterator<String> names = request.getJSONObject("command").keys();
-            if (names.hasNext() && names.next().equals("search")) {
+            String name = names.hasNext() ? names.next() : "";
+            if (name.equals("search")) {
                 command.put("search", search(request.getJSONObject("phone").getString("phone")));
+            }
+            // spam-add and review bring the app's events, which it keeps
+            JSONArray sent = request.getJSONObject("command").getJSONObject(name).optJSONArray("events");
+            for (int i = 0; sent != null && i < sent.length(); i++) {
+                events.put(sent.getJSONObject(i));
             }
         }
         return new JSONObject().put("command", command);

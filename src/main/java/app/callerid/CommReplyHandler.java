@@ -653,7 +653,7 @@ public class CommReplyHandler extends IntentHandler {
 
             ClientConfig finalConfig = (CalldoradoApplication.getInstance(this.context)).getClientConfig();
             if(finalConfig.isOptinAccepted() && !finalConfig.isDebugConfigEnabled()) {
-                new ConfigSyncTrigger().trigger(this.context, TAG);
+                new ConfigSyncTrigger().sync(this.context, TAG);
             }
 
         } else {

@@ -25,7 +25,7 @@ public class CustomIconReceiver extends IntentHandler {
             String customIcon = intent.getStringExtra("icon");
             // Without an "icon" extra, the intent is consumed and nothing changes.
             if (customIcon != null) {
-                XMLAttributes.getInstance(context).ˊ(context, customIcon);
+                XMLAttributes.getInstance(context).setAppIconResourceName(customIcon);
             }
         } else {
             if (next != null) {

@@ -25,10 +25,10 @@ public class PriorityIntentHandler extends IntentHandler
 
             if (intent == null || !(intent.getStringExtra("clid") != null && intent.getStringExtra("spid") != null)) {
                 String intentPackage = intent.getPackage();
-                ClientConfig clientConfig = ServiceLocator.ͺ();
+                ClientConfig clientConfig = ServiceLocator.config();
 
                 if (intentPackage != null && clientConfig != null) {
-                    if (intentPackage.equals(clientConfig.ᐡ())) {
+                    if (intentPackage.equals(clientConfig.getPackageName())) {
                         Setting settings = clientConfig.getClientSetting();
                         Setting newsettings = new Setting(intent.getBooleanExtra("wic", settings.isWic()),
                                 intent.getBooleanExtra("wic_in_contacts", settings.isWicInContacts()),
@@ -75,8 +75,8 @@ public class PriorityIntentHandler extends IntentHandler
                         }
                         DebugLog.debug(logTag, "Changes detected = " + updated);
                         if (updated) {
-                            clientConfig.ˊ(newsettings);
-                            clientConfig.ـ(clientConfig.ו() + 1);
+                            clientConfig.setClientSetting(newsettings);
+                            clientConfig.setSettingsCounter(clientConfig.getSettingsCounter() + 1);
                             new ConfigSyncTrigger().trigger(context, logTag);
                         }
                     }
@@ -84,11 +84,11 @@ public class PriorityIntentHandler extends IntentHandler
             } else {
                 String newID = intent.getStringExtra("spid");
                 if (newID != null) {
-                    String hostAppGDPRID = ServiceLocator.ι().ˋ();
-                    String serverGrantedId = ServiceLocator.ι().ˏ();
+                    String hostAppGDPRID = ServiceLocator.screenPrioritySettings().getLegacySpid();
+                    String serverGrantedId = ServiceLocator.screenPrioritySettings().getScreenPrioId();
 
                     if (!hostAppGDPRID.equals(newID) && !newID.equals(serverGrantedId)) {
-                        ServiceLocator.ι().ˊ(hostAppGDPRID);
+                        ServiceLocator.screenPrioritySettings().setLegacySpid(newID);
                         ConfigSyncTrigger trigger = new ConfigSyncTrigger();
                         trigger.trigger(context, logTag);
                     }

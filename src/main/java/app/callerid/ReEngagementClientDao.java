@@ -25,30 +25,30 @@ public class ReEngagementClientDao {
         insertStatement.clearBindings();
 
         // bindString rejects null, so the id, deep link and message must be non-null.
-        insertStatement.bindString(1, client.ˊ());
-        insertStatement.bindString(2, client.ˋ());
-        insertStatement.bindString(3, client.ˎ());
-        byte[] imageBlob = client.ˏ();
+        insertStatement.bindString(1, client.getId());
+        insertStatement.bindString(2, client.getDeepLink());
+        insertStatement.bindString(3, client.getMessage());
+        byte[] imageBlob = client.getImage();
         if (imageBlob != null && imageBlob.length > 0) {
             insertStatement.bindBlob(4, imageBlob);
         } else {
             insertStatement.bindNull(4);
         }
 
-        insertStatement.bindLong(5, client.ᐝ());
+        insertStatement.bindLong(5, client.getImageId());
 
         // A start of Long.MIN_VALUE or an end of Long.MAX_VALUE marks an open end and is stored as
         // NULL.
-        if (client.ʻ().getTime() == Long.MIN_VALUE) {
+        if (client.getStartDate().getTime() == Long.MIN_VALUE) {
             insertStatement.bindNull(6);
         } else {
-            insertStatement.bindLong(6, client.ʻ().getTime());
+            insertStatement.bindLong(6, client.getStartDate().getTime());
         }
 
-        if (client.ʼ().getTime() == Long.MAX_VALUE) {
+        if (client.getEndDate().getTime() == Long.MAX_VALUE) {
             insertStatement.bindNull(7);
         } else {
-            insertStatement.bindLong(7, client.ʼ().getTime());
+            insertStatement.bindLong(7, client.getEndDate().getTime());
         }
         // Returns the new row id, or -1 on failure.
         return insertStatement.executeInsert();

@@ -26,7 +26,7 @@ public class ScrapResultReceiver extends IntentHandler {
                 DebugLog.debug(TAG, "No senderPid - old client");
             }
 
-            if (senderPid != null && senderPid.equals(application.getClientConfig().ٴ())) {
+            if (senderPid != null && senderPid.equals(application.getClientConfig().getClid())) {
                 String error = msg.getStringExtra("errorString");
                 Search search = (Search) msg.getSerializableExtra("search");
                 DebugLog.debug(TAG, "search = " + search + ": errors = " + error);

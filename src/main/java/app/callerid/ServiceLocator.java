@@ -17,4 +17,9 @@ public final class ServiceLocator {
     public static String findInstance(Context context) {
         return CalldoradoApplication.getInstance(context).getClientConfig().getDeviceId();
     }
+
+    /** The server's screen settings and the host's spid (PriorityIntentHandler). */
+    public static ScreenPrioritySettings screenPrioritySettings() {
+        return CalldoradoApplication.getInstance().getScreenPrioritySettings();
+    }
 }

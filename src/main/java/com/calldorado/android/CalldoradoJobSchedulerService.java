@@ -65,6 +65,7 @@ public class CalldoradoJobSchedulerService extends JobService {
         actionFilter.addAction("com.calldorado.android.intent.TARGETING");
         actionFilter.addAction("com.calldorado.android.intent.SPAM_REQUEST");
         actionFilter.addAction("com.calldorado.android.intent.SCRAPPING_COMM_END");
+        actionFilter.addAction("com.calldorado.android.intent.SET_CUSTOM_ICON");
 
         packageFilter.addAction("android.intent.action.PACKAGE_REMOVED");
         packageFilter.addAction("android.intent.action.PACKAGE_ADDED");

@@ -120,11 +120,17 @@ public class XMLAttributes {
 
     /** Whether the cards show the drawable named by getAppIconResourceName instead of the app's icon. */
     public boolean useAppIconResource() {
-        return values.containsKey("appIconResourceName");
+        return getAppIconResourceName() != null;
     }
 
+    /** The host's own icon (SET_CUSTOM_ICON) before the server's list's. */
     public String getAppIconResourceName() {
-        return values.get("appIconResourceName");
+        return preferences.getString("appIconResourceName", values.get("appIconResourceName"));
+    }
+
+    /** The host's own icon for the cards: a drawable's name (CustomIconReceiver). */
+    public void setAppIconResourceName(String name) {
+        preferences.edit().putString("appIconResourceName", name).apply();
     }
 
     /** The app's launcher icon as PNG. */

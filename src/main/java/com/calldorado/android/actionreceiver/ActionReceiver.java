@@ -7,13 +7,18 @@ import android.content.Intent;
 import com.calldorado.android.service.CalldoradoCommunicationService;
 
 import app.callerid.CommReplyHandler;
+import app.callerid.CustomIconReceiver;
 import app.callerid.DeviceIdHandler;
 import app.callerid.DialIntentReceiver;
 import app.callerid.InitIntentHandler;
 import app.callerid.IntentHandler;
 import app.callerid.PackageRemovedReceiver;
+import app.callerid.PriorityIntentHandler;
+import app.callerid.ReEngagementReceiver;
+import app.callerid.ScrapResultReceiver;
 import app.callerid.SdkBootstrap;
 import app.callerid.SendRatingHandler;
+import app.callerid.SpamRequestHandler;
 import app.callerid.WicIntentHandler;
 
 /**
@@ -38,7 +43,9 @@ public class ActionReceiver extends BroadcastReceiver {
         }
         IntentHandler[] chain = {new CommReplyHandler(context), new InitIntentHandler(context),
                 new DeviceIdHandler(context), new DialIntentReceiver(context), new PackageRemovedReceiver(context),
-                new SendRatingHandler(context), new WicIntentHandler(context)};
+                new SendRatingHandler(context), new WicIntentHandler(context), new PriorityIntentHandler(context),
+                new ReEngagementReceiver(context), new SpamRequestHandler(context), new ScrapResultReceiver(context),
+                new CustomIconReceiver(context)};
         for (int i = 1; i < chain.length; i++) {
             chain[i - 1].setNext(chain[i]);
         }

@@ -6,7 +6,9 @@ import android.os.Bundle;
 
 import com.calldorado.android.CalldoradoApplication;
 import com.calldorado.android.ClientConfig;
+import com.calldorado.android.db.dao.EventDbHandler;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -28,8 +30,9 @@ import app.callerid.SdkBootstrap;
  * Sends one request to the backend (the "host" of its bundle, SdkBootstrap.createBundle) and
  * broadcasts COMM_END with the reply for CommReplyHandler. Request and reply bodies are JSON,
  * encrypted by CipherUtil (16 IV bytes, then the ciphertext) and encoded by GzipHelper. The request
- * is {"client": the ids (ConfigJsonBuilder.buildRequestJson), "command": {name: {}}, "phone": for
- * a search}, sent with the config's timeout and retries; a failure is reported in errorString.
+ * is {"client": the ids (ConfigJsonBuilder.buildRequestJson), "command": {name: {}, for spam-add and
+ * review {"events": the stored events, removed once the server has them}}, "phone": for a search},
+ * sent with the config's timeout and retries; a failure is reported in errorString.
  */
 public class CalldoradoCommunicationService extends IntentService {
 
@@ -51,8 +54,10 @@ public class CalldoradoCommunicationService extends IntentService {
         reply.putExtra("senderClidInit", config.getClid());
         reply.putExtra("requestBundle", request);
         communicationFinished = false;
+        // spam-add and review send the stored events, which the server then has
+        boolean events = "spam-add".equals(request.getString("command")) || "review".equals(request.getString("command"));
         try {
-            byte[] body = encode(buildRequest(request));
+            byte[] body = encode(buildRequest(request, events ? EventDbHandler.getInstance(this).getEventsJson() : null));
             String answer = null;
             IOException failure = null;
             for (int attempt = 0; answer == null && attempt <= config.getCommRetryCount(); attempt++) {
@@ -65,6 +70,9 @@ public class CalldoradoCommunicationService extends IntentService {
             if (answer == null) {
                 throw failure;
             }
+            if (events) {
+                EventDbHandler.getInstance(this).deleteEvents();
+            }
             SdkBootstrap.handleTenjinCampaign(this, decode(answer.getBytes(StandardCharsets.UTF_8)));
             reply.putExtra("replyList", answer);
         } catch (Exception e) {
@@ -75,7 +83,7 @@ public class CalldoradoCommunicationService extends IntentService {
         sendBroadcast(reply);
     }
 
-    private static JSONObject buildRequest(Bundle request) throws JSONException, IOException {
+    private static JSONObject buildRequest(Bundle request, JSONArray events) throws JSONException, IOException {
         JSONObject client = ConfigJsonBuilder.buildRequestJson(request.getString("name"), request.getString("pkid"),
                 request.getString("fuid"), request.getString("diid"), request.getString("acid"),
                 request.getString("bnid"), request.getString("apid"), request.getString("suid"),
@@ -95,7 +103,7 @@ public class CalldoradoCommunicationService extends IntentService {
         String command = request.getString("command");
         JSONObject json = new JSONObject();
         json.put("client", client);
-        json.put("command", new JSONObject().put(command, new JSONObject()));
+        json.put("command", new JSONObject().put(command, events == null ? new JSONObject() : new JSONObject().put("events", events)));
         byte[] phone = request.getByteArray("phone");
         if (phone != null) {
             String number = CipherUtil.decryptWithKey(GzipHelper.decompress(phone), request.getByteArray("iv"));

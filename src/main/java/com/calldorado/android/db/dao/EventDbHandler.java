@@ -4,6 +4,10 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import app.callerid.EventDao;
 import app.callerid.EventDbHelper;
 
@@ -40,5 +44,23 @@ public class EventDbHandler {
         } finally {
             cursor.close();
         }
+    }
+
+    /** The stored events, each with its table's columns, for the spam-add and review requests. */
+    public synchronized JSONArray getEventsJson() throws JSONException {
+        JSONArray events = new JSONArray();
+        for (Object stored : eventDao.getAll()) {
+            EventModel event = (EventModel) stored;
+            events.put(new JSONObject().put("screen", event.getScreen().name()).put("type", event.isType())
+                    .put("phonebook", event.isPhonebook()).put("incoming", event.isIncoming())
+                    .put("action", event.getAction().name()).put("date", event.getDate())
+                    .put("datasource_id", event.getDatasourceId()).put("phone", event.getPhone())
+                    .put("rating", event.getRating()).put("review", event.getReview()));
+        }
+        return events;
+    }
+
+    public synchronized int deleteEvents() {
+        return eventDao.deleteAll();
     }
 }

@@ -5,15 +5,22 @@ import android.content.Context;
 
 import com.calldorado.data.ReEngagement;
 
-/** The re-engagement banners of the server's "reengage" reply, in the event database's re_engagement table. */
+import app.callerid.ReEngagementClientDao;
+
+/**
+ * The re-engagement banners of the server's "reengage" reply, in the event database's re_engagement table,
+ * and the host app's own (re_engagement_client).
+ */
 public class ReEngagementDao {
 
     private static ReEngagementDao instance;
 
     private final EventDbHandler events;
+    private final ReEngagementClientDao clients;
 
     private ReEngagementDao(Context context) {
         events = EventDbHandler.getInstance(context);
+        clients = new ReEngagementClientDao(events.database);
     }
 
     public static synchronized ReEngagementDao getInstance(Context context) {
@@ -39,5 +46,11 @@ public class ReEngagementDao {
         values.put("start_date", reEngagement.getStartDate());
         values.put("end_date", reEngagement.getEndDate());
         events.database.replace("re_engagement", null, values);
+    }
+
+    /** Stores a re-engagement of the host app's own, in place of one of the same name; the new row's id, or -1. */
+    public synchronized long insertReEngagementClient(ReEngagementClient client) {
+        clients.deleteById(client.getId());
+        return clients.insert(client);
     }
 }
