@@ -44,7 +44,11 @@ public class CallBlockerTest {
         shadowOf(app).grantPermissions(Manifest.permission.ANSWER_PHONE_CALLS);
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkCountryIso("dk");
         RecordingTelecomManager.ended = 0;
+        // the part's settings outlive a test (CalldoradoApplication keeps the first app's)
         config = CalldoradoApplication.getInstance(app).getClientConfig();
+        config.setBlockType("HangUp");
+        config.setBlockHiddenNumbers(false);
+        config.setBlockInternationalNumbers(false);
         db = new BlockDbHandler(app);
         for (Object stored : db.getBlockedNumbers2()) {
             db.deleteBlock((BlockObject) stored);

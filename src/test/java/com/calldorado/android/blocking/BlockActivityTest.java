@@ -56,6 +56,11 @@ public class BlockActivityTest {
         for (Object stored : db.getBlockedNumbers2()) {
             db.deleteBlock((BlockObject) stored);
         }
+        // the part's settings outlive a test (CalldoradoApplication keeps the first app's)
+        ClientConfig config = CalldoradoApplication.getInstance(app).getClientConfig();
+        config.setBlockType("HangUp");
+        config.setBlockHiddenNumbers(false);
+        config.setBlockInternationalNumbers(false);
         activity = Robolectric.setupActivity(BlockActivity.class);
     }
 

@@ -31,6 +31,10 @@ public class BlockedNumberListActivityTest {
     public void listsTheStoredNumbersAndDeletesOneByItsIcon() {
         BlockedNumberListActivity activity = Robolectric.buildActivity(BlockedNumberListActivity.class).get();
         BlockDbHandler db = new BlockDbHandler(activity);
+        // the block list outlives a test (BlockDatabaseHelper keeps the first app's database)
+        for (Object stored : db.getBlockedNumbers2()) {
+            db.deleteBlock((BlockObject) stored);
+        }
         BlockObject pizza = new BlockObject("45", "12345678", 4, "");
         db.insertBlock(pizza);
         db.insertBlock(new BlockObject("46", "87654321", 3, ""));
