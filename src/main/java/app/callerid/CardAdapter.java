@@ -37,10 +37,10 @@ public final class CardAdapter extends RecyclerView.Adapter
         CardViewHolder holder = (CardViewHolder) InHolder;
 		try{
 			final CardListItem item = cards.get(position);
-			// These types carry a ready-made view that replaces the card's contents. The type is
-			// saved to prefs so the catch block can log the last type bound.
+			// These types carry a ready-made view that replaces the card's contents (500: the native
+			// ad's). The type is saved to prefs so the catch block can log the last type bound.
 			if ((item.getType() == 410) || (item.getType() == 420) || (item.getType() == 400)
-				|| (item.getType() == 350) || (item.getType() == 480))
+				|| (item.getType() == 350) || (item.getType() == 480) || (item.getType() == 500))
 			{
 				activity.getSharedPreferences("calldorado", Context.MODE_PRIVATE).edit()
 					.putInt("cardType", item.getType()).apply();

@@ -2,10 +2,13 @@ package com.calldorado.android.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.ContentUris;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.provider.ContactsContract;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +17,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import app.callerid.AdResultSet;
+import app.callerid.BroadcastSender;
 import app.callerid.CalldoradoHelper;
 import app.callerid.CardAdapter;
 import app.callerid.CardData;
@@ -29,6 +33,7 @@ import app.callerid.UiUtils;
 import com.calldorado.android.CalldoradoApplication;
 import com.calldorado.android.ClientConfig;
 import com.calldorado.android.R;
+import com.calldorado.android.ad.AdLoadingService;
 import com.calldorado.android.contact.Contact;
 import com.calldorado.android.contact.ContactApi;
 import com.calldorado.android.ui.CardViews.CardCallLog;
@@ -66,6 +71,9 @@ public class CallerIdActivity extends Activity implements CardCallerInfo.AcConte
     private Contact contact;
     private CarouselView carousel;
     private Dialog chooser;
+    private ArrayList<CardListItem> cards = new ArrayList<>();
+    private RecyclerView.Adapter adapter;
+    private ServiceConnection adConnection;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,7 +99,6 @@ public class CallerIdActivity extends Activity implements CardCallerInfo.AcConte
                 CalldoradoApplication.getInstance(this).getPhoneStateData().getCallLength(), false, isSpam(),
                 isSearch || !completed, search, isSearch, this);
 
-        ArrayList<CardListItem> cards = new ArrayList<>();
         for (TypeNamePair action : config.getFollowUpList().getScreen(extras.getInt("screen_type", 2)).getActions()) {
             CardListItem card = createCard(new CardData(action.type, action.name).getCardTypeCode(), isSearch);
             if (card != null) {
@@ -100,7 +107,7 @@ public class CallerIdActivity extends Activity implements CardCallerInfo.AcConte
         }
         RecyclerView list = (RecyclerView) findViewById(R.id.caller_id_cards);
         list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(new CardAdapter(this, cards));
+        list.setAdapter(adapter = new CardAdapter(this, cards));
 
         if (!getSharedPreferences("calldorado", MODE_PRIVATE).getBoolean("first_time_dialog_shown", false)) {
             new FirstTimeDialog(this).show();
@@ -114,6 +121,15 @@ public class CallerIdActivity extends Activity implements CardCallerInfo.AcConte
         if (contact == null && (contact = ContactApi.getApi().getContactByPhone(this, phoneNumber)) != null
                 && carousel != null) {
             carousel.changeContactToEdit();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (adConnection != null) {
+            unbindService(adConnection);
+            displayedAd = null;
         }
     }
 
@@ -178,6 +194,10 @@ public class CallerIdActivity extends Activity implements CardCallerInfo.AcConte
                 card = new CardListItem(strings.searchGoogleLabel, phoneNumber, type);
                 card.setListenerAndDisplayType(this, CardListItem.CardDisplayType.CARD);
                 break;
+            case 500:
+                // the first ad of the ad buffer joins the cards at this place once the service is bound
+                bindAd(new CardListItem(null, null, type), cards.size());
+                return null;
             case 480:
                 CardCallLog callLog = new CardCallLog(this, phoneNumber, name, this);
                 if (!callLog.getCreateLog()) {
@@ -191,6 +211,29 @@ public class CallerIdActivity extends Activity implements CardCallerInfo.AcConte
         }
         card.applyTypeIcon(this);
         return card;
+    }
+
+    private void bindAd(final CardListItem card, final int place) {
+        adConnection = new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder service) {
+                AdResultSet ad = ((AdLoadingService.LocalBinder) service).getService().getAdQueue().pollFirstAd();
+                if (ad == null || ad.getAdLoader().getAdView() == null) {
+                    return;
+                }
+                displayedAd = ad;
+                card.setView(ad.getAdLoader().getAdView());
+                int at = Math.min(place, cards.size());
+                cards.add(at, card);
+                adapter.notifyItemInserted(at);
+                BroadcastSender.broadcastAdFill(CallerIdActivity.this, ad, false);
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        };
+        bindService(new Intent(this, AdLoadingService.class), adConnection, BIND_AUTO_CREATE);
     }
 
     private String address() {

@@ -1,6 +1,7 @@
 package com.calldorado.android.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -25,7 +27,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calldorado.android.CalldoradoApplication;
+import com.calldorado.android.ClientConfig;
 import com.calldorado.android.R;
+import com.calldorado.android.ad.AdLoadingService;
 import com.calldorado.android.blocking.BlockDbHandler;
 import com.calldorado.android.contact.ContactApiTest;
 
@@ -45,6 +49,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.callerid.AdResultSet;
+import app.callerid.ConfigJsonBuilder;
 import app.callerid.FirstTimeDialog;
 import app.callerid.FollowUpList;
 
@@ -209,5 +215,33 @@ public class CallerIdActivityTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void theAdCardShowsTheFirstAdOfTheBuffer() throws Exception {
+        ClientConfig config = CalldoradoApplication.getInstance(app).getClientConfig();
+        config.setFollowUpList(FollowUpList.fromJson(new JSONObject(
+                "{\"screens\": [{\"name\": \"completed\", \"actions\": [{\"type\": \"action\", \"name\": \"nativead\"}]}]}")));
+        config.setAdsEnabled(true);
+        config.setCacheSize(1);
+        ConfigJsonBuilder.parseServerConfig(app, "{\"command\": {\"config\": {}, \"banner-priority\": {\"bpid\": \"7\","
+                + " \"zones\": [{\"name\": \"incoming\", \"profiles\": [{\"provider\": \"dfp\", \"adunit\": \"/1/native\","
+                + " \"adsize\": \"NATIVE\"}]}]}}}");
+        AdLoadingService ads = Robolectric.buildService(AdLoadingService.class).create().get();
+        AdLoadingService.startLoading(app, 2, "START_CALL_INTENT");
+        ads.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        AdResultSet ad = ads.getAdQueue().get(0);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AdLoadingService.class), ads.onBind(null));
+
+        CallerIdActivity activity = Robolectric.buildActivity(CallerIdActivity.class,
+                afterCall("+4511223344", "{}", true, false)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView cards = activity.findViewById(R.id.caller_id_cards);
+        ViewGroup card = (ViewGroup) cards.findViewHolderForAdapterPosition(0).itemView;
+        assertSame(ad.getAdLoader().getAdView(), card.getChildAt(0));
+        assertSame(ad, CallerIdActivity.displayedAd);
+        assertTrue(ads.getAdQueue().isEmpty());
     }
 }
