@@ -70,7 +70,7 @@ public class CallStateHandler extends IntentHandler {
 
         if (intent.getBooleanExtra("shouldTriggerAcFromSms", false)) {
             DebugLog.debug(TAG, "processIntent()   starting Aftercall after sending a sms");
-            settings = application.getSettingsProvider().getSettings();
+            settings = application.getScreenPrioritySettings().getActualSetting();
             // Runs the end-of-call path with length 0 and state 0, which is CALL_STATE_IDLE. No
             // call event is saved, and previousState becomes IDLE.
             onCallEnded(0, 0);
@@ -81,7 +81,7 @@ public class CallStateHandler extends IntentHandler {
         // call-recording feature settings.
         SearchResultManager.getInstance(context2).handleRecordingFeature2();
 
-        settings = application.getSettingsProvider().getSettings();
+        settings = application.getScreenPrioritySettings().getActualSetting();
 
         DebugLog.debug(TAG, "isDisabled = " + settings.isAllDisabled() + ",       isActivated = "
             + isNewer + ",     blockActivated = " + application.getClientConfig().isBlockActivated());
@@ -188,7 +188,7 @@ public class CallStateHandler extends IntentHandler {
                 DebugLog.info(TAG, "No state changes, returning...");
                 return;
             }
-            application.getSessionManager().start(context2);
+            StatsReceiver.startStatsService(context2);
             switch (state) {
                 case TelephonyManager.CALL_STATE_IDLE:
                     StatsReceiver.logPhoneStateIdleCall(context2);

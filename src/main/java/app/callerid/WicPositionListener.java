@@ -64,7 +64,7 @@ public class WicPositionListener implements ViewTreeObserver.OnGlobalLayoutListe
             final ClientConfig config = CalldoradoApplication.getInstance(this.context.getApplicationContext()).getClientConfig();
             final StringBuilder configLog = new StringBuilder();
             configLog.append("isCfgWindowLastLocationSetFromWIC() = ");
-            configLog.append(config.ᵗ());
+            configLog.append(config.isWicMoved());
             DebugLog.debug(WicPositionListener.logTag, configLog.toString());
             final boolean inKeyguardRestrictedInputMode = ((KeyguardManager)this.context.getSystemService("keyguard")).inKeyguardRestrictedInputMode();
             final StringBuilder lockLog = new StringBuilder();
@@ -82,14 +82,14 @@ public class WicPositionListener implements ViewTreeObserver.OnGlobalLayoutListe
             // Example: screen height 1920, layout height 300 and a 53 px offset give y = -960 +
             // 300 + 53 = -607. Otherwise the locked and unlocked cases each read their own stored
             // value from config.
-            if (config.＿()) {
+            if (!config.isWicMoved()) {
                 this.layoutParams.y = -(height / 2) + layoutHeight + offset;
             }
             else if (inKeyguardRestrictedInputMode) {
-                this.layoutParams.y = config.ˑ();
+                this.layoutParams.y = config.getWicLockedPosition();
             }
             else {
-                this.layoutParams.y = config.ˍ();
+                this.layoutParams.y = config.getWicPosition();
             }
             final StringBuilder positionLog = new StringBuilder();
             positionLog.append("wic start lp.y = ");
@@ -97,7 +97,7 @@ public class WicPositionListener implements ViewTreeObserver.OnGlobalLayoutListe
             positionLog.append(", lp.x = ");
             positionLog.append(this.layoutParams.x);
             positionLog.append(", cfg.isFirstTimeWic()=");
-            positionLog.append(config.＿());
+            positionLog.append(!config.isWicMoved());
             DebugLog.debug(WicPositionListener.logTag, positionLog.toString());
             // The params are applied before the slide-in starts, so the animation begins from the
             // position computed above.

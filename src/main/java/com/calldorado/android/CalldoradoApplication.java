@@ -10,6 +10,7 @@ import java.util.Locale;
 import java.util.Set;
 
 import com.calldorado.android.ui.views.custom.CalldoradoCustomView;
+import com.calldorado.android.ui.wic.WICController;
 import com.firebase.jobdispatcher.FirebaseJobDispatcher;
 
 import app.callerid.BannerConfigStore;
@@ -41,9 +42,10 @@ public class CalldoradoApplication {
     private TargetingStore targetingStore;
     private ScreenPrioritySettings screenPrioritySettings;
     private final SearchObserver searchObserver = new SearchObserver();
-    /** The host's custom views, set through Calldorado; the aftercall one is read by the aftercall screen. */
+    /** The host's custom views, set through Calldorado; the aftercall one also shows in the overlay. */
     private CalldoradoCustomView aftercallCustomView;
     private CalldoradoCustomView wicActionCustomView;
+    private WICController wicController;
 
     private CalldoradoApplication(Context context) {
         this.context = context;
@@ -209,8 +211,16 @@ public class CalldoradoApplication {
         wicActionCustomView = view;
     }
 
-    /** The view shown in the overlay's display area; the host sets none, so the overlay shows its note instead. */
+    /** The view shown in the overlay's display area: the host's aftercall view. */
     public CalldoradoCustomView getWicDisplayCustomView() {
-        return null;
+        return aftercallCustomView;
+    }
+
+    /** The in-call overlay. */
+    public synchronized WICController getWicController() {
+        if (wicController == null) {
+            wicController = new WICController(context);
+        }
+        return wicController;
     }
 }

@@ -596,6 +596,11 @@ public class ClientConfig {
         put("wicLockedPosition", position);
     }
 
+    /** Whether the user has moved the overlay, which then opens where it was left. */
+    public boolean isWicMoved() {
+        return preferences.getBoolean("wicMoved", false);
+    }
+
     public void setWicMoved(boolean moved) {
         put("wicMoved", moved);
     }

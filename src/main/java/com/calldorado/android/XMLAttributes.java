@@ -399,9 +399,9 @@ public class XMLAttributes {
         return color("wicImageBgColor", "#1976D2");
     }
 
-    /** Seconds before the overlay shows. */
+    /** Seconds the overlay stays up (unless the user set a time); 0 would hide it at once. */
     public int getWicTimeout() {
-        return size("wicTimeout", 0);
+        return size("wicTimeout", 15);
     }
 
     public int getWicMinHeight() {

@@ -1,5 +1,6 @@
 package com.calldorado.permissions;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,6 +9,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+
+import com.calldorado.android.ui.wic.WICLayoutA;
 
 import app.callerid.PermissionState;
 import app.callerid.UiUtils;
@@ -68,7 +71,23 @@ public class PermissionCheckActivity extends Activity {
         }
         String[] asked = permissions.toArray(new String[0]);
         CalldoradoPermissionHandler.sendCallback(asked, CalldoradoPermissionHandler.grantResults(this, asked));
+        if (getIntent().getBooleanExtra("handleSms", false)) {
+            answerSms();
+        }
         finish();
+    }
+
+    /**
+     * The overlay's SMS waits for SEND_SMS: 0 granted, 1 refused, 2 refused for good (then the
+     * overlay asks no more). The overlay sends the SMS, or only asks for the aftercall.
+     */
+    private void answerSms() {
+        String sms = Manifest.permission.SEND_SMS;
+        int action = PermissionState.hasPermission(this, sms) ? 0 : shouldShowRequestPermissionRationale(sms) ? 1 : 2;
+        getSharedPreferences("calldorado", MODE_PRIVATE).edit().putInt("smsPermissionStatus", action).apply();
+        if (WICLayoutA.getInstance() != null) {
+            WICLayoutA.getInstance().handleSMS(action);
+        }
     }
 
     private void answered() {

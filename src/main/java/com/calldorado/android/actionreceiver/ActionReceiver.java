@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.calldorado.android.service.CalldoradoCommunicationService;
 
+import app.callerid.CallStateHandler;
 import app.callerid.CommReplyHandler;
 import app.callerid.CustomIconReceiver;
 import app.callerid.DeviceIdHandler;
@@ -41,7 +42,7 @@ public class ActionReceiver extends BroadcastReceiver {
             context.startService(request);
             return;
         }
-        IntentHandler[] chain = {new CommReplyHandler(context), new InitIntentHandler(context),
+        IntentHandler[] chain = {new CallStateHandler(context), new CommReplyHandler(context), new InitIntentHandler(context),
                 new DeviceIdHandler(context), new DialIntentReceiver(context), new PackageRemovedReceiver(context),
                 new SendRatingHandler(context), new WicIntentHandler(context), new PriorityIntentHandler(context),
                 new ReEngagementReceiver(context), new SpamRequestHandler(context), new ScrapResultReceiver(context),

@@ -41,6 +41,10 @@ public class CalldoradoCommunicationService extends IntentService {
     /** False while a request is out. */
     public static volatile boolean communicationFinished = true;
 
+    /** Set for an app of the caller-id brand itself: a failed exchange is then reported as CIA_PACKAGE with this id. */
+    public static boolean isCiaPackage;
+    public static String ciaIdentifier;
+
     public CalldoradoCommunicationService() {
         super(TAG);
     }

@@ -79,11 +79,10 @@ public class WICController {
 
 
     /**
-     * context is only assigned in create(). Every other method that reads it needs create() to
-     * have run first.
+     * create() replaces the context with the one of the call it shows.
      */
     public WICController(Context context) {
-
+        this.context = context;
     }
 
     // Message 1 hides the WIC and releases its views
@@ -100,6 +99,9 @@ public class WICController {
                         layout = null;
                     }
                     container.setVisibility(View.GONE);
+                    if (container.getParent() != null) {
+                        windowManager.removeView(container);
+                    }
                     // Both references are dropped so the next create() builds fresh views instead
                     // of reusing hidden ones.
                     container = null;
@@ -261,7 +263,7 @@ public class WICController {
             // addView below succeed.
             try {
                 if (layout != null && layout.getParent() != null) {
-                    LinearLayout parent = (LinearLayout) layout.getParent();
+                    ViewGroup parent = (ViewGroup) layout.getParent();
                     parent.removeView(layout);
                 }
             } catch (IllegalStateException e) {

@@ -364,6 +364,11 @@ public class WICLayoutA extends WICLayoutType {
 		noteContainer.setLayoutParams(noteContainerParam);
 		noteContainer.setVisibility(View.GONE);
 		contentLayout.addView(noteContainer);
+
+		WicQuickActionListener quickActionListener = new WicQuickActionListener();
+		quickActionListener.wic = this;
+		quickActionView = new QuickActionView(context, quickActionListener);
+		contentLayout.addView(quickActionView);
 		// The aftercall counter goes up once per built card until it reaches the configured
 		// maximum, after which doAnimation stays false. Example: with max 3, counts 0, 1 and 2
 		// animate and are stored as 1, 2 and 3; from the fourth card on there is no animation.
@@ -722,7 +727,6 @@ public class WICLayoutA extends WICLayoutType {
 			}
 			noteContainer.addView(mainLayout);
 			noteContainer.invalidate();
-			contentLayout.addView(noteContainer);
 			contentLayout.invalidate();
 
 
@@ -1428,10 +1432,10 @@ public class WICLayoutA extends WICLayoutType {
 				String DELIVERED = "SMS_DELIVERED";
 
 				PendingIntent sentPI = PendingIntent.getBroadcast(context, 0,
-					new Intent(SENT), 0);
+					new Intent(SENT), PendingIntent.FLAG_IMMUTABLE);
 
 				PendingIntent deliveredPI = PendingIntent.getBroadcast(context, 0,
-					new Intent(DELIVERED), 0);
+					new Intent(DELIVERED), PendingIntent.FLAG_IMMUTABLE);
 				if (smsPermissionGranted || PermissionState
 					.hasPermission(context, Manifest.permission.SEND_SMS)) {
 					SmsManager smsManager = SmsManager.getDefault();

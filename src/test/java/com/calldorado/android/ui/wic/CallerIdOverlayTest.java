@@ -1,0 +1,304 @@
+package com.calldorado.android.ui.wic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.telephony.SmsManager;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.calldorado.android.CalldoradoApplication;
+import com.calldorado.android.CalldoradoJobSchedulerService;
+import com.calldorado.android.XMLAttributes;
+import com.calldorado.android.contact.ContactApiTest;
+import com.calldorado.android.service.CalldoradoCommunicationService;
+import com.calldorado.permissions.PermissionCheckActivity;
+import com.dorrolor.mobilelocator.dorado.WicActionCustomView;
+import com.dorrolor.mobilelocator.services.CustomViewReceiverTest.RecordingTelecomManager;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import app.callerid.BlockDatabaseHelper;
+import app.callerid.IntentHandler;
+import app.callerid.LocaleStrings;
+import app.callerid.SearchResultManager;
+import standin.calldorado.BackendHost;
+
+/**
+ * A call, as Android broadcasts it, through ActionReceiver and CallStateHandler to the overlay and
+ * its actions. The part is started as the app starts it: INITSDK and the config from the backend
+ * stand-in, which also holds the name of the unknown number.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = {CallerIdOverlayTest.SmsShadow.class,
+        CallerIdOverlayTest.PhotoShadow.class, RecordingTelecomManager.class})
+public class CallerIdOverlayTest {
+
+    /** Android decodes no stream (a contact without a photo) to null; Robolectric's decoder throws. */
+    @Implements(BitmapFactory.class)
+    public static class PhotoShadow extends ShadowBitmapFactory {
+        @Implementation
+        protected static Bitmap decodeStream(InputStream stream) {
+            return stream == null ? null : ShadowBitmapFactory.decodeStream(stream);
+        }
+    }
+
+    /** The default SmsManager asks the phone's SMS service for its subscription; Robolectric has none. */
+    @Implements(SmsManager.class)
+    public static class SmsShadow extends ShadowSmsManager {
+        @Implementation
+        protected static SmsManager getDefault() {
+            return SmsManager.getSmsManagerForSubscriptionId(1);
+        }
+    }
+
+    /** In the phone's contacts (ContactApiTest.Contacts): Jane Sample. */
+    private static final String CONTACT = "+4512345678";
+    /** Not in the contacts; the stand-in's directory names it. */
+    private static final String UNKNOWN = "+4587654321";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendHost backend;
+
+    @Before
+    public void setUp() throws Exception {
+        // the part's singletons keep the context of an earlier test's app
+        for (Class<?> type : new Class<?>[]{CalldoradoApplication.class, XMLAttributes.class, SearchResultManager.class,
+                BlockDatabaseHelper.class}) {
+            ReflectionHelpers.setStaticField(type, "instance", null);
+        }
+        IntentHandler.sActive = false;
+        RecordingTelecomManager.ended = 0;
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG,
+                Manifest.permission.ANSWER_PHONE_CALLS, Manifest.permission.SEND_SMS);
+        ShadowSettings.setCanDrawOverlays(true);
+        Robolectric.setupContentProvider(ContactApiTest.Contacts.class, ContactsContract.AUTHORITY);
+        JSONObject roe = new JSONObject().put("name", "Jane Roe").put("source", "directory")
+                .put("phones", new JSONArray().put(new JSONObject().put("number", UNKNOWN)));
+        // expiryDays 0: the part is active from the config's arrival on
+        backend = new BackendHost(Collections.singletonMap("mobilelocator", app.getPackageName()),
+                new JSONObject().put("config", new JSONObject().put("expiryDays", 0)), Collections.singletonMap(UNKNOWN, roe));
+        Robolectric.buildService(CalldoradoJobSchedulerService.class).create();
+        CalldoradoApplication.getInstance(app).getClientConfig().setCommUrl(backend.url());
+        app.sendBroadcast(new Intent("com.calldorado.android.intent.INITSDK").setPackage(app.getPackageName()));
+        exchange("config");
+        Thread.sleep(5);
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+    }
+
+    private static void until(String what, Callable<Boolean> condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 5000; !condition.call(); Thread.sleep(20)) {
+            if (System.currentTimeMillis() > end) {
+                fail(what);
+            }
+            idle(50);
+        }
+    }
+
+    /** Runs the request to the backend that the part started for the command. */
+    private void exchange(final String command) throws Exception {
+        final Intent[] request = new Intent[1];
+        until("no " + command + " request", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (Intent started; request[0] == null && (started = shadowOf(app).getNextStartedService()) != null; ) {
+                    if (command.equals(started.getStringExtra("command"))) {
+                        request[0] = started;
+                    }
+                }
+                return request[0] != null;
+            }
+        });
+        ReflectionHelpers.callInstanceMethod(Robolectric.buildService(CalldoradoCommunicationService.class, request[0]).create().get(),
+                "onHandleIntent", ReflectionHelpers.ClassParameter.from(Intent.class, request[0]));
+        idle(100);
+    }
+
+    private void phoneState(String state, String number) {
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, state).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
+        idle(500);
+    }
+
+    private List<View> windows() {
+        return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+    }
+
+    /** The shown texts of the windows, the overlay's and its dialogs'. */
+    private List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        for (View window : windows()) {
+            collect(window, texts, null);
+        }
+        return texts;
+    }
+
+    private static View collect(View view, List<String> texts, String wanted) {
+        if (view instanceof TextView && view.isShown()) {
+            String text = ((TextView) view).getText().toString();
+            if (text.equals(wanted)) {
+                return view;
+            }
+            texts.add(text);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = collect(((ViewGroup) view).getChildAt(i), texts, wanted);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown view with this text (an icon's glyph or a choice), in the newest window first. */
+    private void tap(String text) {
+        for (int i = windows().size() - 1; i >= 0; i--) {
+            View view = collect(windows().get(i), new ArrayList<String>(), text);
+            if (view != null) {
+                view.performClick();
+                idle(100);
+                return;
+            }
+        }
+        fail("nothing shows " + text + " in " + texts());
+    }
+
+    @Test
+    public void anUnknownCallerIsSearchedAndShownByTheStandInsNameWithTheAppsViewUntilIdle() throws Exception {
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, UNKNOWN);
+        exchange("search");
+        until("the stand-in's name is not shown: " + texts(), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts().contains("Jane Roe");
+            }
+        });
+        assertTrue(holds(windows().get(0), WicActionCustomView.class));
+
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+        assertTrue(windows().isEmpty());
+    }
+
+    private static boolean holds(View view, Class<?> type) {
+        boolean found = type.isInstance(view);
+        for (int i = 0; !found && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = holds(((ViewGroup) view).getChildAt(i), type);
+        }
+        return found;
+    }
+
+    @Test
+    public void aContactIsShownWithoutASearch() {
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, CONTACT);
+
+        assertTrue(texts().toString(), texts().contains("Jane Sample"));
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            assertFalse("search".equals(started.getStringExtra("command")));
+        }
+    }
+
+    @Test
+    public void muteSilencesTheRingerUntilTheCallEnds() {
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_RING, 5, 0);
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, CONTACT);
+
+        tap("\ue902");
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_RING));
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_RING));
+    }
+
+    @Test
+    public void theSmsReplyHangsUpAndSendsTheChosenText() {
+        String text = LocaleStrings.getStrings(app).onMyWayMessage;
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, CONTACT);
+
+        tap("\ue906");
+        tap(text);
+        assertEquals(1, RecordingTelecomManager.ended);
+        // the first SMS goes through the permission check, which hands the answer back to the overlay
+        Intent check = shadowOf(app).getNextStartedActivity();
+        assertEquals(PermissionCheckActivity.class.getName(), check.getComponent().getClassName());
+        Robolectric.buildActivity(PermissionCheckActivity.class, check).setup();
+        ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
+        assertEquals(CONTACT, sent.getDestinationAddress());
+        assertEquals(Collections.singletonList(text), sent.getParts());
+    }
+
+    @Test
+    public void theReminderNotifiesOfTheCallerAtTheChosenTime() throws Exception {
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, CONTACT);
+
+        tap("\ue904");
+        tap(LocaleStrings.getStrings(app).snoozeFiveMinutes);
+        assertEquals(1, RecordingTelecomManager.ended);
+        final AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        until("no reminder set", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(alarms).peekNextScheduledAlarm() != null;
+            }
+        });
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        assertEquals(TimeUnit.MINUTES.toMillis(5), alarm.triggerAtTime - System.currentTimeMillis(), 5000);
+        alarm.operation.send();
+        idle(100);
+        Notification reminder = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0);
+        assertEquals(LocaleStrings.getStrings(app).reminderLabel, shadowOf(reminder).getContentTitle());
+        assertEquals("Jane Sample " + CONTACT, shadowOf(reminder).getContentText());
+    }
+}
