@@ -33,6 +33,9 @@ import java.util.Map;
  * and apid), and a "search" the directory's entry for the number asked, or ret 100 (nothing found)
  * with no items; the events that spam-add and review bring stay with it (events()). A run points
  * the part at it through ClientConfig's comm URL (url()).
+ * It is the debug config server too (debugConfigUrl(), plain JSON): a GET answers its config in a
+ * reply's shape (at first the items above), a POST (the app's own, from the debug screens) takes its
+ * place.
  */
 public class BackendHost implements HttpHandler {
 
@@ -42,6 +45,7 @@ public class BackendHost implements HttpHandler {
     private final Map<String, JSONObject> directory;
     private final Map<String, String> clients = new HashMap<>();
     private final JSONArray events = new JSONArray();
+    private String debugConfig;
 
     /** Starts on a free port. */
     public BackendHost(Map<String, String> accounts, JSONObject replies, Map<String, JSONObject> directory)
@@ -51,6 +55,7 @@ public class BackendHost implements HttpHandler {
         this.directory = directory;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this);
+        server.createContext("/api/rootObject", this::debugConfig);
         server.start();
     }
 
@@ -61,6 +66,10 @@ public class BackendHost implements HttpHandler {
     /** The events that the app's spam-add and review requests brought. */
     public JSONArray events() {
         return events;
+    }
+
+    public String debugConfigUrl() {
+        return url() + "api/rootObject";
     }
 
     public void close() {
@@ -78,10 +87,35 @@ public class BackendHost implements HttpHandler {
             status = 400;
             answer = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
         }
+        answer(exchange, status, answer);
+    }
+
+    private void debugConfig(HttpExchange exchange) throws IOException {
+        byte[] body = read(exchange.getRequestBody());
+        try {
+            if (exchange.getRequestMethod().equals("POST")) {
+                debugConfig = new String(body, StandardCharsets.UTF_8);
+            } else if (debugConfig == null) {
+                debugConfig = new JSONObject().put("command", items()).toString();
+            }
+            answer(exchange, 200, debugConfig.getBytes(StandardCharsets.UTF_8));
+        } catch (JSONException e) {
+            answer(exchange, 400, String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void answer(HttpExchange exchange, int status, byte[] answer) throws IOException {
         exchange.sendResponseHeaders(status, answer.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);
         }
+    }
+
+    /** The items of every reply: the config (ret 0, its commUrl this server) and the others given. */
+    private JSONObject items() throws JSONException {
+        JSONObject command = new JSONObject(replies.toString());
+        JSONObject config = command.has("config") ? command.getJSONObject("config") : new JSONObject();
+        return command.put("config", config.put("ret", 0).put("commUrl", url()));
     }
 
     private JSONObject reply(JSONObject request) throws JSONException {
@@ -93,9 +127,7 @@ public class BackendHost implements HttpHandler {
                 : packageName != null && !packageName.equals(accounts.get(account)) ? 13 : 0;
         JSONObject command = new JSONObject().put("config", new JSONObject().put("ret", ret));
         if (ret == 0) {
-            command = new JSONObject(replies.toString());
-            JSONObject config = command.has("config") ? command.getJSONObject("config") : new JSONObject();
-            command.put("config", config.put("ret", 0).put("commUrl", url()));
+            command = items();
             String registered = accounts.get(account);
             JSONObject entry = new JSONObject().put("name", registered).put("clid", "cl-" + account)
                     .put("apid", "ap-" + account).put("pacemaker", false);

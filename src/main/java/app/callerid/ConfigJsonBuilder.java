@@ -198,22 +198,31 @@ public class ConfigJsonBuilder {
         command.put("banner-priority", config_store.toJson());
 
         JSONObject xml = XmlResponse.toJson(XMLAttributes.getInstance(context).getXmlResponse());
-        xml.put("ret", 0);
+        // an item this install has not had from the server stays out (its toJson gives null)
+        if (xml != null) {
+            xml.put("ret", 0);
 
-        command.put("xml", xml);
+            command.put("xml", xml);
+        }
 
         JSONObject follow_up_list = FollowUpList.toJson(config.getFollowUpList());
-        follow_up_list.put("ret", 0);
-        command.put("follow-up", follow_up_list);
+        if (follow_up_list != null) {
+            follow_up_list.put("ret", 0);
+            command.put("follow-up", follow_up_list);
+        }
 
         JSONObject card_list = CardList.toJson(config.getCardList());
-        card_list.put("ret", 0);
-        command.put("cardlist", card_list);
+        if (card_list != null) {
+            card_list.put("ret", 0);
+            command.put("cardlist", card_list);
+        }
 
 
         JSONObject package_registration = PackageRegistration.toJson(config.getPackageRegistration());
-        package_registration.put("ret", 0);
-        command.put("package-info", package_registration);
+        if (package_registration != null) {
+            package_registration.put("ret", 0);
+            command.put("package-info", package_registration);
+        }
 
         commandJson.put("command", command);
 

@@ -38,8 +38,8 @@ import java.util.Iterator;
 public class DebugAdsFragment extends Fragment implements CompletionCallback {
 
     static final String TAG = "U6P";
-    final CalldoradoApplication application = CalldoradoApplication.getInstance(this.context);
-    final ClientConfig clientConfig = application.getClientConfig();
+    CalldoradoApplication application;
+    ClientConfig clientConfig;
     LinearLayout rootLayout;
     private LinearLayout adInfoLayout;
     private TextView adInfoView;
@@ -93,6 +93,8 @@ public class DebugAdsFragment extends Fragment implements CompletionCallback {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.context = getContext();
+        this.application = CalldoradoApplication.getInstance(this.context);
+        this.clientConfig = this.application.getClientConfig();
         Intent intent = new Intent(this.context, AdLoadingService.class);
         // Flag 1 is Context.BIND_AUTO_CREATE, so the service is created if it is not running.
         this.context.bindService(intent, this.adServiceConnection, 1);
@@ -192,7 +194,7 @@ public class DebugAdsFragment extends Fragment implements CompletionCallback {
                     clientConfig.setStaging(true);
                     CalldoradoApplication.trafficUrl = "https://staging-traffic.sdk.example";
                     clientConfig.setServerConfigured(false);
-                    clientConfig.setReportUrl(CalldoradoApplication.trafficUrl + "/r/Report.ashx");
+                    clientConfig.setStatsUrl(CalldoradoApplication.trafficUrl + "/r/Report.ashx");
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(context, (CharSequence) "URL used = " + CalldoradoApplication.trafficUrl, 0).show();
 
@@ -200,7 +202,7 @@ public class DebugAdsFragment extends Fragment implements CompletionCallback {
                     clientConfig.setStaging(false);
                     CalldoradoApplication.trafficUrl = "https://traffic.sdk.example";
                     clientConfig.setServerConfigured(false);
-                    clientConfig.setReportUrl("https://stats.sdk.example/r/Report.ashx");
+                    clientConfig.setStatsUrl("https://stats.sdk.example/r/Report.ashx");
                     Toast.makeText(context, (CharSequence) "URL used = " + CalldoradoApplication.trafficUrl, 0).show();
 
                 } else {
@@ -252,7 +254,7 @@ public class DebugAdsFragment extends Fragment implements CompletionCallback {
         // The displayed ad is read only once, at creation; later changes come in through
         // updateAdResult.
         if (CallerIdActivity.displayedAd != null) {
-            updateAdResult(CallerIdActivity.displayedAd.getDebugString(this.context));
+            updateAdResult(CallerIdActivity.displayedAd.toDetailedString(this.context));
         }
         view.addView(this.rootLayout);
         return view;

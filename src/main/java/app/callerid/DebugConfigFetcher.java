@@ -2,6 +2,8 @@ package app.callerid;
 
 import android.content.Context;
 
+import com.calldorado.android.CalldoradoApplication;
+
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -42,7 +44,7 @@ public class DebugConfigFetcher {
 		RequestQueue queue = new RequestQueue(cache, network);
 		queue.start();
 
-		String url ="https://debugconf.vendor.example/api/rootObject";
+		String url = CalldoradoApplication.getInstance(context).getClientConfig().getDebugConfigUrl();
 
 		JSONObject objToSend = null;
 		try {
@@ -99,7 +101,7 @@ public class DebugConfigFetcher {
 		RequestQueue queue = new RequestQueue(cache, network);
 		queue.start();
 
-		String url ="https://debugconf.vendor.example/api/rootObject";
+		String url = CalldoradoApplication.getInstance(context).getClientConfig().getDebugConfigUrl();
 		
 		// prepare the Request
 		JsonObjectRequest jsonObjectRequest = new JsonObjectRequest
@@ -120,7 +122,7 @@ public class DebugConfigFetcher {
 			    for (Object item : resultArray)
 			    {
 			    	if (item instanceof DebugConfigItem) {
-			    		((DebugConfigItem) item).apply();
+			    		((DebugConfigItem) item).prepare();
 			    	}
 			    }
 				

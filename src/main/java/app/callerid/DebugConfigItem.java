@@ -90,6 +90,18 @@ public class DebugConfigItem {
         return json.optBoolean("forced");
     }
 
+    /**
+     * Marks a config that the debug config server gave (the debug screens' "Update config"): it
+     * applies as a forced server config does, also while "Debug config" keeps the others out.
+     */
+    public void prepare() {
+        try {
+            json.put("forced", true);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
     public int getPackageConfigVersion() {
         return json.optInt("packageConfigVersion");
     }

@@ -24,8 +24,8 @@ public class DebugInfoFragment extends Fragment {
 
     public final static String TAG = "U0J";
     private Context context ;
-    final CalldoradoApplication calldoradoApp = CalldoradoApplication.getInstance(context);
-    final ClientConfig clientConfig = calldoradoApp.getClientConfig();
+    CalldoradoApplication calldoradoApp;
+    ClientConfig clientConfig;
 
 
     /**
@@ -37,6 +37,8 @@ public class DebugInfoFragment extends Fragment {
         // Every view below is created from this context, so it is read from container before
         // anything else is built.
         context = container.getContext();
+        calldoradoApp = CalldoradoApplication.getInstance(context);
+        clientConfig = calldoradoApp.getClientConfig();
         final LinearLayout mainLayout = new LinearLayout(context);
         final LinearLayout.LayoutParams fillParentLayParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         mainLayout.setOrientation(LinearLayout.VERTICAL);

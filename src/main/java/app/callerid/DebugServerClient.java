@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import com.calldorado.android.CalldoradoApplication;
+
 import com.android.volley.Cache;
 import com.android.volley.Network;
 import com.android.volley.Request;
@@ -114,7 +116,7 @@ public class DebugServerClient {
      * cache directory.
      */
     public static void fetchRootObject(final Context context, final DebugRequestCallback callback){
-        String url = "https://debugconf.vendor.example/api/rootObject";
+        String url = CalldoradoApplication.getInstance(context).getClientConfig().getDebugConfigUrl();
 
         // Instantiate the cache
         Cache cache = new DiskBasedCache(context.getCacheDir(), 1024 * 1024); // 1MB cap
@@ -180,7 +182,7 @@ public class DebugServerClient {
      * Posts the command JSON to the same URL as the fetch; the response body is ignored.
      */
     public static void sendRootObject(final Context context, final DebugRequestCallback callback){
-        String url = "https://debugconf.vendor.example/api/rootObject";
+        String url = CalldoradoApplication.getInstance(context).getClientConfig().getDebugConfigUrl();
 
         // Instantiate the cache
         Cache cache = new DiskBasedCache(context.getCacheDir(), 1024 * 1024); // 1MB cap

@@ -15,6 +15,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.TreeMap;
 
 import app.callerid.AddressResponse;
 import app.callerid.CardList;
@@ -168,6 +169,7 @@ public class ClientConfig {
 
     public void setCommUrl(String url) {
         put("commUrl", url);
+        setServerConfigured(true);
     }
 
     public void setCommRetryCount(int count) {
@@ -210,12 +212,14 @@ public class ClientConfig {
         put("staging", staging);
     }
 
+    /** False after the debug screens chose a server (CalldoradoApplication.trafficUrl), until a config reply sets the comm URL. */
     public void setServerConfigured(boolean configured) {
         put("serverConfigured", configured);
     }
 
-    public void setReportUrl(String url) {
-        put("reportUrl", url);
+    /** The debug config server (the debug screens' "Send config" and "Update config"). */
+    public String getDebugConfigUrl() {
+        return preferences.getString("debugConfigUrl", "https://debugconf.vendor.example/api/rootObject");
     }
 
     public int getPackageConfigVersion() {
@@ -1006,9 +1010,13 @@ public class ClientConfig {
 
     /**
      * The backend's addresses, tried in turn: the comm URL setting (comma-separated), which the
-     * config reply sets and a run sets to point the part at a server of its own.
+     * config reply sets and a run sets to point the part at a server of its own; after the debug
+     * screens' staging/production switch, the server it chose until a config reply sets the comm URL.
      */
     public List<String> getHosts() {
+        if (CalldoradoApplication.trafficUrl != null && !preferences.getBoolean("serverConfigured", true)) {
+            return Arrays.asList(CalldoradoApplication.trafficUrl);
+        }
         return Arrays.asList(preferences.getString("commUrl", "https://traffic.sdk.example").split(","));
     }
 
@@ -1315,5 +1323,11 @@ public class ClientConfig {
 
     public void setConsentVersion(String version) {
         put("consentVersion", version);
+    }
+
+    /** Every stored value (the debug screens' config dump). */
+    @Override
+    public String toString() {
+        return new TreeMap<>(preferences.getAll()).toString();
     }
 }

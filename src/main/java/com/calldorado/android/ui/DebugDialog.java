@@ -60,8 +60,26 @@ class DebugDialog extends Dialog implements CompletionCallback {
     private static final String logTag = DebugDialog.class.getSimpleName();
 
     private boolean boundToAdLoadingService;
-    private BroadcastReceiver adStatusReceiver;
-    private ServiceConnection adLoadingConnection;
+    private BroadcastReceiver adStatusReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            updateWaterfallStatus();
+        }
+    };
+    private ServiceConnection adLoadingConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder binder) {
+            boundToAdLoadingService = true;
+            adLoadingService = ((AdLoadingService.LocalBinder) binder).getService();
+            adLoadingService.setBufferListener(DebugDialog.this);
+            onComplete();
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            boundToAdLoadingService = false;
+        }
+    };
     private AdLoadingService adLoadingService;
 	private Context context;
 	private LinearLayout bufferLayout;
@@ -141,6 +159,10 @@ class DebugDialog extends Dialog implements CompletionCallback {
 		
 		contentLayout = new LinearLayout(context);
 		contentLayout.setOrientation(LinearLayout.VERTICAL);
+		
+		startCmdView = new TextView(context);
+		startCmdView.setText("Start cmd id = 0");
+		startCmdView.setTextColor(Color.BLACK);
 		
 		activeWaterfallsView = new TextView(context);
 		activeWaterfallsView.setText("Active wazerfalls");
@@ -513,6 +535,7 @@ class DebugDialog extends Dialog implements CompletionCallback {
 		/*
 		 * Active waterfalls
 		 */
+		contentLayout.addView(startCmdView);
 		contentLayout.addView(activeWaterfallsView);
 		
 		/*
@@ -747,7 +770,7 @@ class DebugDialog extends Dialog implements CompletionCallback {
 		// Lists the profiles of one waterfall. A loaded profile shows its result and any other
 		// shows "waiting...". For example, loaded A with result R and unloaded B give "A R\nB
 		// waiting...\n". An empty list leaves the view blank.
-		final AdProfileList adProfileModels = calldoradoApplication.getAdManager().getWaterfalls().getWaterfall(LocationHelper.getZoneName(2)).getAdProfiles();
+		final AdProfileList adProfileModels = calldoradoApplication.getBannerConfigStore().getAdZoneList().getAdZone(LocationHelper.getZoneName(2)).getAdProfiles();
 		DebugLog.debug(logTag, "adProfileModels size = " + adProfileModels.size());
 		final StringBuilder builder = new StringBuilder();
 		
@@ -756,10 +779,10 @@ class DebugDialog extends Dialog implements CompletionCallback {
 		for (AdProfileModel adProfileModel : adProfileModels) {
 			DebugLog.info(logTag, adProfileModel.toString());
 			
-			if(adProfileModel.isLoaded()) {
-				builder.append(adProfileModel.getName()).append(" ").append(adProfileModel.getResult()).append("\n");
+			if(adProfileModel.hasResult()) {
+				builder.append(adProfileModel.getProvider()).append(" ").append(adProfileModel.getResult()).append("\n");
 			} else {
-				builder.append(adProfileModel.getName()).append(" waiting...\n");
+				builder.append(adProfileModel.getProvider()).append(" waiting...\n");
 			}
 		}
 		
@@ -795,9 +818,10 @@ class DebugDialog extends Dialog implements CompletionCallback {
     	super.dismiss();
     }
 
-    protected DebugDialog() {
+    protected DebugDialog(Context context) {
     	
-    	super(null);
+    	super(context);
+    	this.context = context;
     }
 
 	@Override
