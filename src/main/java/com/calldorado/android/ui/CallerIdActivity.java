@@ -30,18 +30,21 @@ import app.callerid.NotificationAlarmTask;
 import app.callerid.TypeNamePair;
 import app.callerid.UiUtils;
 
+import com.calldorado.analytics.StatsReceiver;
 import com.calldorado.android.CalldoradoApplication;
 import com.calldorado.android.ClientConfig;
 import com.calldorado.android.R;
 import com.calldorado.android.ad.AdLoadingService;
 import com.calldorado.android.contact.Contact;
 import com.calldorado.android.contact.ContactApi;
+import com.calldorado.android.db.dao.ReEngagementDao;
 import com.calldorado.android.ui.CardViews.CardCallLog;
 import com.calldorado.android.ui.CardViews.CardCallerInfo;
 import com.calldorado.android.ui.Dialogs.DialogHandler;
 import com.calldorado.android.ui.wic.DialogLayout;
 import com.calldorado.data.Address;
 import com.calldorado.data.Item;
+import com.calldorado.data.ReEngagement;
 import com.calldorado.data.Search;
 
 import org.json.JSONException;
@@ -74,6 +77,7 @@ public class CallerIdActivity extends Activity implements CardCallerInfo.AcConte
     private ArrayList<CardListItem> cards = new ArrayList<>();
     private RecyclerView.Adapter adapter;
     private ServiceConnection adConnection;
+    private ReEngagement reEngagement;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -175,6 +179,17 @@ public class CallerIdActivity extends Activity implements CardCallerInfo.AcConte
                 card = new CardListItem(strings.mapLabel, address(), type);
                 card.setListenerAndDisplayType(this, CardListItem.CardDisplayType.CARD);
                 break;
+            case 330:
+                reEngagement = ReEngagementDao.getInstance(this).getRunningReEngagement(System.currentTimeMillis());
+                if (reEngagement == null) {
+                    return null;
+                }
+                card = new CardListItem(null, reEngagement.getMessage(), type);
+                card.applyReengagementIcon(this, UiUtils.isNumeric(reEngagement.getType()) ? Integer.parseInt(reEngagement.getType()) : 0);
+                card.setListenerAndDisplayType(this, CardListItem.CardDisplayType.CARD);
+                CalldoradoHelper.broadcastReEngagementShown(this, reEngagement);
+                StatsReceiver.logReengagementShown(this, reEngagement.getName());
+                break;
             case 410:
                 card = new CardListItem(null, null, type);
                 carousel = new CarouselView(this, phoneNumber, name, item != null && item.hasAddress() ? address() : null,
@@ -246,6 +261,10 @@ public class CallerIdActivity extends Activity implements CardCallerInfo.AcConte
         switch (card.getType()) {
             case 320:
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(address()))));
+                break;
+            case 330:
+                StatsReceiver.logReengagementClicked(this, reEngagement.getName());
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(reEngagement.getDeepLink())));
                 break;
             case 440:
                 onRemindClick();

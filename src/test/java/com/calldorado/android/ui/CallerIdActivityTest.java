@@ -50,6 +50,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.callerid.AdResultSet;
+import app.callerid.CommReplyHandler;
 import app.callerid.ConfigJsonBuilder;
 import app.callerid.FirstTimeDialog;
 import app.callerid.FollowUpList;
@@ -243,5 +244,31 @@ public class CallerIdActivityTest {
         assertSame(ad.getAdLoader().getAdView(), card.getChildAt(0));
         assertSame(ad, CallerIdActivity.displayedAd);
         assertTrue(ads.getAdQueue().isEmpty());
+    }
+
+    @Test
+    public void theServersReEngagementShowsAndItsLinkOpens() throws Exception {
+        CalldoradoApplication.getInstance(app).getClientConfig().setFollowUpList(FollowUpList.fromJson(new JSONObject(
+                "{\"screens\": [{\"name\": \"completed\", \"actions\": [{\"type\": \"action\", \"name\": \"reengagement\"}]}]}")));
+        new CommReplyHandler(app).processReply(null, ConfigJsonBuilder.parseServerConfig(app, "{\"command\": {\"config\": {}, \"reengage\":"
+                + " {\"ret\": 0, \"reid\": \"r1\", \"banner\": [{\"name\": \"premium\", \"type\": \"2\", \"message\":"
+                + " \"Go premium\", \"deep_link\": \"https://app.example/premium\", \"start_date\": 0, \"end_date\": 0}]}}}"), null);
+
+        CallerIdActivity activity = Robolectric.buildActivity(CallerIdActivity.class,
+                afterCall("+4511223344", "{}", true, false)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> shown = new ArrayList<>();
+        for (Intent broadcast : shadowOf(app).getBroadcastIntents()) {
+            if ("com.calldorado.android.intent.DYNAMIC_RE_ENGAGEMENT_SHOWN".equals(broadcast.getAction())) {
+                shown.add(broadcast.getStringExtra("reEngagementName"));
+            }
+        }
+        assertEquals(Collections.singletonList("premium"), shown);
+        RecyclerView cards = activity.findViewById(R.id.caller_id_cards);
+        View card = cards.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Go premium", text(card, R.id.card_listitem_tvbody));
+        card.performClick();
+        assertEquals("https://app.example/premium", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }

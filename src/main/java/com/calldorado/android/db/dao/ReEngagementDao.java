@@ -2,8 +2,12 @@ package com.calldorado.android.db.dao;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 
 import com.calldorado.data.ReEngagement;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import app.callerid.ReEngagementClientDao;
 
@@ -46,6 +50,28 @@ public class ReEngagementDao {
         values.put("start_date", reEngagement.getStartDate());
         values.put("end_date", reEngagement.getEndDate());
         events.database.replace("re_engagement", null, values);
+    }
+
+    /** The banner that runs now (its dates, 0 for an open end, around the time), or null. */
+    public ReEngagement getRunningReEngagement(long now) {
+        String[] columns = {"name", "type", "deep_link", "message", "start_date", "end_date", "list_id"};
+        Cursor cursor = events.database.query("re_engagement", columns,
+                "(start_date = 0 OR start_date <= ?) AND (end_date = 0 OR end_date >= ?)",
+                new String[]{String.valueOf(now), String.valueOf(now)}, null, null, null, "1");
+        try {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            JSONObject json = new JSONObject();
+            for (int i = 0; i < columns.length - 1; i++) {
+                json.put(columns[i], cursor.getString(i));
+            }
+            return ReEngagement.fromJson(json, cursor.getString(columns.length - 1));
+        } catch (JSONException e) {
+            return null;
+        } finally {
+            cursor.close();
+        }
     }
 
     /** Stores a re-engagement of the host app's own, in place of one of the same name; the new row's id, or -1. */
