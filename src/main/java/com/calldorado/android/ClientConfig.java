@@ -498,6 +498,11 @@ public class ClientConfig {
         return preferences.getString("ownedItems", null);
     }
 
+    /** The products of the subscription that this install owns, comma-separated (GoogleSyncService). */
+    public void setOwnedItems(String items) {
+        put("ownedItems", items);
+    }
+
     public String getActiveSubs() {
         return preferences.getString("activeSubs", null);
     }
@@ -1177,6 +1182,12 @@ public class ClientConfig {
         JSONObject json = getJson("subscriptionInfo");
         String suid = json == null ? null : SubscriptionInfo.fromJson(json).getSuid();
         return suid == null ? "0" : suid;
+    }
+
+    /** The products of the subscription the server offers (its "sku" reply), none before it. */
+    public List<String> getSubscriptionSkus() {
+        JSONObject json = getJson("subscriptionInfo");
+        return json == null ? new ArrayList<String>() : SubscriptionInfo.fromJson(json).getSkus();
     }
 
     public void setSubscriptionInfo(SubscriptionInfo info) {

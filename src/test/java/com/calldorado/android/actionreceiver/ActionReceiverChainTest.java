@@ -16,6 +16,7 @@ import com.calldorado.Calldorado;
 import com.calldorado.android.CalldoradoApplication;
 import com.calldorado.android.CalldoradoJobSchedulerService;
 import com.calldorado.android.ClientConfig;
+import com.calldorado.android.GoogleSyncService;
 import com.calldorado.android.XMLAttributes;
 import com.calldorado.android.db.dao.EventDbHandler;
 import com.calldorado.android.db.dao.ReEngagementDao;
@@ -38,7 +39,9 @@ import java.util.Collections;
 import java.util.Date;
 
 import app.callerid.CalldoradoHelper;
+import app.callerid.ConfigSyncTrigger;
 import app.callerid.EventDbHelper;
+import standin.billing.PlayBilling;
 import standin.calldorado.BackendHost;
 
 /** Each job of the chain, started by its broadcast to the receiver that CalldoradoJobSchedulerService registers. */
@@ -84,6 +87,13 @@ public class ActionReceiverChainTest {
             }
         }
         return null;
+    }
+
+    /** Runs the request as Android would start the service, and delivers its COMM_END. */
+    private void runRequest(Intent request) {
+        ReflectionHelpers.callInstanceMethod(Robolectric.buildService(CalldoradoCommunicationService.class, request).create().get(),
+                "onHandleIntent", ReflectionHelpers.ClassParameter.from(Intent.class, request));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -134,8 +144,7 @@ public class ActionReceiverChainTest {
                 .putExtra("spam-number", "+4512345678").putExtra("spam-status", "spam"));
         Intent request = nextRequest();
         assertEquals("spam-add", request.getStringExtra("command"));
-        ReflectionHelpers.callInstanceMethod(Robolectric.buildService(CalldoradoCommunicationService.class, request).create().get(),
-                "onHandleIntent", ReflectionHelpers.ClassParameter.from(Intent.class, request));
+        runRequest(request);
 
         JSONArray events = backend.events();
         assertEquals(1, events.length());
@@ -146,6 +155,30 @@ public class ActionReceiverChainTest {
 
         send(new Intent("com.calldorado.android.intent.SEND_RATING_REQ"));
         assertEquals("review", nextRequest().getStringExtra("command"));
+    }
+
+    @Test
+    public void theSubscriptionReplyAsksTheBillingServiceWhichAnswersUnpaid() throws Exception {
+        backend = new BackendHost(Collections.singletonMap("mobilelocator", app.getPackageName()), new JSONObject()
+                .put("config", new JSONObject()).put("sku", new JSONObject().put("suid", "s1").put("sku",
+                        new JSONArray().put("premium_month"))), Collections.<String, JSONObject>emptyMap());
+        config.setCommUrl(backend.url());
+        config.setAccountId("mobilelocator");
+        new ConfigSyncTrigger().trigger(app, "test");
+        runRequest(nextRequest());
+
+        Intent sync = shadowOf(app).getNextStartedService();
+        while (!GoogleSyncService.class.getName().equals(sync.getComponent().getClassName())) {
+            sync = shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildService(GoogleSyncService.class, sync).startCommand(0, 1);
+        assertEquals("", config.getOwnedItems());
+        assertTrue(config.isAdsEnabled());
+
+        PlayBilling.recordPurchase("premium_month");
+        Robolectric.buildService(GoogleSyncService.class, sync).startCommand(0, 2);
+        assertEquals("premium_month", config.getOwnedItems());
+        assertFalse(config.isAdsEnabled());
     }
 
     @Test
