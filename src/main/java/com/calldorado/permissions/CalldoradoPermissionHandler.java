@@ -80,7 +80,7 @@ public class CalldoradoPermissionHandler {
         if (CalldoradoApplication.getInstance(activity).getClientConfig().isOptinAccepted()) {
             for (Object permission : permissions) {
                 if (!permissionGrantedOrMayNotAskAgain(activity, (String) permission)) {
-                    activity.startActivity(new Intent(activity, OptInActivity.class));
+                    activity.startActivity(new Intent(activity, OptInActivity.class).putExtra(OptInActivity.EXTRA_PAGES, true));
                     return;
                 }
             }

@@ -6,26 +6,33 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import app.callerid.DebugLog;
+import app.callerid.OptInFullscreenDialog;
 import app.callerid.OptInPagerAdapter;
 import app.callerid.SdkBootstrap;
 
 import com.calldorado.Calldorado;
 
 /**
- * The app's own opt-in: pages that present the caller-id part and ask for its permissions
- * (OptInPagerAdapter). Handling the last permission, or swiping past the last page, accepts it.
- * (The full-screen accept/decline dialog, OptInFullscreenDialog, shows a preview of the call
- * overlay and waits for the overlay's classes.)
+ * The app's own opt-in: the full-screen dialog where a new user accepts or declines the caller-id
+ * part (OptInFullscreenDialog); once it is accepted, the pages that ask for the part's permissions
+ * (OptInPagerAdapter). Handling the last permission, or swiping past the last page, ends them.
  */
 public class OptInActivity extends FragmentActivity {
 
     private static final String TAG = "OptInActivity";
+    /** Shows the permission pages instead of the dialog. */
+    static final String EXTRA_PAGES = "permissionPages";
 
     private ViewPager pager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (!getIntent().getBooleanExtra(EXTRA_PAGES, false)) {
+            new OptInFullscreenDialog(this, getIntent().getBooleanExtra("finishWhenDone", false),
+                    getIntent().getStringArrayListExtra("permissions")).show();
+            return;
+        }
         pager = new ViewPager(this);
         pager.setId(View.generateViewId());
         final OptInPagerAdapter adapter = new OptInPagerAdapter(getSupportFragmentManager(),

@@ -7,17 +7,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import app.callerid.LocaleStrings;
 import app.callerid.WebOptinBridge;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import com.calldorado.android.CalldoradoApplication;
 import com.calldorado.android.ClientConfig;
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The launcher starts the caller-id part: a new user's opt-in, accepted or declined, is stored and honoured. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +42,7 @@ public class CallerIdOptInTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private ClientConfig config;
+    private MainActivity main;
 
     /** A new install: the part's one instance (kept in a static field, which outlives a test) starts afresh. */
     @Before
@@ -50,9 +56,18 @@ public class CallerIdOptInTest {
     /** Launches the launcher (intro done, empty call log); returns the screen it opened, if any. */
     private Intent launch() {
         MainActivityTest.callLog();
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main = Robolectric.setupActivity(MainActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Taps the opt-in dialog's button of the given text. */
+    private void tap(String text) {
+        ArrayList<View> found = new ArrayList<View>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private boolean partStarted() {
@@ -68,16 +83,19 @@ public class CallerIdOptInTest {
     public void acceptedOptInIsStoredAndThePartStarts() {
         Intent optIn = launch();
         assertEquals(OptInActivity.class.getName(), optIn.getComponent().getClassName());
+        OptInActivity dialog = Robolectric.buildActivity(OptInActivity.class, optIn).setup().get();
         assertFalse(partStarted());
+        tap(LocaleStrings.getStrings(app).tryCallerIdLabel);
+        assertTrue(dialog.isFinishing());
+        assertTrue(config.isOptinAccepted());
 
-        // the user swipes through the pages past the last one
-        OptInActivity pages = Robolectric.buildActivity(OptInActivity.class, optIn).setup().get();
+        // then the pages ask for the permissions; the user swipes past the last one
+        OptInActivity pages = Robolectric.buildActivity(OptInActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         for (int i = 0; i < 4; i++) {
             pages.nextPage();
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(pages.isFinishing());
-        assertTrue(config.isOptinAccepted());
         assertTrue(config.getClientSetting().isWic());
         assertTrue(partStarted());
         JobInfo job = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs().get(0);
@@ -87,19 +105,35 @@ public class CallerIdOptInTest {
         // the next start shows no opt-in and starts the part
         assertNull(launch());
         assertTrue(partStarted());
+        assertTrue(config.isOptinAccepted());
         assertTrue(config.getClientSetting().isWic());
     }
 
     @Test
-    public void declinedWebOptInIsStoredAndHonoured() {
-        // the server gave an opt-in page
+    public void declinedOptInIsStoredAndHonoured() {
+        Robolectric.buildActivity(OptInActivity.class, launch()).setup();
+        tap(LocaleStrings.getStrings(app).noThanksLabel);
+        assertFalse(config.isOptinAccepted());
+        assertFalse(config.getClientSetting().isWic());
+        // no permission is asked for
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        // the next start shows no opt-in, and the part's screens stay off
+        assertNull(launch());
+        assertFalse(config.isOptinAccepted());
+        assertFalse(config.getClientSetting().isWic());
+    }
+
+    @Test
+    public void serversOptInPageAnswersThroughTheBridge() {
         config.setOptInUrl("http://localhost/optin/index.html");
         Intent optIn = launch();
         assertEquals(DynamicOptIn.class.getName(), optIn.getComponent().getClassName());
 
         DynamicOptIn page = Robolectric.buildActivity(DynamicOptIn.class, optIn).setup().get();
         WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
-        // the page answers through the app's bridge
+        assertEquals("http://localhost/optin/index.html", shadowOf(web).getLastLoadedUrl());
+        // the page declines and closes
         WebOptinBridge bridge = (WebOptinBridge) shadowOf(web).getJavascriptInterface("CalldoradoOptin");
         bridge.acceptCalldorado(false);
         bridge.closeWebOptin();
@@ -107,10 +141,6 @@ public class CallerIdOptInTest {
         assertTrue(page.isFinishing());
         assertFalse(config.isOptinAccepted());
         assertFalse(config.getClientSetting().isWic());
-
-        // the next start shows no opt-in, and the part's screens stay off
         assertNull(launch());
-        assertFalse(config.isOptinAccepted());
-        assertFalse(config.getClientSetting().isWic());
     }
 }
