@@ -31,8 +31,10 @@ import java.util.Map;
  * an unknown account gets ret 14, from a package of another account ret 13; otherwise every command
  * gets those items (the config's commUrl this server) and the app's package registration (its clid
  * and apid), and a "search" the directory's entry for the number asked, or ret 100 (nothing found)
- * with no items; the events that spam-add and review bring stay with it (events()). A run points
- * the part at it through ClientConfig's comm URL (url()).
+ * with no items; an entry's "scrape" (ContactScraping's shape: what outside sources hold on the
+ * number) has the search ask for a scrape and answers the app's "scrape" request for the number
+ * (an empty one without). The events that spam-add and review bring stay with it (events()). A
+ * run points the part at it through ClientConfig's comm URL (url()).
  * It is the debug config server too (debugConfigUrl(), plain JSON): a GET answers its config in a
  * reply's shape (at first the items above), a POST (the app's own, from the debug screens) takes its
  * place.
@@ -139,6 +141,11 @@ public class BackendHost implements HttpHandler {
             if (name.equals("search")) {
                 command.put("search", search(request.getJSONObject("phone").getString("phone")));
             }
+            if (name.equals("scrape")) {
+                JSONObject item = directory.get(request.getJSONObject("command").getJSONObject("scrape").getString("phone"));
+                JSONObject scraped = item == null ? null : item.optJSONObject("scrape");
+                command.put("scrape", scraped == null ? new JSONObject() : scraped);
+            }
             // spam-add and review bring the app's events, which it keeps
             JSONArray sent = request.getJSONObject("command").getJSONObject(name).optJSONArray("events");
             for (int i = 0; sent != null && i < sent.length(); i++) {
@@ -150,7 +157,9 @@ public class BackendHost implements HttpHandler {
 
     private JSONObject search(String number) throws JSONException {
         JSONObject item = directory.get(number);
-        JSONObject search = new JSONObject().put("ret", item == null ? 100 : 0).put("query", number);
+        // an entry that outside sources know more of asks the app to scrape them
+        JSONObject search = new JSONObject().put("ret", item == null ? 100 : 0).put("query", number)
+                .put("scrape", item != null && item.has("scrape"));
         return search.put("items", item == null ? new JSONArray() : new JSONArray().put(item));
     }
 

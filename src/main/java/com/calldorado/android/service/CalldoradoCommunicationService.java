@@ -87,7 +87,7 @@ public class CalldoradoCommunicationService extends IntentService {
         sendBroadcast(reply);
     }
 
-    private static JSONObject buildRequest(Bundle request, JSONArray events) throws JSONException, IOException {
+    static JSONObject buildRequest(Bundle request, JSONArray events) throws JSONException, IOException {
         JSONObject client = ConfigJsonBuilder.buildRequestJson(request.getString("name"), request.getString("pkid"),
                 request.getString("fuid"), request.getString("diid"), request.getString("acid"),
                 request.getString("bnid"), request.getString("apid"), request.getString("suid"),

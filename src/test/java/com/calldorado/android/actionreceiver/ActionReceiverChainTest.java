@@ -21,6 +21,7 @@ import com.calldorado.android.XMLAttributes;
 import com.calldorado.android.db.dao.EventDbHandler;
 import com.calldorado.android.db.dao.ReEngagementDao;
 import com.calldorado.android.service.CalldoradoCommunicationService;
+import com.calldorado.android.service.DataUtilityService;
 import com.calldorado.data.Search;
 
 import org.json.JSONArray;
@@ -217,18 +218,29 @@ public class ActionReceiverChainTest {
     }
 
     @Test
-    public void aScrapeResultOfThisClientBecomesTheServerSearch() {
-        config.setClid("cl-mobilelocator");
+    public void aScrapeOfTheNumberBecomesTheServerSearchOfThisClientOnly() throws Exception {
         Search other = new Search();
         other.setPhoneNumber("+4511111111");
         send(new Intent("com.calldorado.android.intent.SCRAPPING_COMM_END").putExtra("senderClidInit", "cl-another")
                 .putExtra("search", other));
         assertNull(config.getServerSearch());
 
-        Search scraped = new Search();
-        scraped.setPhoneNumber("+4512345678");
-        send(new Intent("com.calldorado.android.intent.SCRAPPING_COMM_END").putExtra("senderClidInit", "cl-mobilelocator")
-                .putExtra("search", scraped));
+        JSONObject entry = new JSONObject().put("source", "zx-phone").put("scrape", new JSONObject()
+                .put("name", new JSONObject().put("firstname", new JSONArray().put("Ann")).put("lastname", new JSONArray()
+                        .put("Berg")).put("fullname", new JSONArray().put("Ann Berg"))).put("city", "Odense"));
+        backend = new BackendHost(Collections.singletonMap("mobilelocator", app.getPackageName()),
+                new JSONObject().put("config", new JSONObject()), Collections.singletonMap("+4512345678", entry));
+        config.setCommUrl(backend.url());
+        config.setAccountId("mobilelocator");
+        // as CommReplyHandler starts it when the server's search asks for a scrape
+        Intent scrape = new Intent(app, DataUtilityService.class).putExtra("country", "DK").putExtra("prefix", "45")
+                .putExtra("number", "+4512345678");
+        ReflectionHelpers.callInstanceMethod(Robolectric.buildService(DataUtilityService.class, scrape).create().get(),
+                "onHandleIntent", ReflectionHelpers.ClassParameter.from(Intent.class, scrape));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Ann Berg", Search.getSearchName(config.getServerSearch()));
         assertEquals("+4512345678", Search.getSearchNumber(config.getServerSearch()));
+        assertEquals("Odense", Search.getFirstItem(config.getServerSearch()).getAddresses().get(0).getCity());
     }
 }
