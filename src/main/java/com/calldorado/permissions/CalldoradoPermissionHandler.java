@@ -56,7 +56,10 @@ public class CalldoradoPermissionHandler {
         } else {
             activityContext = activity;
             CalldoradoPermissionHandler.callback = callback;
-            handlePermissions(activity, finishWhenDone);
+            handlePermissions(activity, false);
+            if (finishWhenDone) {
+                activity.finish();
+            }
         }
     }
 
@@ -85,17 +88,22 @@ public class CalldoradoPermissionHandler {
                 }
             }
         }
-        handlePermissions(activity, finishWhenDone);
-    }
-
-    /** The permissions are handled: the part's start runs, and the host hears the permissions' states. */
-    public static void handlePermissions(Activity activity, boolean finishWhenDone) {
-        prefs(activity).edit().putBoolean("permissionsWereHandled", true).apply();
-        SdkBootstrap.runStartupChecks(activity, TAG);
-        sendCallback(PERMISSIONS, grantResults(activity, PERMISSIONS));
+        handlePermissions(activity, true);
         if (finishWhenDone) {
             activity.finish();
         }
+    }
+
+    /**
+     * The part's start runs, and the host hears the permissions' states; handled says that the
+     * opt-in's permission step has just ended (permissionsWereHandled).
+     */
+    public static void handlePermissions(Activity activity, boolean handled) {
+        if (handled) {
+            prefs(activity).edit().putBoolean("permissionsWereHandled", true).apply();
+        }
+        SdkBootstrap.runStartupChecks(activity, TAG);
+        sendCallback(PERMISSIONS, grantResults(activity, PERMISSIONS));
     }
 
     /** Asks for the permissions that are not granted yet (PermissionCheckActivity); the callback hears the results. */

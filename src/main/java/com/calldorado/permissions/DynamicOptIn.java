@@ -110,7 +110,7 @@ public class DynamicOptIn extends Activity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                CalldoradoPermissionHandler.handlePermissions(DynamicOptIn.this, false);
+                CalldoradoPermissionHandler.handlePermissions(DynamicOptIn.this, true);
                 finish();
             }
         });

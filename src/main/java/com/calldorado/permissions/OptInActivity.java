@@ -42,7 +42,7 @@ public class OptInActivity extends FragmentActivity {
             @Override
             public void onPageSelected(int position) {
                 if (position == adapter.getCount() - 1) {
-                    CalldoradoPermissionHandler.handlePermissions(OptInActivity.this, false);
+                    CalldoradoPermissionHandler.handlePermissions(OptInActivity.this, true);
                     SdkBootstrap.applyOptIn(OptInActivity.this, true);
                     finish();
                 }
