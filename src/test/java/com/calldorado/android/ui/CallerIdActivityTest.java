@@ -1,6 +1,7 @@
 package com.calldorado.android.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -24,6 +27,7 @@ import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calldorado.android.CalldoradoApplication;
@@ -32,6 +36,7 @@ import com.calldorado.android.R;
 import com.calldorado.android.ad.AdLoadingService;
 import com.calldorado.android.blocking.BlockDbHandler;
 import com.calldorado.android.contact.ContactApiTest;
+import com.calldorado.android.ui.views.CustomRatingBar;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -88,7 +93,8 @@ public class CallerIdActivityTest {
         app.getSharedPreferences("calldorado", 0).edit().putBoolean("first_time_dialog_shown", true).commit();
         CalldoradoApplication.getInstance(app).getClientConfig().setFollowUpList(FollowUpList.fromJson(new JSONObject(
                 "{\"fuid\": \"f1\", \"screens\": [{\"name\": \"completed\", \"actions\": ["
-                        + "{\"type\": \"action\", \"name\": \"carousel\"}, {\"type\": \"action\", \"name\": \"calllog\"}]},"
+                        + "{\"type\": \"action\", \"name\": \"carousel\"}, {\"type\": \"action\", \"name\": \"calllog\"},"
+                        + " {\"type\": \"action\", \"name\": \"contactinfo\"}]},"
                         + "{\"name\": \"missed\", \"actions\": [{\"type\": \"action\", \"name\": \"carousel\"}]}]}")));
     }
 
@@ -108,11 +114,11 @@ public class CallerIdActivityTest {
     }
 
     @Test
-    public void afterACompletedCallTheServersResultAndTheCallLogShow() {
+    public void afterACompletedCallTheServersResultTheCallLogAndTheBusinesssStarsShow() {
         long now = System.currentTimeMillis();
         Phone.calls.add(new Object[]{1L, "", now - 60_000, "+4587654321", CallLog.Calls.MISSED_TYPE, "0"});
         String search = "{\"ret\": 0, \"query\": \"+4511223344\", \"items\": [{\"name\": \"Pizza Palace\","
-                + " \"phones\": [{\"number\": \"+4511223344\"}]}]}";
+                + " \"business\": true, \"rating\": 4, \"phones\": [{\"number\": \"+4511223344\"}]}]}";
         CallerIdActivity activity = Robolectric.buildActivity(CallerIdActivity.class,
                 afterCall("+4511223344", search, true, false)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -121,10 +127,13 @@ public class CallerIdActivityTest {
         assertEquals("Pizza Palace", text(screen, R.id.contact_name_mini));
         assertTrue(text(screen, R.id.call_status).startsWith("Call complete"));
         RecyclerView cards = activity.findViewById(R.id.caller_id_cards);
-        assertEquals(2, cards.getAdapter().getItemCount());
+        assertEquals(3, cards.getAdapter().getItemCount());
         ViewGroup callLog = (ViewGroup) cards.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Missed call", text(callLog, R.id.header_view));
         assertEquals("+4587654321", text(callLog, R.id.phoneNumberTv));
+        ViewGroup stars = (ViewGroup) find(cards.findViewHolderForAdapterPosition(2).itemView, CustomRatingBar.class, null);
+        assertSame(star(stars, 0), star(stars, 3));
+        assertNotSame(star(stars, 0), star(stars, 4));
     }
 
     /** The carousel's button of that place in the default order (phone, message, quick SMS, contact, remind, share, block, settings). */
@@ -148,7 +157,7 @@ public class CallerIdActivityTest {
         assertTrue(text(screen, R.id.call_status).startsWith("Missed call"));
         Dialog welcome = ShadowDialog.getLatestDialog();
         assertTrue(welcome instanceof FirstTimeDialog && welcome.isShowing());
-        findText(welcome.getWindow().getDecorView(), "OK").performClick();
+        find(welcome.getWindow().getDecorView(), TextView.class, "OK").performClick();
         assertTrue(app.getSharedPreferences("calldorado", 0).getBoolean("first_time_dialog_shown", false));
 
         button(activity, 0).performClick();
@@ -165,7 +174,7 @@ public class CallerIdActivityTest {
 
         ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
         button(activity, 4).performClick();
-        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "30 minutes").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "30 minutes").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         assertTrue(shadowOf(alarms).getNextScheduledAlarm().triggerAtTime > System.currentTimeMillis() + 29 * 60_000);
@@ -205,12 +214,17 @@ public class CallerIdActivityTest {
         assertEquals("Clear, Hazy, 31°C", text(weather, R.id.card_listitem_tvbody));
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+    private static Bitmap star(ViewGroup stars, int place) {
+        return ((BitmapDrawable) ((ImageView) stars.getChildAt(place)).getDrawable()).getBitmap();
+    }
+
+    /** The view of that type (with that text, unless null) in the tree. */
+    private static View find(View view, Class<?> type, String text) {
+        if (type.isInstance(view) && (text == null || ((TextView) view).getText().toString().equals(text))) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            View found = find(((ViewGroup) view).getChildAt(i), type, text);
             if (found != null) {
                 return found;
             }
