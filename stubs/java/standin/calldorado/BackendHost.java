@@ -14,10 +14,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 
 /**
@@ -37,7 +41,8 @@ import java.util.Map;
  * run points the part at it through ClientConfig's comm URL (url()).
  * It is the debug config server too (debugConfigUrl(), plain JSON): a GET answers its config in a
  * reply's shape (at first the items above), a POST (the app's own, from the debug screens) takes its
- * place.
+ * place. And it is the bundled Mars Media SDK's events server (sdkEventsUrl()): it keeps the
+ * params of each request (sdkRequests()) and answers "success".
  */
 public class BackendHost implements HttpHandler {
 
@@ -47,6 +52,7 @@ public class BackendHost implements HttpHandler {
     private final Map<String, JSONObject> directory;
     private final Map<String, String> clients = new HashMap<>();
     private final JSONArray events = new JSONArray();
+    private final List<Map<String, String>> sdkRequests = new CopyOnWriteArrayList<>();
     private String debugConfig;
 
     /** Starts on a free port. */
@@ -58,6 +64,7 @@ public class BackendHost implements HttpHandler {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this);
         server.createContext("/api/rootObject", this::debugConfig);
+        server.createContext("/sdk/", this::sdkEvents);
         server.start();
     }
 
@@ -72,6 +79,16 @@ public class BackendHost implements HttpHandler {
 
     public String debugConfigUrl() {
         return url() + "api/rootObject";
+    }
+
+    /** The Mars Media events server (Endpoint.EVENTS, the setting endpoint_EVENTS of the preferences lcmsdk). */
+    public String sdkEventsUrl() {
+        return url() + "sdk/";
+    }
+
+    /** The params of each Mars Media request that arrived. */
+    public List<Map<String, String>> sdkRequests() {
+        return sdkRequests;
     }
 
     public void close() {
@@ -104,6 +121,23 @@ public class BackendHost implements HttpHandler {
         } catch (JSONException e) {
             answer(exchange, 400, String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** A Mars Media request: its params as a query string in Base64, padded and reversed (PaddedBase64); answers "success". */
+    private void sdkEvents(HttpExchange exchange) throws IOException {
+        String body = new StringBuilder(new String(read(exchange.getRequestBody()), StandardCharsets.UTF_8)).reverse().toString();
+        Map<String, String> params = new HashMap<>();
+        try {
+            String query = new String(Base64.getMimeDecoder().decode(body.substring(5, body.length() - 5)), StandardCharsets.UTF_8);
+            for (String pair : query.split("&")) {
+                params.put(pair.substring(0, pair.indexOf('=')), URLDecoder.decode(pair.substring(pair.indexOf('=') + 1), "UTF-8"));
+            }
+        } catch (RuntimeException e) {
+            answer(exchange, 400, String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        sdkRequests.add(params);
+        answer(exchange, 200, "success".getBytes(StandardCharsets.UTF_8));
     }
 
     private static void answer(HttpExchange exchange, int status, byte[] answer) throws IOException {

@@ -393,6 +393,7 @@ public class CommReplyHandler extends IntentHandler {
                         DebugLog.debug(tag, message.toString());
                         config.setMarsMediaEnabled(serverConfig.isMarsMediaEnabled());
                         config.setMarsMediaInterval(serverConfig.getMarsMediaInterval());
+                        config.setMarsMediaConsentKey(serverConfig.getMarsMediaConsentKey());
                         tag = TAG;
                         message = new StringBuilder();
                         message.append("Mars Media enabled state: ");

@@ -468,6 +468,10 @@ public class ClientConfig {
         return preferences.getString("marsMediaConsentKey", null);
     }
 
+    public void setMarsMediaConsentKey(String key) {
+        put("marsMediaConsentKey", key);
+    }
+
     public String getMarsMediaKey() {
         return preferences.getString("marsMediaKey", null);
     }
