@@ -349,6 +349,7 @@ public class CommReplyHandler extends IntentHandler {
                         }
 
                         config.setCampaignId(serverConfig.getCampaignIdOverride());
+                        config.setProfileProviders(serverConfig.getProfileProviders());
                         ProfileUtils.mergeProfiles(this.context);
                         config.setOptInTitle(serverConfig.getOptInTitle());
                         config.setAdLoadTimeout(serverConfig.getAdLoadTimeoutOverride());

@@ -28,7 +28,7 @@ public class DebugConfigItem {
             "optInVersion", "aftercallMode", "debugLoggingEnabled", "contactSyncEnabled", "adUnitConfig",
             "language", "adsEnabled", "expiryDays", "contactSyncUrl", "optInTextVersion", "optInTitle",
             "optInForced", "upgradeUrl", "loadType", "cacheSize", "p3Enabled", "p3Interval", "marsMediaEnabled",
-            "marsMediaInterval", "marsMediaConsentKey", "blockHomeEnabled", "blockBackEnabled", "consentVersion"};
+            "marsMediaInterval", "marsMediaConsentKey", "profileProviders", "blockHomeEnabled", "blockBackEnabled", "consentVersion"};
 
     private final JSONObject json;
 
@@ -349,6 +349,11 @@ public class DebugConfigItem {
 
     public int getMarsMediaInterval() {
         return json.optInt("marsMediaInterval");
+    }
+
+    /** The sources of the user profile that ad requests carry, merged in this order (comma-separated). */
+    public String getProfileProviders() {
+        return string("profileProviders");
     }
 
     /** The key under which the user accepts Mars Media's conditions (among the opt-in's third parties). */

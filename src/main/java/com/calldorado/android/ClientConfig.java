@@ -484,6 +484,10 @@ public class ClientConfig {
         return preferences.getString("profileProviders", null);
     }
 
+    public void setProfileProviders(String providers) {
+        put("profileProviders", providers);
+    }
+
     // Purchases
 
     public boolean isPremiumUser() {

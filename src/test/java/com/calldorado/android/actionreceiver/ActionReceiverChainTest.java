@@ -38,10 +38,12 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 
 import app.callerid.CalldoradoHelper;
 import app.callerid.ConfigSyncTrigger;
 import app.callerid.EventDbHelper;
+import app.callerid.UserProfile;
 import standin.billing.PlayBilling;
 import standin.calldorado.BackendHost;
 
@@ -180,6 +182,24 @@ public class ActionReceiverChainTest {
         Robolectric.buildService(GoogleSyncService.class, sync).startCommand(0, 2);
         assertEquals("premium_month", config.getOwnedItems());
         assertFalse(config.isAdsEnabled());
+    }
+
+    @Test
+    public void theHostsTargetingJoinsTheAdProfileOnTheServersConfig() throws Exception {
+        HashMap<Calldorado.TargetingOption, String> targeting = new HashMap<>();
+        targeting.put(Calldorado.TargetingOption.Gender, "female");
+        targeting.put(Calldorado.TargetingOption.BirthDate, "1990-05-01");
+        CalldoradoHelper.applyTargeting(app, targeting);
+        backend = new BackendHost(Collections.singletonMap("mobilelocator", app.getPackageName()), new JSONObject()
+                .put("config", new JSONObject().put("profileProviders", "developer")), Collections.<String, JSONObject>emptyMap());
+        config.setCommUrl(backend.url());
+        config.setAccountId("mobilelocator");
+        new ConfigSyncTrigger().trigger(app, "test");
+        runRequest(nextRequest());
+
+        UserProfile profile = CalldoradoApplication.getInstance(app).getTargetingStore().getProfile("allInOne");
+        assertEquals("female", profile.gender);
+        assertEquals("1990-05-01", profile.birthday);
     }
 
     @Test

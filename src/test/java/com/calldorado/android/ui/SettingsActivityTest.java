@@ -9,6 +9,9 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -91,6 +94,23 @@ public class SettingsActivityTest {
         assertEquals(Manifest.permission.READ_PHONE_STATE, ask.getStringArrayListExtra("calldoradoPermissions").get(0));
     }
 
+    @Test
+    public void theWelcomesSettingsLinkOpensTheSettings() {
+        Intent afterCall = new Intent(RuntimeEnvironment.getApplication(), CallerIdActivity.class).putExtra("callType", 2)
+                .putExtra("hasResult", true).putExtra("time", "12:00").putExtra("isIncoming", true).putExtra("screen_type", 3)
+                .putExtra("search", "{\"ret\": 0, \"items\": [{\"phones\": [{\"number\": \"+4512345678\"}]}]}")
+                .putExtra("phone", "+4512345678");
+        CallerIdActivity activity = Robolectric.buildActivity(CallerIdActivity.class, afterCall).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView body = (TextView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "settings", true);
+        ClickableSpan link = ((Spanned) body.getText()).getSpans(0, body.length(), ClickableSpan.class)[0];
+        link.onClick(body);
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals(activity.getPackageName(), settings.getStringExtra("package_name"));
+    }
+
     /** The row whose title is the given text. */
     private static View row(SettingsActivity activity, String title) {
         View view = find(activity.getWindow().getDecorView(), title);
@@ -98,12 +118,18 @@ public class SettingsActivityTest {
     }
 
     private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+        return find(view, text, false);
+    }
+
+    /** The text view that shows the text (or, part, holds it). */
+    private static View find(View view, String text, boolean part) {
+        if (view instanceof TextView && (part ? ((TextView) view).getText().toString().contains(text)
+                : text.equals(((TextView) view).getText().toString()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = find(((ViewGroup) view).getChildAt(i), text, part);
                 if (found != null) {
                     return found;
                 }
