@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import com.calldorado.android.CalldoradoApplication;
 import com.calldorado.android.CalldoradoJobSchedulerService;
@@ -59,20 +58,20 @@ public class MarsMediaTest {
     }
 
     /** The first request whose method is this, waiting for the SDK's threads. */
-    private Map<String, String> sdkRequest(String method) {
+    private Map<String, String> sdkRequest(String method) throws InterruptedException {
         for (int i = 0; i < 250; i++) {
             for (Map<String, String> params : backend.sdkRequests()) {
                 if (method.equals(params.get("method"))) {
                     return params;
                 }
             }
-            SystemClock.sleep(20);
+            Thread.sleep(20);
         }
         throw new AssertionError("no " + method + " request");
     }
 
     @Test
-    public void theServersConfigStartsItOnceTheUserAcceptedAndItsAppsAreSynced() {
+    public void theServersConfigStartsItOnceTheUserAcceptedAndItsAppsAreSynced() throws InterruptedException {
         Robolectric.buildService(CalldoradoJobSchedulerService.class).create();
         ClientConfig config = CalldoradoApplication.getInstance(app).getClientConfig();
         config.setDeviceId("3f2b6c1e-0d6a-4c59-9a51-5b0e7d2f8a10");
@@ -91,13 +90,13 @@ public class MarsMediaTest {
         assertEquals("1", sync.get("enc"));
         SettingsStore settings = new SettingsStore(app);
         for (int i = 0; i < 250 && !settings.getString(ConfigKey.FTO_APPS).equals("1"); i++) {
-            SystemClock.sleep(20);
+            Thread.sleep(20);
         }
         assertEquals("1", settings.getString(ConfigKey.FTO_APPS));
     }
 
     @Test
-    public void anErrorIsLoggedToItsServer() {
+    public void anErrorIsLoggedToItsServer() throws InterruptedException {
         ErrorLogger.logError(app, AppsSyncManager.class, ResponseCodes.code203, "Fail To Catch Exception", false);
         Map<String, String> error = sdkRequest("error_log_report");
         assertEquals(AppsSyncManager.class.getName(), error.get("ca"));
