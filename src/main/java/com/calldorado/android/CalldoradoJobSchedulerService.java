@@ -44,6 +44,7 @@ public class CalldoradoJobSchedulerService extends JobService {
         DebugLog.debug(TAG, "OnCreate called");
 
         phoneStateFilter.addAction("android.intent.action.PHONE_STATE");
+        phoneStateFilter.addAction("android.intent.action.NEW_OUTGOING_CALL");
         phoneStateFilter.setPriority(100);
 
         actionFilter.addAction("android.intent.action.ACTION_POWER_CONNECTED");

@@ -8,6 +8,18 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.CallLog;
+import android.view.MotionEvent;
+import com.calldorado.android.db.dao.EventDbHandler;
+import com.calldorado.android.db.dao.EventModel;
+import com.calldorado.android.ui.CallerIdActivity;
+import app.callerid.EventDao;
+import app.callerid.EventDbHelper;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
@@ -96,6 +108,50 @@ public class CallerIdOverlayTest {
         }
     }
 
+    /** The phone's call log: the calls a test puts in (newest last) and those the part writes. */
+    public static class CallLogProvider extends ContentProvider {
+        static final List<ContentValues> calls = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (int i = calls.size() - 1; i >= 0; i--) {
+                Object[] row = new Object[projection.length];
+                for (int column = 0; column < projection.length; column++) {
+                    row[column] = calls.get(i).get(projection[column]);
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            calls.add(values);
+            return uri;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     /** In the phone's contacts (ContactApiTest.Contacts): Jane Sample. */
     private static final String CONTACT = "+4512345678";
     /** Not in the contacts; the stand-in's directory names it. */
@@ -108,7 +164,7 @@ public class CallerIdOverlayTest {
     public void setUp() throws Exception {
         // the part's singletons keep the context of an earlier test's app
         for (Class<?> type : new Class<?>[]{CalldoradoApplication.class, XMLAttributes.class, SearchResultManager.class,
-                BlockDatabaseHelper.class}) {
+                BlockDatabaseHelper.class, EventDbHandler.class}) {
             ReflectionHelpers.setStaticField(type, "instance", null);
         }
         IntentHandler.sActive = false;
@@ -117,6 +173,8 @@ public class CallerIdOverlayTest {
                 Manifest.permission.ANSWER_PHONE_CALLS, Manifest.permission.SEND_SMS);
         ShadowSettings.setCanDrawOverlays(true);
         Robolectric.setupContentProvider(ContactApiTest.Contacts.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
+        CallLogProvider.calls.clear();
         JSONObject roe = new JSONObject().put("name", "Jane Roe").put("source", "directory")
                 .put("phones", new JSONArray().put(new JSONObject().put("number", UNKNOWN)));
         // expiryDays 0: the part is active from the config's arrival on
@@ -300,5 +358,101 @@ public class CallerIdOverlayTest {
                 .getAllNotifications().get(0);
         assertEquals(LocaleStrings.getStrings(app).reminderLabel, shadowOf(reminder).getContentTitle());
         assertEquals("Jane Sample " + CONTACT, shadowOf(reminder).getContentText());
+    }
+
+    @Test
+    public void anOutgoingCallShowsTheNoteKeptForTheNumberAndEndsInACallEventAndTheAftercall() throws Exception {
+        app.getSharedPreferences("feature_config", Context.MODE_PRIVATE).edit().putInt("type", 1)
+                .putString("colorBgMain", "#FFFFFF").putString("colorDivider", "#CCCCCC").putString("colorText", "#000000").apply();
+        app.getSharedPreferences("cdoNoteFeature", Context.MODE_PRIVATE).edit()
+                .putString(CONTACT, "Note;;Call back about the invoice").apply();
+        app.sendBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, CONTACT));
+        phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
+        assertTrue(texts().toString(), texts().contains("Call back about the invoice"));
+
+        // the call log tells that the call was answered: a completed call's aftercall
+        ContentValues call = new ContentValues();
+        call.put(CallLog.Calls.NUMBER, CONTACT);
+        call.put(CallLog.Calls.DATE, CalldoradoApplication.getInstance(app).getPhoneStateData().getTimeWhenCallWasInitiated());
+        call.put(CallLog.Calls.DURATION, 42);
+        call.put(CallLog.Calls.TYPE, CallLog.Calls.OUTGOING_TYPE);
+        CallLogProvider.calls.add(call);
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+        assertTrue(windows().isEmpty());
+        exchange("search");
+        final Intent[] aftercall = new Intent[1];
+        until("no aftercall", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                aftercall[0] = shadowOf(app).getNextStartedActivity();
+                return aftercall[0] != null;
+            }
+        });
+        assertEquals(CallerIdActivity.class.getName(), aftercall[0].getComponent().getClassName());
+        assertTrue(aftercall[0].getBooleanExtra("completedCall", false));
+        List<?> events = new EventDao(new EventDbHelper(app).getReadableDatabase()).getAll();
+        assertEquals(CONTACT, ((EventModel) events.get(0)).getPhone());
+        assertEquals(EventModel.Action.PHONECALL, ((EventModel) events.get(0)).getAction());
+    }
+
+    @Test
+    public void aMissedCallIsWrittenToTheCallLog() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_CALL_LOG);
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, CONTACT);
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+
+        ContentValues missed = CallLogProvider.calls.get(0);
+        assertEquals(CONTACT, missed.getAsString(CallLog.Calls.NUMBER));
+        assertEquals(CallLog.Calls.MISSED_TYPE, (int) missed.getAsInteger(CallLog.Calls.TYPE));
+    }
+
+    private void touch(View.OnTouchListener listener, View view, int action, long time, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, time, action, x, y, 0);
+        event.setLocation(x, y);
+        listener.onTouch(view, event);
+        idle(50);
+    }
+
+    @Test
+    public void theOverlayMovesWhereItIsDraggedMinimisesOnASwipeRightAndAFlingRightDismissesIt() throws Exception {
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, CONTACT);
+        View container = windows().get(0);
+        View.OnTouchListener drag = shadowOf(container).getOnTouchListener();
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) container.getLayoutParams();
+        int start = params.y;
+
+        touch(drag, container, MotionEvent.ACTION_DOWN, 0, 300, 300);
+        touch(drag, container, MotionEvent.ACTION_MOVE, 400, 300, 700);
+        touch(drag, container, MotionEvent.ACTION_UP, 800, 300, 700);
+        assertEquals(start + 400, params.y);
+        assertEquals(start + 400, CalldoradoApplication.getInstance(app).getClientConfig().getWicPosition());
+
+        touch(drag, container, MotionEvent.ACTION_DOWN, 1000, 300, 300);
+        touch(drag, container, MotionEvent.ACTION_MOVE, 1400, 400, 300);
+        touch(drag, container, MotionEvent.ACTION_UP, 1800, 400, 300);
+        assertTrue(CalldoradoApplication.getInstance(app).getClientConfig().isWicMinimized());
+
+        touch(drag, container, MotionEvent.ACTION_DOWN, 2000, 100, 300);
+        touch(drag, container, MotionEvent.ACTION_MOVE, 2010, 400, 300);
+        touch(drag, container, MotionEvent.ACTION_UP, 2020, 800, 300);
+        idle(1000);
+        assertTrue(windows().isEmpty());
+    }
+
+    @Test
+    public void recordingStartsOnTheRecordButtonAndStopsWithTheCall() {
+        app.getSharedPreferences("feature_config", Context.MODE_PRIVATE).edit().putInt("type", 4).apply();
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, CONTACT);
+
+        tap("\u25cf");
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+        List<Boolean> commands = new ArrayList<>();
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if ("com.calldorado.android.intent.CALL_RECORDING".equals(sent.getAction())) {
+                assertEquals(CONTACT, sent.getStringExtra("phoneNumber"));
+                commands.add(sent.getBooleanExtra("isStart", false));
+            }
+        }
+        assertEquals(java.util.Arrays.asList(true, false), commands);
     }
 }
