@@ -82,7 +82,7 @@ public class WicPositionListener implements ViewTreeObserver.OnGlobalLayoutListe
             // Example: screen height 1920, layout height 300 and a 53 px offset give y = -960 +
             // 300 + 53 = -607. Otherwise the locked and unlocked cases each read their own stored
             // value from config.
-            if (!config.isWicMoved()) {
+            if (config.isFirstTimeWic()) {
                 this.layoutParams.y = -(height / 2) + layoutHeight + offset;
             }
             else if (inKeyguardRestrictedInputMode) {
@@ -97,7 +97,7 @@ public class WicPositionListener implements ViewTreeObserver.OnGlobalLayoutListe
             positionLog.append(", lp.x = ");
             positionLog.append(this.layoutParams.x);
             positionLog.append(", cfg.isFirstTimeWic()=");
-            positionLog.append(!config.isWicMoved());
+            positionLog.append(config.isFirstTimeWic());
             DebugLog.debug(WicPositionListener.logTag, positionLog.toString());
             // The params are applied before the slide-in starts, so the animation begins from the
             // position computed above.

@@ -613,9 +613,14 @@ public class ClientConfig {
         put("wicLockedPosition", position);
     }
 
-    /** Whether the user has moved the overlay, which then opens where it was left. */
+    /** Whether the user has moved the overlay. */
     public boolean isWicMoved() {
         return preferences.getBoolean("wicMoved", false);
+    }
+
+    /** True until a position is kept for the overlay (by a drag, or the host's WIC_POSITION). */
+    public boolean isFirstTimeWic() {
+        return !preferences.contains("wicPosition") && !preferences.contains("wicLockedPosition");
     }
 
     public void setWicMoved(boolean moved) {

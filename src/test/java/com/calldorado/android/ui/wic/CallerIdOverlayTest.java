@@ -414,12 +414,14 @@ public class CallerIdOverlayTest {
     }
 
     @Test
-    public void theOverlayMovesWhereItIsDraggedMinimisesOnASwipeRightAndAFlingRightDismissesIt() throws Exception {
+    public void theOverlayOpensWhereTheAppSetsItMovesWhereDraggedMinimisesOnASwipeAndAFlingDismissesIt() throws Exception {
+        app.sendBroadcast(new Intent("com.calldorado.android.intent.WIC_POSITION").putExtra("wicPosition", -300));
         phoneState(TelephonyManager.EXTRA_STATE_RINGING, CONTACT);
         View container = windows().get(0);
         View.OnTouchListener drag = shadowOf(container).getOnTouchListener();
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) container.getLayoutParams();
         int start = params.y;
+        assertEquals(-300, start);
 
         touch(drag, container, MotionEvent.ACTION_DOWN, 0, 300, 300);
         touch(drag, container, MotionEvent.ACTION_MOVE, 400, 300, 700);
