@@ -25,6 +25,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -61,6 +62,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowSmsManager;
@@ -77,6 +79,7 @@ import java.util.concurrent.TimeUnit;
 import app.callerid.BlockDatabaseHelper;
 import app.callerid.IntentHandler;
 import app.callerid.LocaleStrings;
+import app.callerid.NumberMapStore;
 import app.callerid.SearchResultManager;
 import standin.calldorado.BackendHost;
 
@@ -456,5 +459,17 @@ public class CallerIdOverlayTest {
             }
         }
         assertEquals(java.util.Arrays.asList(true, false), commands);
+    }
+
+    @Test
+    public void blockingAContactAsksFirstThenHangsUpAndKeepsTheNumber() {
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, CONTACT);
+
+        tap("\ue936");
+        assertEquals(0, RecordingTelecomManager.ended);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        assertEquals(1, RecordingTelecomManager.ended);
+        assertTrue(new NumberMapStore(app).getNumberMap().containsKey(CONTACT));
     }
 }
