@@ -37,6 +37,7 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calldorado.android.CalldoradoApplication;
@@ -286,16 +287,17 @@ public class CallerIdOverlayTest {
                 return texts().contains("Jane Roe");
             }
         });
-        assertTrue(holds(windows().get(0), WicActionCustomView.class));
+        assertNotNull(first(windows().get(0), WicActionCustomView.class));
 
         phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
         assertTrue(windows().isEmpty());
     }
 
-    private static boolean holds(View view, Class<?> type) {
-        boolean found = type.isInstance(view);
-        for (int i = 0; !found && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found = holds(((ViewGroup) view).getChildAt(i), type);
+    /** The first view of the type in the view's tree, or null. */
+    private static View first(View view, Class<?> type) {
+        View found = type.isInstance(view) ? view : null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = first(((ViewGroup) view).getChildAt(i), type);
         }
         return found;
     }
@@ -322,21 +324,36 @@ public class CallerIdOverlayTest {
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_RING));
     }
 
-    @Test
-    public void theSmsReplyHangsUpAndSendsTheChosenText() {
-        String text = LocaleStrings.getStrings(app).onMyWayMessage;
+    /** Hangs up with the SMS reply chosen; the first goes through the permission check, which answers the overlay. */
+    private void replyBySms(String choice) {
         phoneState(TelephonyManager.EXTRA_STATE_RINGING, CONTACT);
-
         tap("\ue906");
-        tap(text);
+        tap(choice);
         assertEquals(1, RecordingTelecomManager.ended);
-        // the first SMS goes through the permission check, which hands the answer back to the overlay
+    }
+
+    private void assertSmsSent(String text) {
         Intent check = shadowOf(app).getNextStartedActivity();
         assertEquals(PermissionCheckActivity.class.getName(), check.getComponent().getClassName());
         Robolectric.buildActivity(PermissionCheckActivity.class, check).setup();
         ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
         assertEquals(CONTACT, sent.getDestinationAddress());
         assertEquals(Collections.singletonList(text), sent.getParts());
+    }
+
+    @Test
+    public void theSmsReplyHangsUpAndSendsTheChosenText() {
+        String text = LocaleStrings.getStrings(app).onMyWayMessage;
+        replyBySms(text);
+        assertSmsSent(text);
+    }
+
+    @Test
+    public void theCustomSmsReplySendsTheTypedText() {
+        replyBySms(LocaleStrings.getStrings(app).customMessageLabel);
+        ((EditText) first(windows().get(windows().size() - 1), EditText.class)).setText("In a meeting until four");
+        tap(LocaleStrings.getStrings(app).sendLabel);
+        assertSmsSent("In a meeting until four");
     }
 
     @Test
