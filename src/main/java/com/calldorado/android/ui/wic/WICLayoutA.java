@@ -681,7 +681,7 @@ public class WICLayoutA extends WICLayoutType {
 					, UiUtils.dpToPx(10, context), UiUtils.dpToPx(5, context));
 
 				// This local shadows the noteContainer field only inside this block. The addView
-				// and invalidate calls after the block use the field again.
+				// and invalidate calls after the block use the field again (already in contentLayout).
 				LinearLayout noteContainer = new LinearLayout(context);
 				LinearLayout.LayoutParams noteConLayParam =
 					new LinearLayout.LayoutParams
