@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.calldorado.analytics.StatsReceiver;
 import com.calldorado.android.CalldoradoApplication;
 import com.calldorado.android.ui.SettingsActivity;
-import com.calldorado.android.ui.wic.WICLayoutA;
+import com.calldorado.android.ui.wic.WICLayout;
 import com.calldorado.permissions.CalldoradoPermissionHandler;
 import com.calldorado.permissions.OptInActivity;
 
@@ -175,7 +175,7 @@ public class OptInFullscreenDialog extends Dialog
 
 
         // ----------------------------CallerIDView layout----------------------------//
-        WICLayoutA caller_view = new WICLayoutA(activity, true, false, null);
+        WICLayout caller_view = new WICLayout(activity, true, false, null);
         LayoutParams callerIdViewLayoutParams = new LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
