@@ -1,5 +1,8 @@
 package com.dorrolor.mobilelocator;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -13,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,11 +39,27 @@ public class Start {
                 new Object[]{"+14155550123", null, 1, now - 180000000L, 40});
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        save(activity, "start");
+        // The launcher starts the caller-id part, which shows a new user its opt-in.
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        if (next != null) {
+            Activity optIn = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                    .setup().get();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            save(optIn, "opt-in");
+        }
+    }
+
+    private static void save(Activity activity, String name) throws Exception {
         View screen = activity.getWindow().getDecorView();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            screen = dialog.getWindow().getDecorView();
+        }
         print(screen);
         Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(picture));
-        File png = new File("target/start.png");
+        File png = new File("target/" + name + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
