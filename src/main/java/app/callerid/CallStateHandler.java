@@ -329,7 +329,8 @@ public class CallStateHandler extends IntentHandler {
                         }
                     }
 
-                    if (!blockingNotActivated) {
+                    // A call that CallBlocker stopped gets no overlay (and, in onCallEnded, no aftercall).
+                    if (!blockingNotActivated && !phoneStateData.isBlocked()) {
                         // Update the timestamp for the call / missed call
                         phoneStateData
                             .setTimeWhenCallWasInitiated(System.currentTimeMillis());
@@ -441,6 +442,23 @@ public class CallStateHandler extends IntentHandler {
 
         DebugLog.debug(TAG, "PhoneStateData.phoneNumber: " + ": " + phoneNumber);
         final String number = phoneNumber;
+        // The ringer muted for this call (on the overlay, or by CallBlocker) is set back first,
+        // whatever the caller.
+        if (phoneStateData.isMutePressed()) {
+            phoneStateData.setMutePressed(false);
+            SearchResultManager.getInstance(context2).muteCall2(false);
+        }
+        final ClientConfig config = CalldoradoApplication.getInstance(context2)
+            .getClientConfig();
+        // The blocked flag applies to one call only. It is cleared as it is consumed so the next
+        // call is not suppressed (a blocked hidden caller's too, so it comes before the hidden
+        // number's return).
+        if (config.isNumberBlocked()) {
+            DebugLog.info(TAG,
+                "Number is blocked in phoneStateData...returning");
+            config.setNumberBlocked(false);
+            return;
+        }
         // A hidden or empty number, or one matched by isNumberForMcc, ends here. No result wait
         // runs and no aftercall is shown.
         if (number == null || TextUtils.isEmpty(number)) {
@@ -454,20 +472,6 @@ public class CallStateHandler extends IntentHandler {
             DebugLog.warning(TAG,
                 "Emergency number detected...returning");
             return;
-        }
-        final ClientConfig config = CalldoradoApplication.getInstance(context2)
-            .getClientConfig();
-        // The blocked flag applies to one call only. It is cleared as it is consumed so the next
-        // call is not suppressed.
-        if (config.isNumberBlocked()) {
-            DebugLog.info(TAG,
-                "Number is blocked in phoneStateData...returning");
-            config.setNumberBlocked(false);
-            return;
-        }
-        if (phoneStateData.isMutePressed()) {
-            phoneStateData.setMutePressed(false);
-            SearchResultManager.getInstance(context2).muteCall2(false);
         }
 
         // With no server result yet, onServerResultReceived runs on a tracked GatedThread.

@@ -38,7 +38,7 @@ import app.callerid.SearchResultManager;
 import app.callerid.LayoutAnimator;
 import app.callerid.PermissionState;
 import app.callerid.CountryCodeProvider;
-import app.callerid.NumberMapStore;
+import app.callerid.CalldoradoHelper;
 import app.callerid.LocaleStrings;
 
 import com.calldorado.analytics.StatsReceiver;
@@ -779,9 +779,11 @@ public class WICLayoutA extends WICLayoutType {
 	}
 
 	public void handleBlock() {
-		final NumberMapStore nms = CalldoradoApplication.getInstance(context).getNumberMapStore();
-		nms.getNumberMap().put(phoneNumber, null);
-		nms.setNumberMap(nms.getNumberMap());
+		// onto the block list that the blocking screens show and CallBlocker reads, as {national number, dialling code}
+		String[] numberAndPrefix = UiUtils.splitNumberAndPrefix(context, phoneNumber);
+		if (numberAndPrefix != null) {
+			CalldoradoHelper.addBlockedNumber(context, numberAndPrefix[0], callerName, numberAndPrefix[1]);
+		}
 		SearchResultManager.getInstance(context).endCall();
 
 		CalldoradoApplication.getInstance(context).getClientConfig().clearLastCall();

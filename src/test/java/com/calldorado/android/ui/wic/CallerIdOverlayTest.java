@@ -3,6 +3,7 @@ package com.calldorado.android.ui.wic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +44,8 @@ import android.widget.TextView;
 import com.calldorado.android.CalldoradoApplication;
 import com.calldorado.android.CalldoradoJobSchedulerService;
 import com.calldorado.android.XMLAttributes;
+import com.calldorado.android.blocking.BlockDbHandler;
+import com.calldorado.android.blocking.BlockObject;
 import com.calldorado.android.contact.ContactApiTest;
 import com.calldorado.android.service.CalldoradoCommunicationService;
 import com.calldorado.permissions.PermissionCheckActivity;
@@ -80,7 +83,6 @@ import java.util.concurrent.TimeUnit;
 import app.callerid.BlockDatabaseHelper;
 import app.callerid.IntentHandler;
 import app.callerid.LocaleStrings;
-import app.callerid.NumberMapStore;
 import app.callerid.SearchResultManager;
 import standin.calldorado.BackendHost;
 
@@ -479,7 +481,7 @@ public class CallerIdOverlayTest {
     }
 
     @Test
-    public void blockingAContactAsksFirstThenHangsUpAndKeepsTheNumber() {
+    public void blockingAContactAsksFirstThenHangsUpAndPutsTheNumberOnTheBlockList() {
         phoneState(TelephonyManager.EXTRA_STATE_RINGING, CONTACT);
 
         tap("\ue936");
@@ -487,6 +489,40 @@ public class CallerIdOverlayTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(100);
         assertEquals(1, RecordingTelecomManager.ended);
-        assertTrue(new NumberMapStore(app).getNumberMap().containsKey(CONTACT));
+        assertTrue(new BlockDbHandler(app).shouldBlockNumber("45", "12345678"));
+    }
+
+    @Test
+    public void aBlockedCallerIsHungUpWithNeitherOverlayNorAftercall() {
+        new BlockDbHandler(app).insertBlock(new BlockObject("45", "87654321", 4, null));
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, UNKNOWN);
+        assertEquals(1, RecordingTelecomManager.ended);
+        assertTrue(windows().isEmpty());
+
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aMutedHiddenCallerRingsSilentlyUntilItEndsAndTheNextCallerRingsOnToItsAftercall() throws Exception {
+        CalldoradoApplication.getInstance(app).getClientConfig().setBlockType("Mute");
+        CalldoradoApplication.getInstance(app).getClientConfig().setBlockHiddenNumbers(true);
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_RING, 5, 0);
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, null);
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_RING));
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_RING));
+        // the call's end asks the server about the (empty) number
+        exchange("search");
+
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, UNKNOWN);
+        assertFalse(windows().isEmpty());
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_RING));
+        exchange("search");
+        phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+        assertEquals(CallerIdActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, RecordingTelecomManager.ended);
     }
 }
