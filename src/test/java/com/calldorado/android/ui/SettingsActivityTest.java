@@ -112,7 +112,7 @@ public class SettingsActivityTest {
     }
 
     /** The row whose title is the given text. */
-    private static View row(SettingsActivity activity, String title) {
+    public static View row(SettingsActivity activity, String title) {
         View view = find(activity.getWindow().getDecorView(), title);
         return (View) view.getParent().getParent();
     }

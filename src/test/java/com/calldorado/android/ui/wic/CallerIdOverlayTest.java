@@ -19,6 +19,9 @@ import android.view.MotionEvent;
 import com.calldorado.android.db.dao.EventDbHandler;
 import com.calldorado.android.db.dao.EventModel;
 import com.calldorado.android.ui.CallerIdActivity;
+import com.calldorado.android.ui.SettingsActivity;
+import com.calldorado.android.ui.SettingsActivityTest;
+import com.calldorado.data.Setting;
 import app.callerid.EventDao;
 import app.callerid.EventDbHelper;
 import android.app.AlarmManager;
@@ -43,6 +46,7 @@ import android.widget.TextView;
 
 import com.calldorado.android.CalldoradoApplication;
 import com.calldorado.android.CalldoradoJobSchedulerService;
+import com.calldorado.android.ClientConfig;
 import com.calldorado.android.XMLAttributes;
 import com.calldorado.android.blocking.BlockDbHandler;
 import com.calldorado.android.blocking.BlockObject;
@@ -415,6 +419,22 @@ public class CallerIdOverlayTest {
         List<?> events = new EventDao(new EventDbHelper(app).getReadableDatabase()).getAll();
         assertEquals(CONTACT, ((EventModel) events.get(0)).getPhone());
         assertEquals(EventModel.Action.PHONECALL, ((EventModel) events.get(0)).getAction());
+    }
+
+    @Test
+    public void aScreenTheUserSwitchesOnInTheSettingsShowsAfterTheNextCall() throws Exception {
+        ClientConfig config = CalldoradoApplication.getInstance(app).getClientConfig();
+        config.setOptinAccepted(true);
+        config.setClientSetting(new Setting(true, true, true, true, false, true, true, true, true, true));
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivityTest.row(settings, "Missed call").performClick();
+
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, UNKNOWN);
+        exchange("search");
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+        Intent aftercall = shadowOf(app).getNextStartedActivity();
+        assertEquals(CallerIdActivity.class.getName(), aftercall.getComponent().getClassName());
+        assertEquals(3, aftercall.getIntExtra("screen_type", 0));
     }
 
     @Test
