@@ -18,6 +18,7 @@ import android.support.v4.app.JobIntentService;
 import android.telephony.TelephonyManager;
 
 import com.calldorado.android.CalldoradoApplication;
+import com.calldorado.android.CalldoradoJobSchedulerService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,7 +106,9 @@ public class StatsTest {
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        new WifiReceiver().onReceive(context, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        // the part's job service, which the app's start schedules, listens for it
+        Robolectric.buildService(CalldoradoJobSchedulerService.class).create();
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         runQueue();
         assertEquals(1, host.received().size());
         String body = host.received().get(0);
