@@ -47,6 +47,7 @@ import android.widget.TextView;
 import com.calldorado.android.CalldoradoApplication;
 import com.calldorado.android.CalldoradoJobSchedulerService;
 import com.calldorado.android.ClientConfig;
+import com.calldorado.android.R;
 import com.calldorado.android.XMLAttributes;
 import com.calldorado.android.blocking.BlockDbHandler;
 import com.calldorado.android.blocking.BlockObject;
@@ -387,7 +388,7 @@ public class CallerIdOverlayTest {
     }
 
     @Test
-    public void anOutgoingCallShowsTheNoteKeptForTheNumberAndEndsInACallEventAndTheAftercall() throws Exception {
+    public void anOutgoingCallShowsTheNoteKeptForTheNumberAndEndsInACallEventAndTheAftercallWithItsName() throws Exception {
         app.getSharedPreferences("feature_config", Context.MODE_PRIVATE).edit().putInt("type", 1)
                 .putString("colorBgMain", "#FFFFFF").putString("colorDivider", "#CCCCCC").putString("colorText", "#000000").apply();
         app.getSharedPreferences("cdoNoteFeature", Context.MODE_PRIVATE).edit()
@@ -416,6 +417,9 @@ public class CallerIdOverlayTest {
         });
         assertEquals(CallerIdActivity.class.getName(), aftercall[0].getComponent().getClassName());
         assertTrue(aftercall[0].getBooleanExtra("completedCall", false));
+        CallerIdActivity screen = Robolectric.buildActivity(CallerIdActivity.class, aftercall[0]).setup().get();
+        idle(100);
+        assertEquals("Jane Sample", ((TextView) screen.findViewById(R.id.contact_name_mini)).getText().toString());
         List<?> events = new EventDao(new EventDbHelper(app).getReadableDatabase()).getAll();
         assertEquals(CONTACT, ((EventModel) events.get(0)).getPhone());
         assertEquals(EventModel.Action.PHONECALL, ((EventModel) events.get(0)).getAction());
