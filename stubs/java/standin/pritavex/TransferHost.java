@@ -47,8 +47,8 @@ public class TransferHost extends LoopbackHttpHost {
         OutputStream out = exchange.getResponseBody();
         for (long left = size; left > 0; left -= n) {
             n = (int) Math.min(buffer.length, left);
+            served.addAndGet(n); // counted as it goes out, before the client can have read it
             out.write(buffer, 0, n);
-            served.addAndGet(n);
         }
         out.close();
     }
