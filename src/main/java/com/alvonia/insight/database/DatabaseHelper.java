@@ -4,14 +4,13 @@ import android.content.Context;
 import android.util.Log;
 
 import com.alvonia.insight.enums.FileTypes;
+import com.alvonia.insight.utils.TruststoreLoader;
 import com.google.gson.Gson;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
@@ -40,19 +39,7 @@ public class DatabaseHelper {
      */
     public synchronized byte[] getResults(FileTypes type) throws IOException {
         File file = resultFile(type);
-        ByteArrayOutputStream results = new ByteArrayOutputStream();
-        if (file.exists()) {
-            InputStream in = new FileInputStream(file);
-            try {
-                byte[] buffer = new byte[4096];
-                for (int n; (n = in.read(buffer)) != -1; ) {
-                    results.write(buffer, 0, n);
-                }
-            } finally {
-                in.close();
-            }
-        }
-        return results.toByteArray();
+        return file.exists() ? TruststoreLoader.read(new FileInputStream(file)) : new byte[0];
     }
 
     /**

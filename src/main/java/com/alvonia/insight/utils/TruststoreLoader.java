@@ -99,7 +99,10 @@ public class TruststoreLoader {
         return store;
     }
 
-    private static byte[] read(InputStream in) throws IOException {
+    /**
+     * All that in holds, read to its end; in is closed.
+     */
+    public static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         try {
