@@ -115,7 +115,7 @@ public class SettingsActivity extends Activity {
         });
 
         addSection(content, strings.callBlockingTitle);
-        addRow(content, strings.manageBlockedNumbersLabel, String.format(strings.manageNumbersFormat, getAppName()), null,
+        addRow(content, strings.manageBlockedNumbersLabel, String.format(strings.manageNumbersFormat, UiUtils.getAppName(this)), null,
                 new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -245,10 +245,6 @@ public class SettingsActivity extends Activity {
             }
         }
         throw new IllegalArgumentException(screen);
-    }
-
-    private String getAppName() {
-        return String.valueOf(getApplicationInfo().loadLabel(getPackageManager()));
     }
 
     private void addSection(LinearLayout content, String title) {
