@@ -36,7 +36,6 @@ import com.calldorado.data.Setting;
 import com.calldorado.permissions.CalldoradoPermissionHandler;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -229,11 +228,7 @@ public class SettingsActivity extends Activity {
         JSONArray array = Setting.toJson(setting);
         boolean[] flags = new boolean[array.length()];
         for (int i = 0; i < flags.length; i++) {
-            try {
-                flags[i] = array.getBoolean(i);
-            } catch (JSONException e) {
-                flags[i] = true;
-            }
+            flags[i] = array.optBoolean(i, true);
         }
         return flags;
     }
