@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.calldorado.android.ui.SettingsActivityTest.find;
 
 import android.Manifest;
 import android.app.AlarmManager;
@@ -131,7 +132,7 @@ public class CallerIdActivityTest {
         ViewGroup callLog = (ViewGroup) cards.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Missed call", text(callLog, R.id.header_view));
         assertEquals("+4587654321", text(callLog, R.id.phoneNumberTv));
-        ViewGroup stars = (ViewGroup) find(cards.findViewHolderForAdapterPosition(2).itemView, CustomRatingBar.class, null);
+        ViewGroup stars = (ViewGroup) find(cards.findViewHolderForAdapterPosition(2).itemView, CustomRatingBar.class);
         assertSame(star(stars, 0), star(stars, 3));
         assertNotSame(star(stars, 0), star(stars, 4));
     }
@@ -157,7 +158,7 @@ public class CallerIdActivityTest {
         assertTrue(text(screen, R.id.call_status).startsWith("Missed call"));
         Dialog welcome = ShadowDialog.getLatestDialog();
         assertTrue(welcome instanceof FirstTimeDialog && welcome.isShowing());
-        find(welcome.getWindow().getDecorView(), TextView.class, "OK").performClick();
+        find(welcome.getWindow().getDecorView(), "OK").performClick();
         assertTrue(app.getSharedPreferences("calldorado", 0).getBoolean("first_time_dialog_shown", false));
 
         button(activity, 0).performClick();
@@ -174,7 +175,7 @@ public class CallerIdActivityTest {
 
         ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
         button(activity, 4).performClick();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "30 minutes").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "30 minutes").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         assertTrue(shadowOf(alarms).getNextScheduledAlarm().triggerAtTime > System.currentTimeMillis() + 29 * 60_000);
@@ -216,20 +217,6 @@ public class CallerIdActivityTest {
 
     private static Bitmap star(ViewGroup stars, int place) {
         return ((BitmapDrawable) ((ImageView) stars.getChildAt(place)).getDrawable()).getBitmap();
-    }
-
-    /** The view of that type (with that text, unless null) in the tree. */
-    private static View find(View view, Class<?> type, String text) {
-        if (type.isInstance(view) && (text == null || ((TextView) view).getText().toString().equals(text))) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), type, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -98,16 +98,7 @@ public class DebugScreensTest {
 
     /** The first view whose text holds this, or null. */
     static TextView find(View view, String part) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), part);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return (TextView) SettingsActivityTest.find(view, part, true);
     }
 
     /** Clicks a request's button and waits until the request has ended (the button is back). */

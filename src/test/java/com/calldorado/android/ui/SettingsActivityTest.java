@@ -117,22 +117,22 @@ public class SettingsActivityTest {
         return (View) view.getParent().getParent();
     }
 
-    private static View find(View view, String text) {
-        return find(view, text, false);
+    /** The first view of the tree that is of the type (what a Class) or shows the text (what a String). */
+    public static View find(View view, Object what) {
+        return find(view, what, false);
     }
 
-    /** The text view that shows the text (or, part, holds it). */
-    private static View find(View view, String text, boolean part) {
-        if (view instanceof TextView && (part ? ((TextView) view).getText().toString().contains(text)
-                : text.equals(((TextView) view).getText().toString()))) {
+    /** The same, where a text view that holds the text (part) also counts. */
+    public static View find(View view, Object what, boolean part) {
+        if (what instanceof Class ? ((Class<?>) what).isInstance(view) : view instanceof TextView
+                && (part ? ((TextView) view).getText().toString().contains((String) what)
+                : what.equals(((TextView) view).getText().toString()))) {
             return view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text, part);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), what, part);
+            if (found != null) {
+                return found;
             }
         }
         return null;

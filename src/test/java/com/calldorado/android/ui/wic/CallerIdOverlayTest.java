@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static com.calldorado.android.ui.SettingsActivityTest.find;
 
 import android.Manifest;
 import android.content.ContentProvider;
@@ -294,19 +295,10 @@ public class CallerIdOverlayTest {
                 return texts().contains("Jane Roe");
             }
         });
-        assertNotNull(first(windows().get(0), WicActionCustomView.class));
+        assertNotNull(find(windows().get(0), WicActionCustomView.class));
 
         phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
         assertTrue(windows().isEmpty());
-    }
-
-    /** The first view of the type in the view's tree, or null. */
-    private static View first(View view, Class<?> type) {
-        View found = type.isInstance(view) ? view : null;
-        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found = first(((ViewGroup) view).getChildAt(i), type);
-        }
-        return found;
     }
 
     @Test
@@ -358,7 +350,7 @@ public class CallerIdOverlayTest {
     @Test
     public void theCustomSmsReplySendsTheTypedText() {
         replyBySms(LocaleStrings.getStrings(app).customMessageLabel);
-        ((EditText) first(windows().get(windows().size() - 1), EditText.class)).setText("In a meeting until four");
+        ((EditText) find(windows().get(windows().size() - 1), EditText.class)).setText("In a meeting until four");
         tap(LocaleStrings.getStrings(app).sendLabel);
         assertSmsSent("In a meeting until four");
     }
