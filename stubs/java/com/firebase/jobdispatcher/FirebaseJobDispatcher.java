@@ -32,10 +32,21 @@ public class FirebaseJobDispatcher {
                 return;
             }
         }
-        // JobScheduler keeps only plain values: the callers' extras are ints.
+        // JobScheduler keeps only plain values: each extra goes in under its own type.
         PersistableBundle extras = new PersistableBundle();
         for (String key : job.extras.keySet()) {
-            extras.putInt(key, job.extras.getInt(key));
+            Object value = job.extras.get(key);
+            if (value instanceof Integer) {
+                extras.putInt(key, (Integer) value);
+            } else if (value instanceof Long) {
+                extras.putLong(key, (Long) value);
+            } else if (value instanceof Double) {
+                extras.putDouble(key, (Double) value);
+            } else if (value instanceof Boolean) {
+                extras.putBoolean(key, (Boolean) value);
+            } else if (value instanceof String) {
+                extras.putString(key, (String) value);
+            }
         }
         JobInfo.Builder info = new JobInfo.Builder(id, new ComponentName(context, job.service))
                 .setPersisted(job.lifetime == Lifetime.FOREVER)
