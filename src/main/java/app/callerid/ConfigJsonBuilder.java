@@ -161,6 +161,10 @@ public class ConfigJsonBuilder {
                         configItems.add(SubscriptionInfo.fromJson(response));
                         break;
                     case "banner-priority":
+                        // a waterfall saved in WaterfallActivity stays until "Reset waterfall"
+                        if (CalldoradoApplication.getInstance(mContext).getClientConfig().isCustomWaterfall()) {
+                            break;
+                        }
 
                         BannerConfigStore config_store = CalldoradoApplication.getInstance(mContext).getBannerConfigStore();
                         config_store.setBpidFromJson(response);

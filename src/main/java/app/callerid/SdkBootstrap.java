@@ -233,7 +233,7 @@ public class SdkBootstrap {
         // The request also runs when the stored value equals the current version, even if that
         // value is newer than 420.
         if (updatedLibrary || (conf.getPreviousVersion() == currentCalldoradoVersion)) {
-            conf.getExpiryDate();
+            conf.setCustomWaterfall(false);
             // Sending out intent
             DebugLog.debug(tag, "Requesting new ad list");
             app.getBannerConfigStore().setAdListJson("");

@@ -52,7 +52,6 @@ public class CalldoradoJobSchedulerService extends JobService {
         actionFilter.addAction("com.calldorado.android.intent.SEARCH");
         actionFilter.addAction("com.calldorado.android.intent.CDOID");
         actionFilter.addAction("WHITELABEL_ID");
-        actionFilter.addAction("com.calldorado.android.intent.INITSDK");
         actionFilter.addAction("com.calldorado.android.intent.COMM_END");
         actionFilter.addAction("com.calldorado.android.intent.WIC_POSITION");
         actionFilter.addAction("com.calldorado.android.intent.MAKE_CALL");

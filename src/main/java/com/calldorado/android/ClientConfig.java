@@ -433,7 +433,7 @@ public class ClientConfig {
     }
 
     public String getTutelaStatus() {
-        return preferences.getString("tutelaStatus", null);
+        return String.valueOf(isTutelaEnabled());
     }
 
     public boolean isP3Enabled() {
@@ -453,7 +453,7 @@ public class ClientConfig {
     }
 
     public String getP3Status() {
-        return preferences.getString("p3Status", null);
+        return String.valueOf(isP3Enabled());
     }
 
     public boolean isMarsMediaEnabled() {
@@ -477,7 +477,7 @@ public class ClientConfig {
     }
 
     public String getMarsMediaStatus() {
-        return preferences.getString("marsMediaStatus", null);
+        return String.valueOf(isMarsMediaEnabled());
     }
 
     public String getProfileProviders() {
@@ -557,6 +557,10 @@ public class ClientConfig {
         put("debugAdTimeout", millis);
     }
 
+    public boolean isCustomWaterfall() {
+        return preferences.getBoolean("customWaterfall", false);
+    }
+
     public void setCustomWaterfall(boolean custom) {
         put("customWaterfall", custom);
     }
@@ -628,7 +632,7 @@ public class ClientConfig {
     }
 
     public boolean isCompactMode() {
-        return preferences.getBoolean("compactMode", false);
+        return isWicMinimized();
     }
 
     public boolean isDoubleTapMode() {

@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.widget.TextView;
@@ -20,7 +19,7 @@ import com.calldorado.android.CalldoradoJobSchedulerService;
 import com.calldorado.android.ClientConfig;
 import com.calldorado.android.R;
 import com.calldorado.android.XMLAttributes;
-import com.calldorado.android.service.CalldoradoCommunicationService;
+import com.calldorado.android.service.ServerExchangeTest;
 import com.calldorado.android.ui.CallerIdActivity;
 import com.calldorado.android.ui.CallerIdActivityTest;
 
@@ -39,7 +38,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import app.callerid.CalldoradoHelper;
 import app.callerid.ManualSearchManager;
@@ -98,24 +96,12 @@ public class ManualSearchTest {
         app.getSharedPreferences("calldorado", 0).edit().putBoolean("first_time_dialog_shown", true).commit();
         host = Robolectric.buildActivity(Activity.class).setup().get();
         app.sendBroadcast(new Intent("com.calldorado.android.intent.INITSDK").setPackage(app.getPackageName()));
-        runRequest("config");
+        ServerExchangeTest.runRequest(app, "config");
     }
 
     @After
     public void tearDown() {
         backend.close();
-    }
-
-    /** Runs the request the part started (as Android would start the service) and delivers its reply. */
-    private void runRequest(String command) throws Exception {
-        Intent request = null;
-        for (long end = System.currentTimeMillis() + 5000; request == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            request = shadowOf(app).getNextStartedService();
-        }
-        assertEquals(command, request.getStringExtra("command"));
-        Robolectric.buildIntentService(CalldoradoCommunicationService.class, request).create().handleIntent();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The caller-id screen that the search opened: its caller's name and number. */
@@ -133,7 +119,7 @@ public class ManualSearchTest {
     @Test
     public void theServersReplyShowsAndThenAContactAtOnce() throws Exception {
         CalldoradoHelper.startManualSearch(host, new CDOPhoneNumber(KNOWN), listener);
-        runRequest("search");
+        ServerExchangeTest.runRequest(app, "search");
         assertEquals(Collections.singletonList("success"), heard);
         assertEquals(Arrays.asList("Pizza Roma", "+45 33 22 11 00"), screen());
 
@@ -149,7 +135,7 @@ public class ManualSearchTest {
     @Test
     public void aNumberTheServerDoesNotKnowOpensTheScreenWithTheNumberAlone() throws Exception {
         CalldoradoHelper.startManualSearch(host, new CDOPhoneNumber(UNKNOWN), listener);
-        runRequest("search");
+        ServerExchangeTest.runRequest(app, "search");
 
         assertEquals(Collections.singletonList("ERROR_SERVER_NO_RESULT"), heard);
         assertEquals(Arrays.asList("Unknown caller", "+45 99 88 77 66"), screen());

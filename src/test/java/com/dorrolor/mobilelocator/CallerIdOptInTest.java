@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.job.JobInfo;
+import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
@@ -22,9 +23,14 @@ import app.callerid.WebOptinBridge;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
+
+import org.json.JSONObject;
 
 import com.calldorado.android.CalldoradoApplication;
+import com.calldorado.android.CalldoradoJobSchedulerService;
 import com.calldorado.android.ClientConfig;
+import com.calldorado.android.service.ServerExchangeTest;
 import com.calldorado.permissions.DynamicOptIn;
 import com.calldorado.permissions.OptInActivity;
 
@@ -35,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.calldorado.BackendHost;
 
 /** The launcher starts the caller-id part: a new user's opt-in, accepted or declined, is stored and honoured. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +88,10 @@ public class CallerIdOptInTest {
     }
 
     @Test
-    public void acceptedOptInIsStoredAndThePartStarts() {
+    public void acceptedOptInIsStoredAndThePartStarts() throws Exception {
+        BackendHost backend = new BackendHost(Collections.singletonMap("mobilelocator", app.getPackageName()),
+                new JSONObject().put("config", new JSONObject().put("statsUrl", "https://first-stats.example/r")), null);
+        config.setCommUrl(backend.url());
         Intent optIn = launch();
         assertEquals(OptInActivity.class.getName(), optIn.getComponent().getClassName());
         OptInActivity dialog = Robolectric.buildActivity(OptInActivity.class, optIn).setup().get();
@@ -98,9 +109,19 @@ public class CallerIdOptInTest {
         assertTrue(pages.isFinishing());
         assertTrue(config.getClientSetting().isWic());
         assertTrue(partStarted());
-        JobInfo job = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs().get(0);
+        JobInfo job = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob("calldorado_tag".hashCode());
         assertEquals(2, job.getExtras().getInt("job_scheduler_source"));
         assertTrue(job.isPersisted());
+        // JobScheduler runs the part's job: the first start reaches the server with the app's account (the
+        // requests that the opt-in's answer sent went before the start)
+        while (shadowOf(app).getNextStartedService() != null) {
+        }
+        Robolectric.buildService(CalldoradoJobSchedulerService.class).create().get().onStartJob(
+                new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0, false, false, false, null, null, null));
+        ServerExchangeTest.runRequest(app, "config");
+        backend.close();
+        assertEquals("https://first-stats.example/r", config.getStatsUrl());
+        assertEquals("cl-mobilelocator", config.getClid());
 
         // the next start shows no opt-in and starts the part
         assertNull(launch());

@@ -23,9 +23,10 @@ import app.callerid.SpamRequestHandler;
 import app.callerid.WicIntentHandler;
 
 /**
- * The part's broadcast receiver, registered by CalldoradoJobSchedulerService. A SEARCH goes to the
- * server as a "search" request with the number it carries; every other intent goes down a new chain
- * of IntentHandlers, each taking its own actions and handing the rest to the next.
+ * The part's broadcast receiver, declared for INITSDK and registered by CalldoradoJobSchedulerService
+ * for the rest. A SEARCH goes to the server as a "search" request with the number it carries; every
+ * other intent goes down a new chain of IntentHandlers, each taking its own actions and handing the
+ * rest to the next.
  */
 public class ActionReceiver extends BroadcastReceiver {
 

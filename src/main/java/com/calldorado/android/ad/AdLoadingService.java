@@ -86,14 +86,17 @@ public class AdLoadingService extends Service implements AdLoadingListener, Bool
         return START_NOT_STICKY;
     }
 
-    /** "START_CALL_INTENT" is CALL, "INIT_SDK_INTENT" INIT_SDK, ...; null for one of no kind. */
+    /**
+     * "START_CALL_INTENT" is CALL, "INIT_SDK_INTENT" INIT_SDK, ...; the config reply's "NEW_CACHE_SIZE"
+     * loads as its INIT_SDK_INTENT does; null for one of no kind.
+     */
     private static AdResultSet.LoadTrigger toLoadTrigger(String name) {
         for (AdResultSet.LoadTrigger value : AdResultSet.LoadTrigger.values()) {
             if (name != null && name.contains(value.name())) {
                 return value;
             }
         }
-        return null;
+        return "NEW_CACHE_SIZE".equals(name) ? AdResultSet.LoadTrigger.INIT_SDK : null;
     }
 
     private void loadAds() {

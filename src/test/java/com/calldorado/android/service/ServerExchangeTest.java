@@ -38,9 +38,9 @@ import app.callerid.GzipHelper;
 import standin.calldorado.BackendHost;
 
 /**
- * The part's requests reach the server: the receiver that CalldoradoJobSchedulerService registers
- * starts the service for INITSDK (after making the device id) and for SEARCH, and applies the
- * backend stand-in's reply.
+ * The part's requests reach the server: the receiver (declared for INITSDK, registered by
+ * CalldoradoJobSchedulerService for SEARCH) starts the service for INITSDK (after making the device id)
+ * and for SEARCH, and applies the backend stand-in's reply.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -85,15 +85,22 @@ public class ServerExchangeTest {
                 Collections.singletonMap(NUMBER, entry));
         config.setCommUrl(backend.url());
         app.sendBroadcast(new Intent("com.calldorado.android.intent.INITSDK").setPackage(app.getPackageName()));
-        runRequest("config");
+        runRequest(app, "config");
     }
 
-    /** Runs the request the part started (as Android would start the service) and delivers its COMM_END. */
-    private void runRequest(String command) throws Exception {
+    /**
+     * Runs the next server request the part started (as Android would start the service; other services
+     * started before it are passed over) and delivers its COMM_END.
+     */
+    public static void runRequest(Application app, String command) throws Exception {
         Intent request = null;
         for (long end = System.currentTimeMillis() + 5000; request == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             request = shadowOf(app).getNextStartedService();
+            if (request != null && !CalldoradoCommunicationService.class.getName().equals(request.getComponent().getClassName())) {
+                request = null;
+                continue;
+            }
             Thread.sleep(50);
         }
         assertNotNull("no request started", request);
@@ -145,7 +152,7 @@ public class ServerExchangeTest {
         byte[] phone = GzipHelper.encode(CipherUtil.encrypt(NUMBER.getBytes(StandardCharsets.UTF_8), iv));
         app.sendBroadcast(new Intent("com.calldorado.android.intent.SEARCH").setPackage(app.getPackageName())
                 .putExtra("iv", iv).putExtra("phone", phone).putExtra("isAb", false).putExtra("manualSearch", false));
-        runRequest("search");
+        runRequest(app, "search");
 
         assertEquals("Pizza Roma", Search.getSearchName(config.getServerSearch()));
     }

@@ -21,6 +21,7 @@ import com.calldorado.android.ClientConfig;
 import com.calldorado.android.XMLAttributes;
 import com.calldorado.android.ad.AdLoadingService;
 import com.calldorado.android.ui.debugDialogItems.DebugMain;
+import com.calldorado.android.ui.debugDialogItems.waterfall.WaterfallActivity;
 import com.calldorado.android.ui.debugDialogItems.debugFragments.ServerCalldoradoFragment;
 import com.calldorado.data.Setting;
 
@@ -65,7 +66,8 @@ public class DebugScreensTest {
         }
         config = CalldoradoApplication.getInstance(app).getClientConfig();
         backend = new BackendHost(Collections.singletonMap("mobilelocator", app.getPackageName()),
-                new JSONObject().put("config", new JSONObject().put("statsUrl", "https://debug-stats.example/r")), null);
+                new JSONObject().put("config", new JSONObject().put("statsUrl", "https://debug-stats.example/r")).put("banner-priority",
+                        new JSONObject("{\"zones\": [{\"name\": \"incoming\", \"profiles\": [{\"provider\": \"smaato\", \"adunit\": \"s-1\"}]}]}")), null);
         app.getSharedPreferences("calldorado", 0).edit().putString("debugConfigUrl", backend.debugConfigUrl()).commit();
         // a bind creates the service, as Android does
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AdLoadingService.class),
@@ -117,6 +119,7 @@ public class DebugScreensTest {
         config.setAdsEnabled(false);
         config.setLoadType(4);
         config.setInstallReferrer("utm_source=debug");
+        config.setP3Enabled(true);
         config.setClientSetting(new Setting(false, true, true, true, true, true, true, true, true, false));
         app.getSharedPreferences("calldorado", 0).edit().putString("callCounterData", "+4533221100;2").commit();
 
@@ -126,7 +129,9 @@ public class DebugScreensTest {
         assertTrue(find(info, "Aftercall created at").getText().toString().endsWith("Load type = 4"));
         assertTrue(find(info, "User aftercall settings").getText().toString().contains("isWic = false\nisWic_in_contacts = true"));
         assertTrue(find(info, "Call counter data").getText().toString().contains("+4533221100;2"));
-        assertTrue(find(page(TabFragmentProviderB.class), "From server").getText().toString().contains("Referrer = utm_source=debug"));
+        String thirdParties = find(page(TabFragmentProviderB.class), "From server").getText().toString();
+        assertTrue(thirdParties.contains("Referrer = utm_source=debug"));
+        assertTrue(thirdParties.contains("\nP3 = true\n"));
     }
 
     @Test
@@ -166,6 +171,20 @@ public class DebugScreensTest {
         // the next request goes to the staging server, until its config reply sets the comm URL
         assertEquals(Collections.singletonList("https://staging-traffic.sdk.example"), config.getHosts());
         assertEquals("https://staging-traffic.sdk.example/r/Report.ashx", config.getStatsUrl());
+    }
+
+    @Test
+    public void savedWaterfallOutlivesConfigRepliesUntilReset() throws Exception {
+        // the waterfall screen saves the incoming zone (dfp); the server's replies give smaato
+        Robolectric.buildActivity(WaterfallActivity.class).setup().pause();
+        request(find(page(ServerCalldoradoFragment.class), "Update config"));
+        AdZoneList zones = CalldoradoApplication.getInstance(app).getBannerConfigStore().getAdZoneList();
+        assertEquals("dfp", zones.getAdZone("incoming").getAdProfiles().get(0).getProvider());
+
+        find(page(DebugAdsFragment.class), "Reset waterfall").performClick();
+        request(find(page(ServerCalldoradoFragment.class), "Update config"));
+        zones = CalldoradoApplication.getInstance(app).getBannerConfigStore().getAdZoneList();
+        assertEquals("smaato", zones.getAdZone("incoming").getAdProfiles().get(0).getProvider());
     }
 
     @Test

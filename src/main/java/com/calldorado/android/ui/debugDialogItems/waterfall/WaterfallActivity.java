@@ -145,6 +145,7 @@ public class WaterfallActivity extends AppCompatActivity
 		}
 		// The store is updated before super.onPause, on every exit from the foreground.
 		bcs.setAdZoneList(adZoneList);
+		CalldoradoApplication.getInstance(this).getClientConfig().setCustomWaterfall(true);
 
 		super.onPause();
 	}
