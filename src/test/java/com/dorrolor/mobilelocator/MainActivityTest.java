@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowSettings;
 public class MainActivityTest {
 
     static final String[] CALL_PERMISSIONS = {Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS,
-            Manifest.permission.READ_PHONE_STATE, Manifest.permission.PROCESS_OUTGOING_CALLS};
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.PROCESS_OUTGOING_CALLS,
+            Manifest.permission.ANSWER_PHONE_CALLS};
 
     /**
      * Puts rows (number, cached name, type, date, duration) into the phone's call log, on a phone

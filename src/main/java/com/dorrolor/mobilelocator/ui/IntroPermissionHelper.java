@@ -1,7 +1,10 @@
 package com.dorrolor.mobilelocator.ui;
 
 import android.Manifest;
+import android.os.Build;
 import android.provider.Settings;
+
+import java.util.Arrays;
 
 import permissions.dispatcher.PermissionUtils;
 
@@ -10,11 +13,13 @@ import permissions.dispatcher.PermissionUtils;
  */
 final class IntroPermissionHelper {
 
-    static final String[] CALL_PERMISSIONS = new String[]{
+    // the last, ANSWER_PHONE_CALLS (for PhoneCallManager.endCall from API 28), exists from API 26 on
+    static final String[] CALL_PERMISSIONS = Arrays.copyOf(new String[]{
             Manifest.permission.READ_CALL_LOG,
             Manifest.permission.READ_CONTACTS,
             Manifest.permission.READ_PHONE_STATE,
-            Manifest.permission.PROCESS_OUTGOING_CALLS};
+            Manifest.permission.PROCESS_OUTGOING_CALLS,
+            Manifest.permission.ANSWER_PHONE_CALLS}, Build.VERSION.SDK_INT >= 26 ? 5 : 4);
 
     private static final String[] OVERLAY_PERMISSION = new String[]{
             Manifest.permission.SYSTEM_ALERT_WINDOW};

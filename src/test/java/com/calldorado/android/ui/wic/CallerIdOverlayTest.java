@@ -57,6 +57,7 @@ import com.calldorado.android.service.CalldoradoCommunicationService;
 import com.calldorado.permissions.PermissionCheckActivity;
 import com.dorrolor.mobilelocator.dorado.WicActionCustomView;
 import com.dorrolor.mobilelocator.services.CustomViewReceiverTest.RecordingTelecomManager;
+import com.dorrolor.mobilelocator.ui.IntroActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -67,6 +68,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -509,7 +511,14 @@ public class CallerIdOverlayTest {
     }
 
     @Test
-    public void aBlockedCallerIsHungUpWithNeitherOverlayNorAftercall() {
+    public void aBlockedCallerIsHungUpWithThePermissionsThatTheAppAsksForWithNeitherOverlayNorAftercall() {
+        // the phone holds just what the app's intro asks for
+        shadowOf(app).denyPermissions(Manifest.permission.ANSWER_PHONE_CALLS, Manifest.permission.SEND_SMS);
+        ActivityController<IntroActivity> intro = Robolectric.buildActivity(IntroActivity.class).setup();
+        intro.get().findViewById(com.dorrolor.mobilelocator.R.id.introAllow).performClick();
+        shadowOf(app).grantPermissions(shadowOf(intro.get()).getLastRequestedPermission().requestedPermissions);
+        shadowOf(app).getNextStartedActivity(); // the system's permission dialog
+        intro.destroy();
         new BlockDbHandler(app).insertBlock(new BlockObject("45", "87654321", 4, null));
         phoneState(TelephonyManager.EXTRA_STATE_RINGING, UNKNOWN);
         assertEquals(1, RecordingTelecomManager.ended);
