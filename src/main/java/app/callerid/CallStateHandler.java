@@ -557,6 +557,9 @@ public class CallStateHandler extends IntentHandler {
 
         clientConfig.setServerSearch(null);
 
+        // The weather card's fetch, stored in time for this call's aftercall screen.
+        new LocationWeatherProvider(context2, clientConfig);
+
         // Any wait or WIC thread still pending from the previous call is interrupted. Each one
         // removes itself from sThreads in onInterrupted.
         if (!sThreads.isEmpty()) {

@@ -25,7 +25,6 @@ import app.callerid.CardListItem;
 import app.callerid.DebugLog;
 import app.callerid.FirstTimeDialog;
 import app.callerid.LocaleStrings;
-import app.callerid.LocationWeatherProvider;
 import app.callerid.NotificationAlarmTask;
 import app.callerid.TypeNamePair;
 import app.callerid.UiUtils;
@@ -166,7 +165,6 @@ public class CallerIdActivity extends Activity implements CardCallerInfo.AcConte
                 card = new CardListItem(strings.summaryTitle, config.getCallCounterText(), type);
                 break;
             case 310:
-                new LocationWeatherProvider(this, config);
                 if (config.getWeather().isEmpty()) {
                     return null;
                 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.calldorado.android.ui.SettingsActivityTest.find;
 
-import android.Manifest;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -19,8 +18,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.CallLog;
@@ -188,31 +185,6 @@ public class CallerIdActivityTest {
         int shown = ShadowDialog.getShownDialogs().size();
         Robolectric.buildActivity(CallerIdActivity.class, afterCall("+4512345678", search, false, true)).setup();
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
-    }
-
-    @Test
-    public void theWeatherCardShowsTheWeatherWhereThePhoneIs() throws Exception {
-        CalldoradoApplication.getInstance(app).getClientConfig().setFollowUpList(FollowUpList.fromJson(new JSONObject(
-                "{\"screens\": [{\"name\": \"completed\", \"actions\": [{\"type\": \"action\", \"name\": \"weather\"}]}]}")));
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(28.6);
-        here.setLongitude(77.2);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        String search = "{\"ret\": 0, \"items\": [{\"name\": \"Pizza Palace\", \"phones\": [{\"number\": \"+4511223344\"}]}]}";
-
-        // the first screen asks for the weather, which the next one shows
-        Robolectric.buildActivity(CallerIdActivity.class, afterCall("+4511223344", search, true, false)).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        CallerIdActivity activity = Robolectric.buildActivity(CallerIdActivity.class,
-                afterCall("+4511223344", search, true, false)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        RecyclerView cards = activity.findViewById(R.id.caller_id_cards);
-        View weather = cards.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Clear, Hazy, 31°C", text(weather, R.id.card_listitem_tvbody));
     }
 
     private static Bitmap star(ViewGroup stars, int place) {

@@ -34,9 +34,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.location.Location;
+import android.location.LocationManager;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.support.v7.widget.RecyclerView;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -89,6 +92,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import app.callerid.BlockDatabaseHelper;
+import app.callerid.FollowUpList;
 import app.callerid.IntentHandler;
 import app.callerid.LocaleStrings;
 import app.callerid.SearchResultManager;
@@ -382,7 +386,17 @@ public class CallerIdOverlayTest {
     }
 
     @Test
-    public void anOutgoingCallShowsTheNoteKeptForTheNumberAndEndsInACallEventAndTheAftercallWithItsName() throws Exception {
+    public void anOutgoingCallShowsTheNoteKeptForTheNumberAndEndsInACallEventAndTheAftercallWithItsNameAndWeather() throws Exception {
+        CalldoradoApplication.getInstance(app).getClientConfig().setFollowUpList(FollowUpList.fromJson(new JSONObject(
+                "{\"screens\": [{\"name\": \"completed\", \"actions\": [{\"type\": \"action\", \"name\": \"weather\"}]}]}")));
+        // where the phone is, which the Awareness stand-in answers the weather of
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(28.6);
+        here.setLongitude(77.2);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         app.getSharedPreferences("feature_config", Context.MODE_PRIVATE).edit().putInt("type", 1)
                 .putString("colorBgMain", "#FFFFFF").putString("colorDivider", "#CCCCCC").putString("colorText", "#000000").apply();
         app.getSharedPreferences("cdoNoteFeature", Context.MODE_PRIVATE).edit()
@@ -414,6 +428,8 @@ public class CallerIdOverlayTest {
         CallerIdActivity screen = Robolectric.buildActivity(CallerIdActivity.class, aftercall[0]).setup().get();
         idle(100);
         assertEquals("Jane Sample", ((TextView) screen.findViewById(R.id.contact_name_mini)).getText().toString());
+        View weather = ((RecyclerView) screen.findViewById(R.id.caller_id_cards)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Clear, Hazy, 31°C", ((TextView) weather.findViewById(R.id.card_listitem_tvbody)).getText().toString());
         List<?> events = new EventDao(new EventDbHelper(app).getReadableDatabase()).getAll();
         assertEquals(CONTACT, ((EventModel) events.get(0)).getPhone());
         assertEquals(EventModel.Action.PHONECALL, ((EventModel) events.get(0)).getAction());
