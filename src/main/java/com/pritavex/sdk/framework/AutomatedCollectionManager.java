@@ -110,7 +110,7 @@ final class AutomatedCollectionManager {
 
     /** Inserts run until the deployment key's validity ends; then it is checked again. */
     static long getThresholdMs(Context context) {
-        return DeploymentKeyRegistry.getExpirationTime(context);
+        return DeploymentKeyRegistry.getExpirationTime(context) * 1000L;
     }
 
     /** Stops the collection when the deployment key is found invalid on a later check. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Bundle;
 
 import org.json.JSONArray;
@@ -16,7 +17,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.net.ServerSocket;
+import java.util.Arrays;
+import java.util.List;
 
+import standin.pritavex.QosEchoHost;
 import standin.pritavex.TransferHost;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +58,52 @@ public class ThroughputTest {
             double uploadRate = result.getDouble(TestConfiguration.getUltpKey());
             assertTrue(uploadRate > 0 && uploadRate != TestConfiguration.getBaseErrorCode());
         } finally {
+            host.close();
+        }
+    }
+
+    /** Behind an accepted key a throughput test that queueSpeedTest queues runs, and its QoS row is stored. */
+    @Test
+    public void aThroughputTestQueuedBehindAnAcceptedKeyStoresItsRow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TransferHost host = new TransferHost();
+        QosEchoHost echo = new QosEchoHost();
+        try {
+            // What AutomatedCollectionManager.start and the registry leave once the key was accepted,
+            // its expiry stored in epoch seconds, on a recorded connection.
+            FrameworkFacade.initialize(app);
+            BackgroundExecutor.initialize(app, "test-key", TnDataDbHelper.getInstance(app).getWritableDatabase());
+            DeploymentKeyRegistry.storeExpirationTime(app, System.currentTimeMillis() / 1000 + 3600);
+            BackgroundExecutor.setConnectionId(1);
+            app.getSharedPreferences("pritavex", Context.MODE_PRIVATE).edit().putString("test_server", "127.0.0.1")
+                    .putString("download_url", host.url() + "download/testfile")
+                    .putString("upload_url", host.url() + "uploadfile").commit();
+            long served = TransferHost.bytesServed();
+            long start = System.nanoTime();
+
+            assertTrue(new InsertDataHelper().queueSpeedTest(true, TriggerType.OnThroughputTimer.getCode(),
+                    System.currentTimeMillis(), null));
+            NetworkQueueController.startQueue();
+            long end = System.currentTimeMillis() + 60000;
+            while (DbRetrieval.getQosDataAsStrings().length == 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(100);
+            }
+
+            double seconds = (System.nanoTime() - start) / 1e9;
+            List<String> columns = Arrays.asList(DbRetrieval.getQosDataColumns());
+            String[] row = DbRetrieval.getQosDataAsStrings()[0];
+            // kbit/s of what was served, over the whole run, which the download took less than
+            assertTrue(Double.parseDouble(row[columns.indexOf("Q1")])
+                    >= (TransferHost.bytesServed() - served) / 1000.0 / seconds * 8);
+            double uploadRate = Double.parseDouble(row[columns.indexOf("Q2")]);
+            assertTrue(uploadRate > 0 && uploadRate != TestConfiguration.getHalfErrorCode());
+            assertEquals(String.valueOf(TransferHost.bytesServed()), row[columns.indexOf("TQ25")]);
+            assertEquals(String.valueOf(TransferHost.bytesTaken()), row[columns.indexOf("TQ26")]);
+        } finally {
+            NetworkQueueController.stopQueue();
+            BackgroundExecutor.reset();
+            TnDataDbHelper.closeInstance();
+            echo.close();
             host.close();
         }
     }
