@@ -66,6 +66,7 @@ public class TrafficAggregator implements Serializable {
             calendar = GregorianCalendar.getInstance(TimeZone.getTimeZone("UTC"));
         }
 
+        long previous = calendar.getTimeInMillis();
         calendar.setTimeInMillis(timeInfo.TimestampMillis);
         int day = calendar.get(Calendar.DATE);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
@@ -76,7 +77,9 @@ public class TrafficAggregator implements Serializable {
         if ((hour != lastHour) | (day != lastDay) | (lastQuarter != quarter)) {
             // Flush must come before reset, or the finished period's data would be cleared
             // unwritten.
+            calendar.setTimeInMillis(previous);
             flushToDatabase();
+            calendar.setTimeInMillis(timeInfo.TimestampMillis);
             reset();
 
             // The ISP info starts empty for each period and is filled by the WiFi lookup below.

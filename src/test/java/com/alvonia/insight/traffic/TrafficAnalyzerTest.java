@@ -12,7 +12,9 @@ import android.telephony.TelephonyManager;
 
 import com.alvonia.insight.InsightCore;
 import com.alvonia.insight.results.NetworkTrafficThroughputResult;
+import com.alvonia.insight.results.TrafficThroughputResult;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,6 +103,11 @@ public class TrafficAnalyzerTest {
         assertRow(rows.get("WiFi Uplink"), 450, 100, 450 * 100);
         assertRow(rows.get("Mobile4G Downlink"), 449, 3000, 449 * 3000);
         assertRow(rows.get("Mobile4G Uplink"), 449, 300, 449 * 300);
+        // the operator's row of the period is stamped with its quarter, as the NTR rows are
+        String ttr = Files.readAllLines(new File(app.getFilesDir(), "insight/stats/TTR.json").toPath()).get(0);
+        TrafficThroughputResult operator = new Gson().fromJson(new Gson().fromJson(ttr, JsonArray.class).get(0),
+                TrafficThroughputResult.class);
+        assertEquals(rows.get("WiFi Downlink").TimestampBin, operator.TimestampBin);
     }
 
     private static Looper analyzerLooper() {
