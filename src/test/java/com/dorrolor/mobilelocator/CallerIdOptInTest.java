@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.calldorado.BackendHost;
 
@@ -112,16 +113,15 @@ public class CallerIdOptInTest {
         JobInfo job = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob("calldorado_tag".hashCode());
         assertEquals(2, job.getExtras().getInt("job_scheduler_source"));
         assertTrue(job.isPersisted());
-        // JobScheduler runs the part's job: the first start reaches the server with the app's account (the
-        // requests that the opt-in's answer sent went before the start)
-        while (shadowOf(app).getNextStartedService() != null) {
-        }
+        // JobScheduler runs the part's job: the first request reaches the server with the app's account, and
+        // no error toast is shown
         Robolectric.buildService(CalldoradoJobSchedulerService.class).create().get().onStartJob(
                 new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0, false, false, false, null, null, null));
         ServerExchangeTest.runRequest(app, "config");
         backend.close();
         assertEquals("https://first-stats.example/r", config.getStatsUrl());
         assertEquals("cl-mobilelocator", config.getClid());
+        assertEquals(0, ShadowToast.shownToastCount());
 
         // the next start shows no opt-in and starts the part
         assertNull(launch());

@@ -65,6 +65,8 @@ public class ActionReceiverChainTest {
         }
         Robolectric.buildService(CalldoradoJobSchedulerService.class).create();
         config = CalldoradoApplication.getInstance(app).getClientConfig();
+        // the part has started: the account id and device id are stored
+        config.setAccountId("mobilelocator");
         config.setDeviceId("3f2b6c1e-0d6a-4c59-9a51-5b0e7d2f8a10");
         // caller-id is active: the server's date has passed
         config.setExpiryDate(new Date(0));
@@ -141,7 +143,6 @@ public class ActionReceiverChainTest {
         backend = new BackendHost(Collections.singletonMap("mobilelocator", app.getPackageName()),
                 new JSONObject().put("config", new JSONObject()), Collections.<String, JSONObject>emptyMap());
         config.setCommUrl(backend.url());
-        config.setAccountId("mobilelocator");
 
         send(new Intent("com.calldorado.android.intent.SPAM_REQUEST").putExtra("screenType", 3)
                 .putExtra("spam-number", "+4512345678").putExtra("spam-status", "spam"));
@@ -166,7 +167,6 @@ public class ActionReceiverChainTest {
                 .put("config", new JSONObject()).put("sku", new JSONObject().put("suid", "s1").put("sku",
                         new JSONArray().put("premium_month"))), Collections.<String, JSONObject>emptyMap());
         config.setCommUrl(backend.url());
-        config.setAccountId("mobilelocator");
         new ConfigSyncTrigger().trigger(app, "test");
         runRequest(nextRequest());
 
@@ -193,7 +193,6 @@ public class ActionReceiverChainTest {
         backend = new BackendHost(Collections.singletonMap("mobilelocator", app.getPackageName()), new JSONObject()
                 .put("config", new JSONObject().put("profileProviders", "developer")), Collections.<String, JSONObject>emptyMap());
         config.setCommUrl(backend.url());
-        config.setAccountId("mobilelocator");
         new ConfigSyncTrigger().trigger(app, "test");
         runRequest(nextRequest());
 
@@ -251,7 +250,6 @@ public class ActionReceiverChainTest {
         backend = new BackendHost(Collections.singletonMap("mobilelocator", app.getPackageName()),
                 new JSONObject().put("config", new JSONObject()), Collections.singletonMap("+4512345678", entry));
         config.setCommUrl(backend.url());
-        config.setAccountId("mobilelocator");
         // as CommReplyHandler starts it when the server's search asks for a scrape
         Intent scrape = new Intent(app, DataUtilityService.class).putExtra("country", "DK").putExtra("prefix", "45")
                 .putExtra("number", "+4512345678");

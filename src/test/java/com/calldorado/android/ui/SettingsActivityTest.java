@@ -44,7 +44,9 @@ public class SettingsActivityTest {
     public void setUp() {
         ReflectionHelpers.setStaticField(CalldoradoApplication.class, "instance", null);
         config = CalldoradoApplication.getInstance(RuntimeEnvironment.getApplication()).getClientConfig();
-        // The part has started: the install has its device id, which a request carries before the server's clid.
+        // The part has started: the install has its account id, and its device id, which a request carries
+        // before the server's clid.
+        config.setAccountId("mobilelocator");
         config.setDeviceId("3f2b6c1e-0d6a-4c59-9a51-5b0e7d2f8a10");
     }
 
