@@ -23,7 +23,7 @@ public class LoopbackTrafficStats extends ShadowTrafficStats {
 
     @Implementation
     protected static long getUidTxBytes(int uid) {
-        return TransferHost.bytesTaken();
+        return takenOnceSettled();
     }
 
     @Implementation
@@ -33,6 +33,26 @@ public class LoopbackTrafficStats extends ShadowTrafficStats {
 
     @Implementation
     protected static long getTotalTxBytes() {
-        return TransferHost.bytesTaken();
+        return takenOnceSettled();
+    }
+
+    /**
+     * A device counts bytes as they are sent, but an upload's bytes wait in the loopback sockets'
+     * buffers until the stand-in reads them: what it took once it has taken nothing more for 300 ms.
+     */
+    private static long takenOnceSettled() {
+        long taken = TransferHost.bytesTaken();
+        for (int quiet = 0; quiet < 15; ) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+            long now = TransferHost.bytesTaken();
+            quiet = now == taken ? quiet + 1 : 0;
+            taken = now;
+        }
+        return taken;
     }
 }
