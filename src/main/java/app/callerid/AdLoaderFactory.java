@@ -100,7 +100,7 @@ public class AdLoaderFactory {
 
             } else if ("admobnativeexpress".equals(currentProvider)) {
                 DFPNativeExpressLoader nativeLoader = new DFPNativeExpressLoader(context, adProfileModel);
-                adLoader = new DFPNativeLoader(context, adProfileModel);
+                adLoader = nativeLoader;
             }
         }
         if(adLoader != null){
