@@ -15,7 +15,7 @@ public class AdProfileList extends ArrayList<AdProfileModel> implements Serializ
 
     private static final String TAG = "KGZ";
 
-	private final Object lock = new Object();
+	private final transient Object lock = new Object();
     
     public AdProfileList() {
     	
