@@ -37,7 +37,7 @@ final public class ApiResponse implements Serializable {
 			String item = jsonObjectApiResponse.getString("data");
 			String[] data = item.split(";");
 			for( String value: data){
-				String[] keyVal = value.split("=");
+				String[] keyVal = value.split("=", 2);
 				// Skip entries without a name=value pair (e.g. an empty data string)
 				if (keyVal.length < 2) {
 					continue;
