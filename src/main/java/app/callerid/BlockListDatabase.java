@@ -77,12 +77,14 @@ public final class BlockListDatabase {
     }
 
     /**
-     * This is not a cached singleton. Each call builds a new instance when the package is listed,
-     * and otherwise sets instance to null and returns it, so callers must check for null.
+     * While the package is listed, the first call builds an instance and later calls reuse it;
+     * otherwise this sets instance to null and returns it, so callers must check for null.
      */
     public static BlockListDatabase getInstance(Context context) {
         if (BlockedAppsList.isBlockedApp(context.getApplicationContext().getPackageName())) {
-            instance = new BlockListDatabase(context.getApplicationContext());
+            if (instance == null) {
+                instance = new BlockListDatabase(context.getApplicationContext());
+            }
         } else {
             instance = null;
         }
