@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.telephony.TelephonyManager;
+import android.util.TypedValue;
 import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
@@ -123,12 +124,12 @@ public class BlockManualDialog extends Dialog {
         // dialing-code lookup.
         TelephonyManager tm = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
         String countryCodeValue = null;
-        if(tm != null && tm.getNetworkCountryIso() != null) {
+        if(tm != null && tm.getNetworkCountryIso() != null && !tm.getNetworkCountryIso().isEmpty()) {
             countryCodeValue = tm.getNetworkCountryIso().toUpperCase();
         }
         if(countryCodeValue == null) {
             countryCodeValue = context.getResources().getConfiguration().locale.getCountry().toUpperCase();
-            if(countryCodeValue == null) {
+            if(countryCodeValue == null || countryCodeValue.isEmpty()) {
                 countryCodeValue = "US";
             }
         }
@@ -155,7 +156,7 @@ public class BlockManualDialog extends Dialog {
         if(Build.VERSION.SDK_INT >= 23 && unicLabel != null && !unicLabel.isEmpty()) {
 
             flagText = new TextView(context);
-            flagText.setTextSize(UiUtils.dpToPx(14, context));
+            flagText.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.dpToPx(14, context));
             flagText.setText(unicLabel);
 
             UiUtils.applyFlagStyle(flagText);
@@ -225,6 +226,7 @@ public class BlockManualDialog extends Dialog {
                             String countryCode = country.countryCode.toLowerCase();
                             DebugLog.debug("BlockManualDialog", "countryCode " + countryCode + ",     country.dialCode = " + country.dialCode);
                             String countryNewWithPrefix = countryCode.toUpperCase() + "  +" + country.dialCode;
+                            BlockManualDialog.this.countryCode = String.valueOf(UiUtils.getCountryPrefix(countryCode));
                             flagText.setText(countryNewWithPrefix);
                             countryDialog.dismiss();
                         }
