@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.telephony.TelephonyManager;
 import android.text.InputType;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -154,7 +155,7 @@ public class BlockPrefixDialog extends Dialog {
             }
         }
 
-        if (countryCode == null) {
+        if (countryCode == null || countryCode.isEmpty()) {
             countryCode = context.getResources().getConfiguration().locale
                     .getCountry().toUpperCase();
 
@@ -184,7 +185,7 @@ public class BlockPrefixDialog extends Dialog {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && flagStr != null && !flagStr
                 .isEmpty()) {
             flagView = new TextView(context);
-            flagView.setTextSize(UiUtils.dpToPx(14, context));
+            flagView.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.dpToPx(14, context));
             flagView.setText(flagStr);
             UiUtils.applyFlagStyle(flagView);
             // Each click builds a new country dialog. Selecting a country updates the saved
