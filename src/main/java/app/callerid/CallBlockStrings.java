@@ -15,7 +15,7 @@ public final class CallBlockStrings extends LocaleStrings.LocalizedStrings {
         this.callBackLabel = "Перезвонить";
         this.quickReplyLabel = "Отправить быстрый ответ, выбрать из нескольких";
         this.addContactLabel = "Добавьте абонента к своим контактам";
-        this.sendSmsLabel = "Отравить СМС";
+        this.sendSmsLabel = "Отправить СМС";
         this.changeSettingsLabel = "Изменить настройки";
         // XX:XX and YY:YY are two separate literal tokens, the first for sunrise and the second
         // for sunset. Neither is a Formatter specifier, so they must stay spelled exactly as here
