@@ -105,6 +105,7 @@ public final class CallLogDbHelper extends SQLiteOpenHelper
         if (cursor.moveToFirst()) {
             callLogNameColumnValue = cursor.getString(callLogNameColumnIndex);
         }
+        cursor.close();
         return callLogNameColumnValue;
     }
 
@@ -120,6 +121,7 @@ public final class CallLogDbHelper extends SQLiteOpenHelper
         if (cursor.moveToFirst()) {
             shownCountColumnValue = cursor.getInt(shownCountColumnIndex);
         }
+        cursor.close();
         return shownCountColumnValue;
     }
 
@@ -127,26 +129,26 @@ public final class CallLogDbHelper extends SQLiteOpenHelper
      * With no row for the number, currentDate stays 0 and diff is measured from 0.
      */
     public boolean isStampOlderThanOneDay(final String phoneNumber, final long newDate) {
-        int currentDate = 0;
+        long currentDate = 0;
         final SQLiteDatabase db = this.getWritableDatabase();
         final Cursor cursor = db.rawQuery("SELECT time_stamp FROM tbl_call_log WHERE phonenumber = ?", new String[]{String.valueOf(phoneNumber)});
         if (cursor != null) {
             final int index = cursor.getColumnIndex("time_stamp");
             if (cursor.moveToFirst()) {
-                currentDate = cursor.getInt(index);
+                currentDate = cursor.getLong(index);
             }
         }
         cursor.close();
         DebugLog.debug("CallLogDbHelper", "STAMP newdate  = " + newDate);
         DebugLog.debug("CallLogDbHelper", "STAMP currentDate  = " + currentDate);
-        final int diff = (int)newDate - currentDate;
+        final long diff = newDate - currentDate;
         DebugLog.debug("CallLogDbHelper", "Diff = " + diff);
         if (diff > 0) {
-            final int minutes = diff / 60000;
+            final long minutes = diff / 60000;
             DebugLog.debug("CallLogDbHelper", "minutes = " + minutes);
             // Whole hours by integer division. For example, diff 90,000,000 gives 25 hours, so
             // this returns true, while 86,399,999 gives 23 and returns false.
-            final int hours = diff / 3600000;
+            final long hours = diff / 3600000;
             DebugLog.debug("CallLogDbHelper", "hours = " + hours);
             if (hours >= 24) {
                 return true;
@@ -179,7 +181,7 @@ public final class CallLogDbHelper extends SQLiteOpenHelper
      * False when the number has no row.
      */
     public boolean isShownOnAftercallRecent(final String phoneNumber, final long newDate) {
-        int currentDate = 0;
+        long currentDate = 0;
         int shownOnAftercallColumnIndex = 0;
         boolean inRange = false;
         final SQLiteDatabase db = this.getReadableDatabase();
@@ -187,8 +189,8 @@ public final class CallLogDbHelper extends SQLiteOpenHelper
         if (cursor != null) {
             shownOnAftercallColumnIndex = cursor.getColumnIndex("shown_on_aftercall");
             if (cursor.moveToFirst()) {
-                currentDate = cursor.getInt(shownOnAftercallColumnIndex);
-                final int diff = (int)newDate - currentDate;
+                currentDate = cursor.getLong(shownOnAftercallColumnIndex);
+                final long diff = newDate - currentDate;
                 DebugLog.debug("CallLogDbHelper", "checkTime newdate  = " + newDate);
                 DebugLog.debug("CallLogDbHelper", "checkTime currentDate  = " + currentDate);
                 DebugLog.debug("CallLogDbHelper", "checkTime diff  = " + diff);
@@ -201,6 +203,7 @@ public final class CallLogDbHelper extends SQLiteOpenHelper
                 }
                 DebugLog.debug("CallLogDbHelper", "inRange = " + inRange);
             }
+            cursor.close();
         }
         return inRange;
     }
