@@ -240,7 +240,7 @@ public class CallStateHandler extends IntentHandler {
                             CallLogHelper.updateCallLog(context2, phoneStateData);
 
                         }
-                        onCallEnded(length, state);
+                        onCallEnded(previousState == TelephonyManager.CALL_STATE_OFFHOOK ? length : 0, state);
 
                     } else {
                         DebugLog.debug(TAG, "CALL_STATE_IDLE 6");
@@ -280,7 +280,7 @@ public class CallStateHandler extends IntentHandler {
                                         public void onResult() {
                                             new Handler(context2.getMainLooper()).post(new Runnable() {
                                                 public void run() {
-                                                    onCallEnded(length, endedState);
+                                                    onCallEnded(phoneStateData.getCallLength() * 1000, endedState);
                                                 }
                                             });
                                         }
@@ -398,8 +398,8 @@ public class CallStateHandler extends IntentHandler {
             application.getClientConfig().getServerSearch() + " : " + sActive + " : "
                 + application.getClientConfig().getFallbackSearch());
 
-        // This replaces any call length the caller set, including the 0 set for a missed call,
-        // with length / 1000.
+        // This stores length / 1000 as the call length, so callers pass the length to keep,
+        // 0 for a missed call.
         phoneStateData.setCallLength(length / 1000);
 
         // The comparison is in milliseconds. For example, a min of 10 s saves a call only when it
