@@ -183,12 +183,15 @@ public class CalldoradoHelper{
 
 		StatsReceiver.logEventString(activity, "api_search");
 		ClientConfig clientConfig = CalldoradoApplication.getInstance(activity).getClientConfig();
-		// When the config is not initialized the method returns quietly. The exception is caught
-		// at once, so neither the caller nor searchListener receives a signal.
+		// When the config is not initialized the method returns. The exception is caught at once,
+		// and searchListener, if given, receives onSearchFailed with its message.
 		if(!clientConfig.isInitialized()){
 			try {
 				throw new RuntimeException("Please initialize before searching");
 			} catch (RuntimeException e) {
+				if (searchListener != null) {
+					searchListener.onSearchFailed(e.getMessage());
+				}
 				return;
 			}
 		}
@@ -201,8 +204,8 @@ public class CalldoradoHelper{
 			StatsReceiver.logStartSearch(activity);
 			Search contactSearch = null;
 			// The local contact lookup runs only if PermissionState reports
-			// WRITE_CONTACTS as granted. Otherwise every search goes to the server path.
-			if(PermissionState.hasPermission(activity, Manifest.permission.WRITE_CONTACTS)){
+			// READ_CONTACTS as granted. Otherwise every search goes to the server path.
+			if(PermissionState.hasPermission(activity, Manifest.permission.READ_CONTACTS)){
 				contactSearch = Search.fromContact(activity, ContactApi.getApi().getContactByPhone(activity, phoneNumber.getPhoneNumber()), phoneNumber.getPhoneNumber());
 			}
 
@@ -355,28 +358,28 @@ public class CalldoradoHelper{
 			String version = "";
 			if (dependency != null && dependency.contains(":"))
 			{
-				// The substring starts at the first colon, so "a:b:1.0" gives ":b:1.0", with the
+				// The substring starts at the last colon, so "a:b:1.0" gives ":1.0", with the
 				// leading colon kept.
-				version = dependency.substring(dependency.indexOf(":"));
+				version = dependency.substring(dependency.lastIndexOf(":"));
 			}
 			// These prefixes turn an entry into a switch key. An entry that matches none of them
 			// reaches the default case, which sets only a message and leaves isPresent true.
-			if (dependency.startsWith("facebook"))
+			if (dependency.startsWith("com.facebook.android:audience-network-sdk"))
 			{
 				dependency = "facebook";
-			} else if (dependency.startsWith("dfp"))
+			} else if (dependency.startsWith("com.google.android.gms:play-services-ads"))
 			{
 				dependency = "dfp";
-			} else if (dependency.startsWith("mopub"))
+			} else if (dependency.startsWith("com.mopub:mopub-sdk"))
 			{
 				dependency = "mopub";
-			} else if (dependency.startsWith("smaato"))
+			} else if (dependency.startsWith("com.smaato:soma"))
 			{
 				dependency = "smaato";
-			} else if (dependency.startsWith("libphonenumber"))
+			} else if (dependency.startsWith("com.googlecode.libphonenumber:libphonenumber"))
 			{
 				dependency = "libphonenumber";
-			} else if (dependency.startsWith("flurry"))
+			} else if (dependency.startsWith("com.flurry.android:ads"))
 			{
 				dependency = "flurry";
 			}

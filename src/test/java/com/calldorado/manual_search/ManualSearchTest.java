@@ -124,7 +124,7 @@ public class ManualSearchTest {
         assertEquals(Arrays.asList("Pizza Roma", "+45 33 22 11 00"), screen());
 
         // without a listener of the host's, LoadingActivity hears the outcome
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_CONTACTS);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         Calldorado.search(host, new CDOPhoneNumber("+4512345678"));
         Intent loading = shadowOf(app).getNextStartedActivity();
         assertEquals(LoadingActivity.class.getName(), loading.getComponent().getClassName());
