@@ -211,8 +211,8 @@ public final class CallerIdStrings2 extends LocaleStrings.LocalizedStrings
 		categoryLabel = "カテゴリー";
 		businessNameLabel = "会社名";
 		submitLabel = "保存";
-		firstNameLabel = "性";
-		lastNameLabel = "名";
+		firstNameLabel = "名";
+		lastNameLabel = "姓";
 		streetAddressLabel = "住所";
 		zipCodeLabel = "郵便番号";
 		cityLabel = "市町村";
