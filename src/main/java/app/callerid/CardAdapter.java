@@ -50,6 +50,10 @@ public final class CardAdapter extends RecyclerView.Adapter
 					if (item.getView() != null)
 					{
 						holder.cardView.removeAllViews();
+						if (item.getView().getParent() instanceof ViewGroup)
+						{
+							((ViewGroup) item.getView().getParent()).removeView(item.getView());
+						}
 						holder.cardView.addView(item.getView());
 					}
 
@@ -64,6 +68,7 @@ public final class CardAdapter extends RecyclerView.Adapter
 				}
 				else
 				{
+					holder.headerText.setVisibility(View.VISIBLE);
 					holder.headerText.setText(item.getTitle());
 				}
 
@@ -73,6 +78,7 @@ public final class CardAdapter extends RecyclerView.Adapter
 				}
 				else
 				{
+					holder.bodyText.setVisibility(View.VISIBLE);
 					holder.bodyText.setText(item.getBodyText());
 				}
 
@@ -80,6 +86,7 @@ public final class CardAdapter extends RecyclerView.Adapter
 				{
 					DebugLog.debug("CardRecyclerAdapter", "iconLarge at position: " + position
 						+ " not null type = " + item.getType());
+					holder.largeImageContainer.setVisibility(View.VISIBLE);
 					holder.largeImageContainer.removeAllViews();
 					holder.largeImageContainer.addView(item.getIconContainer());
 				}
@@ -98,6 +105,7 @@ public final class CardAdapter extends RecyclerView.Adapter
 
 					// Small-image clicks are wired only for SMALL_ICON cards, and whole-card
 					// clicks only for CARD. Other display types get no click listener here.
+					holder.smallImageContainer.setOnClickListener(null);
 					if (item.getListener() != null
 						&& item.getDisplayType() == CardListItem.CardDisplayType.SMALL_ICON)
 					{
@@ -111,6 +119,7 @@ public final class CardAdapter extends RecyclerView.Adapter
 							}
 						});
 					}
+					holder.smallImageContainer.setVisibility(View.VISIBLE);
 					holder.smallImageContainer.removeAllViews();
 					holder.smallImageContainer.addView(item.getBannerLayout());
 				}
@@ -126,6 +135,7 @@ public final class CardAdapter extends RecyclerView.Adapter
 				}
 				else
 				{
+					holder.ratingContainer.setVisibility(View.VISIBLE);
 					holder.ratingContainer.removeAllViews();
 					holder.ratingContainer.addView(item.getContentLayout());
 				}
@@ -133,6 +143,7 @@ public final class CardAdapter extends RecyclerView.Adapter
 
 				// The card view's id is set to its adapter position.
 				holder.cardView.setId(position);
+				holder.cardView.setOnClickListener(null);
 				if (item.getListener() != null
 					&& item.getDisplayType() == CardListItem.CardDisplayType.CARD)
 				{
@@ -148,16 +159,27 @@ public final class CardAdapter extends RecyclerView.Adapter
 
 			}
 
-			// Only the last card gets the outer margin on all four sides.
+			// Only the last card gets the outer margin on all four sides; other cards keep the
+			// layout's own margins.
+			ViewGroup.MarginLayoutParams lp =
+				(ViewGroup.MarginLayoutParams) holder.cardView.getLayoutParams();
+			if (holder.defaultMargins == null)
+			{
+				holder.defaultMargins =
+					new int[] {lp.leftMargin, lp.topMargin, lp.rightMargin, lp.bottomMargin};
+			}
 			if (position == (cards.size() - 1))
 			{
 				int margin =
                     activity.getResources().getDimensionPixelSize(R.dimen.card_view_margin_outer);
-				ViewGroup.MarginLayoutParams lp =
-					(ViewGroup.MarginLayoutParams) holder.cardView.getLayoutParams();
 				lp.setMargins(margin, margin, margin, margin);
-				holder.cardView.requestLayout();
 			}
+			else
+			{
+				lp.setMargins(holder.defaultMargins[0], holder.defaultMargins[1],
+					holder.defaultMargins[2], holder.defaultMargins[3]);
+			}
+			holder.cardView.requestLayout();
 
 			DebugLog.debug("CardRecyclerAdapter",
 				"Saving in map..  position = " + position + ",      cardHolderMap.size() = "
@@ -236,6 +258,7 @@ public final class CardAdapter extends RecyclerView.Adapter
         private FrameLayout smallImageContainer;
         private FrameLayout ratingContainer;
         private LinearLayout textContainer;
+        private int[] defaultMargins;
 
         /**
          * Colors come from the static activity, so holders depend on an adapter having been
