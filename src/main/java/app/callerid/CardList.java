@@ -30,8 +30,12 @@ public final class CardList implements Serializable {
 
             JSONArray arr = response.getJSONArray("screens");
             for (int i = 0; i < arr.length(); i++) {
-                DebugLog.debug("CardList", arr.getJSONObject(i).toString());
-                list.screens.add(SearchActions.fromJson(arr.getJSONObject(i)));
+                try {
+                    DebugLog.debug("CardList", arr.getJSONObject(i).toString());
+                    list.screens.add(SearchActions.fromJson(arr.getJSONObject(i)));
+                } catch (JSONException e) {
+                    DebugLog.debug("CardList", "skipping screen " + i + ": " + e.getMessage());
+                }
             }
 
         } catch (JSONException e) {
