@@ -216,7 +216,7 @@ public final class CardListItem {
                 inner.setBackgroundDrawable(bg);
                 inner.addView(icon);
 
-                containerFrameLayout.addView(inner, iconParams);
+                containerFrameLayout.addView(inner, containerParams);
 
                 iconContainer = containerFrameLayout;
                 break;
