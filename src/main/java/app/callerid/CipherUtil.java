@@ -68,7 +68,7 @@ public final class CipherUtil {
             }
             return new String(decData, 0, decData.length, "UTF-8");
         } else {
-            return "null";
+            return null;
         }
     }
 
