@@ -62,9 +62,12 @@ public class ClickableSpanBuilder
                         {
                             // On click the listener is cast to LinkClickListener. It must also
                             // implement that interface, and it must be non-null for clicks to
-                            // work.
+                            // work; otherwise the click is ignored.
                             DebugLog.debug(TAG, String.format("Clicked", clickedText));
-                            ((LinkClickListener) listener).onLinkClick();
+                            if (listener instanceof LinkClickListener)
+                            {
+                                ((LinkClickListener) listener).onLinkClick();
+                            }
                         }
 
                         @Override
