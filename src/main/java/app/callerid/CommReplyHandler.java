@@ -194,7 +194,7 @@ public class CommReplyHandler extends IntentHandler {
                     if(!config.isDebugConfigEnabled() || serverConfig.isForced()) {
                         if(serverConfig.getPackageConfigVersion() != config.getPackageConfigVersion()) {
                             config.setPackageConfigVersion(serverConfig.getPackageConfigVersion());
-                            if(config.getPackageConfig() == null || config.getPackageConfigVersion() == config.getPackageConfig().getCclId()) {
+                            if(config.getPackageConfig() == null || config.getPackageConfigVersion() != config.getPackageConfig().getCclId()) {
                                 PackageConfig packageConfig = new PackageConfig();
                                 packageConfig.setPackages(new ArrayList());
                                 config.setPackageConfig(packageConfig);
@@ -648,7 +648,7 @@ public class CommReplyHandler extends IntentHandler {
                     }
 
                     if("kill-staging".equalsIgnoreCase(command)) {
-                        this.application.getClientConfig().setStaging(!this.application.getClientConfig().isStaging());
+                        this.application.getClientConfig().setStaging(false);
                     }
                 }
             }
