@@ -102,9 +102,15 @@ public class ConfigJsonBuilder {
         }
         JSONObject commandJson = null;
         try {
-            commandJson = jsonObject.getJSONObject("command");
+            if (jsonObject != null) {
+                commandJson = jsonObject.getJSONObject("command");
+            }
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+
+        if (commandJson == null) {
+            return configItems;
         }
 
         JSONObject configJson = null;
