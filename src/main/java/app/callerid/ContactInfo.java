@@ -86,16 +86,16 @@ public final class ContactInfo implements Serializable {
 			o.put("type", itm.type);
 		}catch(JSONException e){e.printStackTrace();}
 		try {
-			o.put("phone", itm.firstName);
+			o.put("phone", itm.phone);
 		}catch(JSONException e){e.printStackTrace();}
 		try {
 			o.put("name", itm.name);
 		}catch(JSONException e){e.printStackTrace();}
 		try {
-			o.put("firstname", itm.lastName);
+			o.put("firstname", itm.firstName);
 		}catch(JSONException e){e.printStackTrace();}
 		try {
-			o.put("lastname", itm.phone);
+			o.put("lastname", itm.lastName);
 		}catch(JSONException e){e.printStackTrace();}
 		try {
 			o.put("street", itm.street);
