@@ -63,8 +63,8 @@ public class DebugAdsFragment extends Fragment implements CompletionCallback {
         }
     };
     /**
-     * DebugMain.isServiceBound is a shared static flag. onStop reads it to decide whether to
-     * unbind, and onComplete reads it to decide whether to redraw the buffer.
+     * DebugMain.isServiceBound is a shared static flag. onStop clears it, and onComplete reads it
+     * to decide whether to redraw the buffer.
      */
     private ServiceConnection adServiceConnection = new ServiceConnection() {
         public void onServiceDisconnected(ComponentName name) {
@@ -97,7 +97,7 @@ public class DebugAdsFragment extends Fragment implements CompletionCallback {
         this.clientConfig = this.application.getClientConfig();
         Intent intent = new Intent(this.context, AdLoadingService.class);
         // Flag 1 is Context.BIND_AUTO_CREATE, so the service is created if it is not running.
-        this.context.bindService(intent, this.adServiceConnection, 1);
+        this.isDebugBound = this.context.bindService(intent, this.adServiceConnection, 1);
         ScrollView view = DebugServerClient.createScrollView(this.context);
         this.rootLayout = new LinearLayout(this.context);
         // -1 is MATCH_PARENT, and -2 (used below) is WRAP_CONTENT.
@@ -236,6 +236,7 @@ public class DebugAdsFragment extends Fragment implements CompletionCallback {
                             activeWaterfallsView.invalidate();
                             bufferSizeView.invalidate();
                             startCmdView.invalidate();
+                            context.unbindService(this);
                         }
 
                         public void onServiceDisconnected(ComponentName cn) {
@@ -351,16 +352,17 @@ public class DebugAdsFragment extends Fragment implements CompletionCallback {
     }
 
     /**
-     * The receiver is removed first. Unbinding happens only when the shared flag says bound, and
-     * clearing the flag stops a later stop from unbinding again.
+     * The receiver is removed first. Unbinding happens only while this page's own connection is
+     * bound, and clearing that state stops a later stop from unbinding again.
      */
     public void onStop() {
         LocalBroadcastManager.getInstance(this.context).unregisterReceiver(this.adReceiver);
         super.onStop();
-        if (DebugMain.isServiceBound) {
+        if (this.isDebugBound) {
             this.context.unbindService(this.adServiceConnection);
-            DebugMain.isServiceBound = false;
+            this.isDebugBound = false;
         }
+        DebugMain.isServiceBound = false;
     }
 
     /**
