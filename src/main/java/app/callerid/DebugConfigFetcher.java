@@ -41,7 +41,7 @@ public class DebugConfigFetcher {
 		DiskBasedCache cache = new DiskBasedCache(context.getCacheDir(), 1024 * 1024);
 		BasicNetwork network = new BasicNetwork(new HurlStack());
 
-		RequestQueue queue = new RequestQueue(cache, network);
+		final RequestQueue queue = new RequestQueue(cache, network);
 		queue.start();
 
 		String url = CalldoradoApplication.getInstance(context).getClientConfig().getDebugConfigUrl();
@@ -69,6 +69,7 @@ public class DebugConfigFetcher {
 							public void onResponse(JSONObject response)
 							{
 								// The POST response body is not read; only completion is reported.
+								queue.stop();
 								caller.onFinish();
 							}
 						},
@@ -79,6 +80,7 @@ public class DebugConfigFetcher {
 							{
 								DebugLog.error(TAG, "error=" + error.toString());
 
+								queue.stop();
 								caller.onFinish();
 							}
 						});
@@ -98,7 +100,7 @@ public class DebugConfigFetcher {
 		DiskBasedCache cache = new DiskBasedCache(context.getCacheDir(), 1024 * 1024);
 		BasicNetwork network = new BasicNetwork(new HurlStack());
 
-		RequestQueue queue = new RequestQueue(cache, network);
+		final RequestQueue queue = new RequestQueue(cache, network);
 		queue.start();
 
 		String url = CalldoradoApplication.getInstance(context).getClientConfig().getDebugConfigUrl();
@@ -131,6 +133,7 @@ public class DebugConfigFetcher {
 				CommReplyHandler replyHandler = new CommReplyHandler(context);
 				replyHandler.processReply(null, resultArray, null);
 
+				queue.stop();
 				callback.onFinish();
 			}
 		},
@@ -141,6 +144,7 @@ public class DebugConfigFetcher {
 			{
 				DebugLog.error(TAG, "error=" + error.toString());
 
+				queue.stop();
 				callback.onFinish();
 			}
 		});
