@@ -87,8 +87,8 @@ public final class DebugLog
         for (int i = 0; i < DebugLog.maxLogFiles; ++i) {
             final File file = new File(appContext.getFilesDir(), DebugLog.logFilePrefix + i);
             if (file.exists()) {
-                try {
-                    final String line = new BufferedReader(new FileReader(file)).readLine();
+                try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
+                    final String line = reader.readLine();
                     if (line != null) {
                         list.add(line + "\n");
                     }
@@ -123,9 +123,8 @@ public final class DebugLog
             bufferedWriter.write(format + "; TAG: " + s + "; Log message: " + s2);
             bufferedWriter.close();
             // The index moves on only after a successful write, so a failed write retries the same
-            // file next time. It runs from 0 through maxLogFiles inclusive: 999 becomes 1000, and
-            // 1000 wraps to 0.
-            CalldoradoApplication.getInstance(DebugLog.appContext.getApplicationContext()).getClientConfig().setLogFileIndex((logFileIndex != DebugLog.maxLogFiles) ? (logFileIndex + 1) : 0);
+            // file next time. It runs from 0 through maxLogFiles - 1: 999 wraps to 0.
+            CalldoradoApplication.getInstance(DebugLog.appContext.getApplicationContext()).getClientConfig().setLogFileIndex((logFileIndex + 1 < DebugLog.maxLogFiles) ? (logFileIndex + 1) : 0);
         }
         catch (IOException ex) {
             ex.printStackTrace();
