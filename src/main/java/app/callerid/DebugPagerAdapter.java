@@ -53,7 +53,10 @@ public class DebugPagerAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // The title comes from each fragment's PAGE_NAME_KEY argument.
-        return getItem(position).getArguments().getString("PAGE_NAME_KEY");
+        Fragment previous = currentFragment;
+        String title = getItem(position).getArguments().getString("PAGE_NAME_KEY");
+        currentFragment = previous;
+        return title;
     }
 
     @Override
