@@ -126,7 +126,7 @@ public class DebugServerClient {
 
 
         // Instantiate the RequestQueue with the cache and network.
-        RequestQueue requestQueue  = new RequestQueue(cache, network);
+        final RequestQueue requestQueue  = new RequestQueue(cache, network);
 
         // Start the queue
         requestQueue.start();
@@ -162,6 +162,7 @@ public class DebugServerClient {
                         // Only the item list is passed; the other two arguments are null.
                         handler.processReply(null, itemList, null);
 
+                        requestQueue.stop();
                         // onFinished is reached on both the success and the error path.
                         callback.onFinished();
                     }
@@ -170,6 +171,7 @@ public class DebugServerClient {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         DebugLog.error(tag, "error=" + error.toString());
+                        requestQueue.stop();
                         callback.onFinished();
                     }
                 });
@@ -191,7 +193,7 @@ public class DebugServerClient {
         Network network = new BasicNetwork(new HurlStack());
 
         // Instantiate the RequestQueue with the cache and network.
-        RequestQueue requestQueue  = new RequestQueue(cache, network);
+        final RequestQueue requestQueue  = new RequestQueue(cache, network);
 
         // Start the queue
         requestQueue.start();
@@ -214,6 +216,7 @@ public class DebugServerClient {
                     @Override
                     public void onResponse(Object response) {
                         // Only completion is signalled; the reply content is not read.
+                        requestQueue.stop();
                         callback.onFinished();
                     }
                 },
@@ -221,6 +224,7 @@ public class DebugServerClient {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         DebugLog.error(tag, "error=" + error.toString());
+                        requestQueue.stop();
                         callback.onFinished();
                     }
                 });
