@@ -35,7 +35,7 @@ public final class ErrorLogger {
 		// Set by the first call that finds it null. Contexts passed by later callers are ignored,
 		// and the background thread always uses this field.
 		if(context == null) {        //Initializing static context
-			context = cont;
+			context = cont != null ? cont.getApplicationContext() : null;
 		}
 
 		Log.e("MOBILE_SDK",  clas + " :: error "  + throwingClass + "::" + message);
