@@ -63,6 +63,7 @@ public final class EventDao {
                 new String[]{"_id", "screen", "type", "phonebook", "incoming", "action", "date",
                         "datasource_id", "phone", "rating", "review"}, null, null, null, null, null, null);
 
+        try {
         if (cursor.moveToFirst()) {
             do {
                 EventModel eventModel = null;
@@ -102,9 +103,10 @@ public final class EventDao {
             }
             while (cursor.moveToNext());
         }
-
+        } finally {
         if (!cursor.isClosed()) {
             cursor.close();
+        }
         }
         return list;
     }
