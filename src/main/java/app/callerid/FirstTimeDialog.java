@@ -48,7 +48,6 @@ public final class FirstTimeDialog extends Dialog
         super.onCreate(bundle);
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT; the third argument is the layout weight.
         android.widget.LinearLayout.LayoutParams headerParams = new android.widget.LinearLayout.LayoutParams(-1, -2, 1.0F);
-        android.widget.LinearLayout.LayoutParams scrollContainerParams = new android.widget.LinearLayout.LayoutParams(-1, -2, 1.0F);
         // 1 is FEATURE_NO_TITLE; window features must be requested before setContentView, which
         // runs last.
         requestWindowFeature(1);
@@ -229,7 +228,7 @@ public final class FirstTimeDialog extends Dialog
         contentLayout.addView(eulaBtn);
         contentLayout.addView(privBtn);
         scrollView.addView(contentLayout);
-        rootLayout.addView(scrollView, scrollContainerParams);
+        rootLayout.addView(scrollView);
         LinearLayout buttonBar = new LinearLayout(context);
         android.widget.LinearLayout.LayoutParams buttonBarParams = new android.widget.LinearLayout.LayoutParams(-1, -2, 1.0F);
         final Button okBtn = new Button(context);
