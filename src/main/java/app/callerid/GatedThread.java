@@ -21,9 +21,12 @@ public abstract class GatedThread extends Thread {
                     DebugLog.debug(TAG, "Thread " + name + " waiting...");
                     IntentHandler.sLock.wait();
                 } catch (InterruptedException e) {
-                    interrupt();
+                    super.interrupt();
                     e.printStackTrace();
                 }
+            }
+            if (IntentHandler.sActive) {
+                return;
             }
         }
         doWork();
