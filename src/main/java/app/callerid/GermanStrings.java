@@ -72,7 +72,7 @@ public final class GermanStrings extends LocaleStrings.LocalizedStrings {
 		acceptButtonLabel = acceptLabel;
 		// ### is a literal marker kept verbatim inside the message, as in the call-back and spam
 		// texts further down.
-		errorRetryMessage = "ehler: ### - Erneut versuchen.";
+		errorRetryMessage = "Fehler: ### - Erneut versuchen.";
 
 		// Each call-count and minutes text carries the literal xxx marker. Each also ends in ": ",
 		// so anything placed after it is set off by a space.
@@ -175,7 +175,7 @@ public final class GermanStrings extends LocaleStrings.LocalizedStrings {
 		searchingLabel = "Suche...";
 		callCompleteLabel = "Anruf beendet";
 		noAnswerLabel = "Keine Antwort";
-		otherLabel = "Di\u011ferleri";
+		otherLabel = "Andere";
 		redialLabel = "Anruf wiederholen";
 		callNowLabel = "Anrufen";
 
