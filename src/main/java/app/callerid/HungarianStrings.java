@@ -224,8 +224,8 @@ public final class HungarianStrings extends LocaleStrings.LocalizedStrings {
         firstNameLabel = "Utónév";
         lastNameLabel = "Vezetéknév";
         streetAddressLabel = "Cím";
-        zipCodeLabel = "Város";
-        cityLabel = "Irányítószám";
+        zipCodeLabel = "Irányítószám";
+        cityLabel = "Város";
         // Despite the Prefix name, this is a complete phrase without a trailing space.
         fillOutPrefix = "Töltse ki az összes mezőt";
         dontShowAgainLabel = "Ez a képernyő ne jelenjen meg többé ezzel a számmal kapcsolatban";
