@@ -151,8 +151,8 @@ public class InstallAdView extends AdBaseView {
         mediaView.setForegroundGravity(Gravity.CENTER);
         mediaView.setId(mediaViewId);
         lpContent.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        lpContent.addRule(RelativeLayout.BELOW, bodyId);
         lpContent.addRule(RelativeLayout.BELOW, iconId);
+        lpContent.addRule(RelativeLayout.BELOW, bodyId);
         topPadding = context != null ? (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, context.getResources().getDisplayMetrics())) : 0;
         mediaView.setPadding(0, topPadding, 0, 0);
         rl.addView(mediaView, lpContent);
@@ -211,6 +211,8 @@ public class InstallAdView extends AdBaseView {
 
         ((TextView) ((NativeAppInstallAdView) adView).getHeadlineView())
                 .setText(ad.getHeadline());
+        ((TextView) ((NativeAppInstallAdView) adView).getBodyView())
+                .setText(ad.getBody());
         ((Button) ((NativeAppInstallAdView) adView).getCallToActionView()).
                 setText(ad.getCallToAction());
         ((ImageView) ((NativeAppInstallAdView) adView).getIconView())

@@ -60,7 +60,7 @@ public final class AdLoader {
             public void onFill() {
                 NativeAd.Image image = new NativeAd.Image(new ColorDrawable(AdNetwork.COLOR));
                 if (builder.appInstallListener != null) {
-                    builder.appInstallListener.onAppInstallAdLoaded(new NativeAppInstallAd("Sample ad", "Install", image));
+                    builder.appInstallListener.onAppInstallAdLoaded(new NativeAppInstallAd("Sample ad", "Placeholder of the ad network stand-in", "Install", image));
                 } else if (builder.contentListener != null) {
                     builder.contentListener.onContentAdLoaded(new NativeContentAd("Sample ad", "Placeholder of the ad network stand-in", image));
                 }

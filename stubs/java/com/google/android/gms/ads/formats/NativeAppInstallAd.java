@@ -10,17 +10,23 @@ public class NativeAppInstallAd extends NativeAd {
     }
 
     private final String headline;
+    private final String body;
     private final String callToAction;
     private final Image icon;
 
-    public NativeAppInstallAd(String headline, String callToAction, Image icon) {
+    public NativeAppInstallAd(String headline, String body, String callToAction, Image icon) {
         this.headline = headline;
+        this.body = body;
         this.callToAction = callToAction;
         this.icon = icon;
     }
 
     public CharSequence getHeadline() {
         return headline;
+    }
+
+    public CharSequence getBody() {
+        return body;
     }
 
     public CharSequence getCallToAction() {

@@ -7,6 +7,7 @@ import android.view.View;
 public class NativeAppInstallAdView extends NativeAdView {
 
     private View headlineView;
+    private View bodyView;
     private View callToActionView;
     private View iconView;
     private View starRatingView;
@@ -24,6 +25,11 @@ public class NativeAppInstallAdView extends NativeAdView {
     }
 
     public void setBodyView(View view) {
+        bodyView = view;
+    }
+
+    public View getBodyView() {
+        return bodyView;
     }
 
     public void setCallToActionView(View view) {
