@@ -22,7 +22,7 @@ public class InterstitialController {
 	 * @return The interstitial instance
 	 */
 	public static InterstitialController getInstance(ContextWrapper ctx) {
-		// The first caller's ctx is kept. Contexts passed to later calls are ignored.
+		// The first caller's application context is kept. Contexts passed to later calls are ignored.
 		if (instance == null) {
 			synchronized (InterstitialController.class) {
 				if (instance == null) {
@@ -40,9 +40,9 @@ public class InterstitialController {
 	 * @param ctx Context of the activity or service from which this is called
 	 */
 	private InterstitialController(ContextWrapper ctx) {
-		// The context is stored as passed, not as the application context, and is held as long as
+		// The application context is stored, since it is held as long as
 		// the singleton lives.
-		context = ctx;
+		context = ctx.getApplicationContext();
 		application = CalldoradoApplication.getInstance(ctx.getApplicationContext());
 		interstitials = new NamedItemList();
 	}
