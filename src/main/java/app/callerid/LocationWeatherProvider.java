@@ -151,6 +151,8 @@ public class LocationWeatherProvider {
                                     case Weather.CONDITION_WINDY:
                                         temp_in_Celsius += gsc.weatherWindy;
                                         break;
+                                    default:
+                                        continue;
                                 }
                                 // A separator follows every label, e.g. clear and rainy at 12.7
                                 // degrees give "<clear>, <rainy>, 12°C". No conditions give
