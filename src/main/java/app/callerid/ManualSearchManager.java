@@ -24,7 +24,7 @@ import org.json.JSONObject;
 public class ManualSearchManager {
 
     private static final String TAG = "U2W";
-    private static ManualSearchManager instance;
+    private static volatile ManualSearchManager instance;
     private CDOSearchProcessListener searchListener;
     private Context context;
     private ClientConfig clientConfig;
