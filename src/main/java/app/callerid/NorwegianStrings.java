@@ -126,7 +126,7 @@ public final class NorwegianStrings extends LocaleStrings.LocalizedStrings {
     numberUnblockedMessage = "Nummer-blokkeringen er opphevet";
     reminderSetMessage = "Påminnelsen er aktivert";
     pickTimeLabel = "Velg et tidspunkt";
-    snoozeFiveMinutes = "0,003472222";
+    snoozeFiveMinutes = "5 minutter";
     snoozeThirtyMinutes = "30 minutter";
     snoozeOneHour = "1 time";
     snoozeCustomLabel = "Egendefinert tidspunkt";
