@@ -41,7 +41,7 @@ public class NotificationAlarmTask extends AsyncTask{
         localNotificationIntent.putExtra("HEADER", header);
         localNotificationIntent.putExtra("PHONENUMBER", number);
         localNotificationIntent.putExtra("search", Search.toJson(search) != null ? Search.toJson(search).toString() : null);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1, localNotificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, String.valueOf(number).hashCode(), localNotificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
 
