@@ -96,9 +96,13 @@ public class NumberMapStore {
             {
                 FileOutputStream fileOut =
                         new FileOutputStream(new File(context.getFilesDir(), "numberMap"));
-                ObjectOutputStream out = new ObjectOutputStream(fileOut);
-                out.writeObject(this.numberMap);
-                out.close();
+                try {
+                    ObjectOutputStream out = new ObjectOutputStream(fileOut);
+                    out.writeObject(this.numberMap);
+                    out.close();
+                } finally {
+                    fileOut.close();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -118,9 +122,13 @@ public class NumberMapStore {
         try
         {
             FileInputStream fileIn = new FileInputStream(new File(context.getFilesDir(), fileName));
-            ObjectInputStream in = new ObjectInputStream(fileIn);
-            map = (HashMap<String, String>) in.readObject();
-            in.close();
+            try {
+                ObjectInputStream in = new ObjectInputStream(fileIn);
+                map = (HashMap<String, String>) in.readObject();
+                in.close();
+            } finally {
+                fileIn.close();
+            }
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
