@@ -64,8 +64,9 @@ public class OptInFullscreenDialog extends Dialog
             @Override
             public boolean onKey (DialogInterface dialog, int keyCode, KeyEvent event)
             {
-                if (keyCode == KeyEvent.KEYCODE_BACK)
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP)
                 {
+                    dialog.dismiss();
                     activity.finish();
 
                     if (CalldoradoPermissionHandler.getActivityContext() instanceof SettingsActivity)
@@ -249,6 +250,7 @@ public class OptInFullscreenDialog extends Dialog
                 CalldoradoPermissionHandler.handlePermissionsAndSetup(CalldoradoPermissionHandler.getActivityContext(),
                         finishWhenDone, permissions, TAG);
 
+                dismiss();
                 activity.finish();
 
                 if (CalldoradoPermissionHandler.getActivityContext() instanceof SettingsActivity)
