@@ -305,7 +305,7 @@ public final class OptInPagerAdapter extends FragmentPagerAdapter {
 
             // 123 is the request code used by the allow button. Each request carries a single
             // permission, so only index 0 of permissions and grantResults is read.
-            if (requestCode == 123) {
+            if (requestCode == 123 && grantResults.length > 0) {
                 // PERMISSION_GRANTED / PERMISSION_DENIED = 0 / -1
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     handlePermissionResult(permissions[0], 0);
