@@ -48,8 +48,8 @@ public final class PairResponse implements Serializable
                 if (s.isEmpty()) { continue; }
                 // The format is "k1=v1;k2=v2" with no escaping. Keys and values therefore can't
                 // contain ";" or "=", and any text after a second "=" is dropped.
-                String key = s.split("=")[0];
-                String value = s.split("=")[1];
+                String key = s.split("=", -1)[0];
+                String value = s.split("=", -1)[1];
                 response.entries.add(key);
                 response.entries.add(value);
             }
