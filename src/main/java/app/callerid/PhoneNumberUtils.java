@@ -21,7 +21,7 @@ public class PhoneNumberUtils {
         number = number.replace(" ", "").replace("-", "").replace("(", "").replace(")", "");
         int asteriskIndex = number.lastIndexOf("*");
         if (asteriskIndex != -1) {
-            number = number + number.substring(0, asteriskIndex);
+            number = number.substring(0, asteriskIndex);
         }
         if (number.startsWith("000")) {
             return number.substring(2);
@@ -30,8 +30,8 @@ public class PhoneNumberUtils {
     }
 
     public static boolean isInvalidNumber(String number) {
-        if (number != null) {
-            return false;
+        if (number == null) {
+            return true;
         }
         return number == null || number.length() == 0 || number.compareTo("-1") == 0 || number.compareTo("(-1)") == 0 || number.compareTo("-2") == 0 || number.compareTo("(-2)") == 0;
     }
