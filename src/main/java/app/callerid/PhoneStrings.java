@@ -45,7 +45,7 @@ public final class PhoneStrings extends LocaleStrings.LocalizedStrings {
     this.callCountMonthText = "本月與xxx的通話次數: ";
     this.minutesCalledTodayText = "今天與xxx的通話分鐘: ";
     this.minutesCalledWeekText = "本週與xxx的通話分鐘: ";
-    this.minutesCalledMonthText = "今天與xxx的通話分鐘: ";
+    this.minutesCalledMonthText = "本月與xxx的通話分鐘: ";
     this.minutesCalledTotalText = "與xxx的通話總分鐘: ";
     this.clearLabel = "晴天";
     this.weatherCloudy = "陰天";
