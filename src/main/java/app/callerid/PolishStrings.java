@@ -285,9 +285,9 @@ public final class PolishStrings extends LocaleStrings.LocalizedStrings {
         enterNumberHint = "Wpisz numer";
         searchByCountryLabel = "Wyszukaj po kraju";
         pleaseWaitMessage = "Zaczekaj...";
-        blockContactCallsLabel = "Blokker anrop fra kontakter";
-        prefixLabel = "Områdekode";
-        manualLabel = "Manuelt";
+        blockContactCallsLabel = "Blokuj połączenia od kontaktów";
+        prefixLabel = "Numer kierunkowy";
+        manualLabel = "Ręcznie";
         contactLabel = "Kontakt";
     }
 }
