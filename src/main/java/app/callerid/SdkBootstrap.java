@@ -160,7 +160,7 @@ public class SdkBootstrap {
             if (conf.getPreviousVersion() >= 4401433
                     && conf.getPreviousVersion() != 5001371
                     && conf.getPreviousVersion() != 5011379) {
-                applyOptIn(context, true);
+                applyOptIn(context, false);
             }
 
 
