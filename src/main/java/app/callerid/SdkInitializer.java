@@ -8,7 +8,7 @@ public final class SdkInitializer
 {
     static Context context;
     private static SettingsStore prefs;
-    public static Object lock;
+    public static Object lock = new Object();
     
     /**
      * Returns false without starting anything if the API level is 14 or lower, the context is
@@ -20,8 +20,10 @@ public final class SdkInitializer
             Log.e("MOBKNOWSDK", "API IS LOWER THEN 14");
             return false;
         }
-        // A new lock object is created on every call, before any of the checks.
-        SdkInitializer.lock = new Object();
+        // A lock object is created only if none exists yet, before any of the checks.
+        if (SdkInitializer.lock == null) {
+            SdkInitializer.lock = new Object();
+        }
         if (context == null) {
             Log.e("MOBKNOWSDK", "SET APP : no context provide");
             return false;
