@@ -207,7 +207,8 @@ public class SearchResultManager {
       final String date = "date";
       DebugLog.debug(TAG, "readCallDurationFromLog at: " + timeFormat.format(new Date()));
       final int delay = readRetryCount == 0 ? 0 : retryDelayMs;
-      new Timer().schedule(new TimerTask() {
+      final Timer timer = new Timer();
+      timer.schedule(new TimerTask() {
          @Override
          public void run() {
             try {
@@ -283,6 +284,8 @@ public class SearchResultManager {
                }
             } catch (SQLiteDatabaseCorruptException e) {
                return;
+            } finally {
+               timer.cancel();
             }
          }
       }, delay);
@@ -305,6 +308,8 @@ public class SearchResultManager {
    public void saveCallCounterData(String countryCode, String name) {
       Cursor cursor = null;
       String number = countryCode;
+      countText = null;
+      durationText = null;
       try {
          ClientConfig configClient = CalldoradoApplication.getInstance(context).getClientConfig();
          // The stored text is cleared first, so an exception later leaves it empty.
@@ -406,7 +411,9 @@ public class SearchResultManager {
          int countMinutesTotal = countCallMinutes(cursor, countryCode, false);
 
 
-         cursor.close();
+         if (cursor != null) {
+            cursor.close();
+         }
          cursor = null;
 
          Random random = new Random();
@@ -451,6 +458,10 @@ public class SearchResultManager {
 
       } catch (Exception e) {
          e.printStackTrace();
+      } finally {
+         if (cursor != null) {
+            cursor.close();
+         }
       }
    }
 
@@ -550,7 +561,7 @@ public class SearchResultManager {
                // Only the non-week pass continues past the month start. The week pass stops at the
                // first older call.
                if (!isWeek) {
-                  countMinutesTotal += 1;
+                  countMinutesTotal += callDuration;
                   continue;
                }
                continueCheck = false;
