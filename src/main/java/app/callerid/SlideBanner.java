@@ -20,7 +20,7 @@ public final class SlideBanner {
 
     public static void showBanner(final Context context, final ViewGroup container, String str) {
         final LinearLayout createBanner = createBanner(context, container, str);
-        container.addView(createBanner);
+        container.addView(createBanner, container instanceof LinearLayout ? 0 : -1);
         slideIn(createBanner);
         // new Handler() binds to the calling thread's Looper, so showBanner must be called on a
         // thread that has one, normally the UI thread.
