@@ -220,7 +220,7 @@ public final class WebOptinBridge
     @JavascriptInterface
     public boolean  calldoradoAccepted()
     {
-	return optIn.shouldShowOptIn();
+	return !optIn.shouldShowOptIn();
     }
 
 
