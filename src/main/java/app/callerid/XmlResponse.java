@@ -89,7 +89,9 @@ public final class XmlResponse implements Serializable {
         }
         try {
             // URL-encodes data to mirror the decode in fromJson, so "a b" is written as "a+b".
-            json.put("data", URLEncoder.encode(xmlResponse.getData(), "UTF-8"));
+            if (xmlResponse.getData() != null) {
+                json.put("data", URLEncoder.encode(xmlResponse.getData(), "UTF-8"));
+            }
         } catch (JSONException | UnsupportedEncodingException e) {
         }
         return json;
