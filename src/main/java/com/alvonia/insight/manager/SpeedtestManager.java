@@ -261,6 +261,7 @@ public class SpeedtestManager implements TestEngineCallback, CallbackMarker, Tes
 				String pingCmd = "ping -i " + pause + " -W " + timeout + " -c " + pingCount + " -s " + packetSize + " " + server;
 
 				BufferedReader bin = null;
+				Process process = null;
 
 				try {
 					if (listener != null) {
@@ -270,7 +271,7 @@ public class SpeedtestManager implements TestEngineCallback, CallbackMarker, Tes
 					}
 
 					// call ping
-					Process process = Runtime.getRuntime().exec(pingCmd);
+					process = Runtime.getRuntime().exec(pingCmd);
 
 					/* Get reader */
 					bin = new BufferedReader(new InputStreamReader(process.getInputStream()));
@@ -346,6 +347,9 @@ public class SpeedtestManager implements TestEngineCallback, CallbackMarker, Tes
 				} catch(Exception e) {
 					Log.e(LOG_TAG, "IcmpTestAsyncTask: " + e.getMessage());
 					e.printStackTrace();
+				} finally {
+					if (process != null) process.destroy();
+					if (bin != null) try { bin.close(); } catch (Exception ignored) { }
 				}
 					
 				// End state and error reason are set to Finish and OK even when no ping succeeded.
@@ -385,7 +389,7 @@ public class SpeedtestManager implements TestEngineCallback, CallbackMarker, Tes
 			}
 			
 			// Save the LTR history
-			if(criteria != LtrCriteriaTypes.CTItem) {
+			if(randomOrder && criteria != LtrCriteriaTypes.CTItem) {
 				saveLtrHistory(list);
 			}
 			
@@ -825,7 +829,7 @@ public class SpeedtestManager implements TestEngineCallback, CallbackMarker, Tes
 				
 				// Get slot
 				ProgressUDPStatusSlot slot = udpServerSlots.get(i);
-				t += udpSampleInterval;
+				t += udpUpSampleInterval;
 				sArray.add(SpeedtestHelper.createUdpThroughputPoint(slot.firstPkgTime, slot.lastPkgTime,
 						 ((UdpThroughputResult) result).MeasurementPackageSizeServer, slot.pkgsReceived, slot.jitterSum, slot.jitterPkgCnt,
 						radioPt, wifiPt, t));
@@ -1418,7 +1422,7 @@ public class SpeedtestManager implements TestEngineCallback, CallbackMarker, Tes
 		ArrayList<WifiInfo> wifiSamples;		
 		
 		// Thread running flag
-		public boolean running  = true;
+		public volatile boolean running  = true;
 		
 		/**
 		 * 	Constructor
