@@ -671,6 +671,15 @@ public class ConnectivityService extends Service {
                     // Errors from all tries accumulate, separated by "; ".
                     this.result.ErrorReason += e.toString() + "; ";
 
+                    if (socket != null) {
+                        try {
+                            socket.close();
+                        } catch (Exception closeException) {
+                            //We don't use exception in this block
+                        }
+                        socket = null;
+                    }
+
                     // Only failed list entries are added to multiCdnInfos, including those whose
                     // DNS lookup threw. The host that connects breaks out of the loop before it
                     // could be added.
@@ -697,8 +706,8 @@ public class ConnectivityService extends Service {
                         sslSocketFactory.setHostname(socket, this.result.ServerHostname);
                     } else {
                         try {
-                            Method m = sslSocketFactory.getClass().getMethod("setHostname", String.class);
-                            m.invoke(sslSocketFactory, this.result.ServerHostname);
+                            Method m = socket.getClass().getMethod("setHostname", String.class);
+                            m.invoke(socket, this.result.ServerHostname);
                         } catch (Exception e) {
                             // A missing SNI method is only recorded; the test carries on without
                             // it.
@@ -821,11 +830,11 @@ public class ConnectivityService extends Service {
 
                         do {
                             received = inputStream.read(buffer);
-                            // If the stream ends before rxLimit is reached, an IOException is
+                            // If the stream ends before a known rxLimit is reached, an IOException is
                             // thrown. It is caught below, so Success stays false.
                             if (received == -1) {
 
-                                if (bytesRead >= rxLimit)
+                                if (contentLength == -1 || bytesRead >= rxLimit)
                                     break;
                                 else {
                                     throw new IOException("Could not read all bytes");
