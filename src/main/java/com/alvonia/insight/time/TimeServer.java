@@ -21,15 +21,15 @@ public class TimeServer {
     private long lastSyncAttemptTime;
     private boolean syncing = false;
 
-    private boolean ntpSynced = false;
+    private volatile boolean ntpSynced = false;
     private boolean gpsSynced = false;
 
     /**
      * -1 means never synced. elapsedRealtime is never negative, so any GPS update counts as newer
      * than a missing NTP sync.
      */
-    private long ntpSyncRealtime = -1;
-    private long ntpTimeMillis = -1;
+    private volatile long ntpSyncRealtime = -1;
+    private volatile long ntpTimeMillis = -1;
 
     private long gpsSyncRealtime = -1;
     private long gpsTimeMillis = -1;
@@ -114,12 +114,13 @@ public class TimeServer {
     }
 
     /**
-     * Takes the fix time as the current time and pairs it with elapsedRealtime at the moment of
-     * this call.
+     * Pairs the fix time with the elapsedRealtime at which the fix was taken, or with
+     * elapsedRealtime at the moment of this call when the fix does not carry it.
      */
     public void updateFromLocation(Location location) {
         gpsTimeMillis = location.getTime();
-        gpsSyncRealtime = SystemClock.elapsedRealtime();
+        long fixRealtimeNanos = location.getElapsedRealtimeNanos();
+        gpsSyncRealtime = fixRealtimeNanos > 0 ? fixRealtimeNanos / 1000000 : SystemClock.elapsedRealtime();
         gpsSynced = true;
     }
 
