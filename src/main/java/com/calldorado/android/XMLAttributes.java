@@ -124,7 +124,7 @@ public class XMLAttributes {
     }
 
     /** The host's own icon (SET_CUSTOM_ICON) before the server's list's. */
-    public String getAppIconResourceName() {
+    public synchronized String getAppIconResourceName() {
         return preferences.getString("appIconResourceName", values.get("appIconResourceName"));
     }
 
@@ -152,7 +152,7 @@ public class XMLAttributes {
     }
 
     /** The list's logo, Base64 in the attribute "logo", or null. */
-    public byte[] getLogo() {
+    public synchronized byte[] getLogo() {
         String logo = values.get("logo");
         try {
             return logo == null ? null : android.util.Base64.decode(logo, android.util.Base64.DEFAULT);
