@@ -84,25 +84,6 @@ public class AllBlockedNumbersAdapter extends BaseAdapter implements Filterable 
             final TextView blockTypeView = createTypeView();
 
             rowLayout.addView(buildInfoLayout(blockObject, viewHolder));
-            // Type codes: 1 contact, 2 and 5 call log, 3 prefix, 4 single number. Any other value
-            // leaves the label empty.
-            switch (blockObject.getType()) {
-                case 1:
-                    blockTypeView.setText(LocaleStrings.getStrings(context).contactLabel);
-                    break;
-                case 2:
-                    blockTypeView.setText(LocaleStrings.getStrings(context).callLogLabel);
-                    break;
-                case 3:
-                    blockTypeView.setText(LocaleStrings.getStrings(context).prefixLabel);
-                    break;
-                case 4:
-                    blockTypeView.setText(LocaleStrings.getStrings(context).manualLabel);
-                    break;
-                case 5:
-                    blockTypeView.setText(LocaleStrings.getStrings(context).callLogLabel);
-                    break;
-            }
 
             viewHolder.typeView = blockTypeView;
             rowLayout.addView(blockTypeView);
@@ -113,6 +94,27 @@ public class AllBlockedNumbersAdapter extends BaseAdapter implements Filterable 
         } else {
             view = convertView;
             viewHolder = (ViewHolder) view.getTag();
+        }
+
+        // Type codes: 1 contact, 2 and 5 call log, 3 prefix, 4 single number. Any other value
+        // leaves the label empty.
+        viewHolder.typeView.setText("");
+        switch (blockObject.getType()) {
+            case 1:
+                viewHolder.typeView.setText(LocaleStrings.getStrings(context).contactLabel);
+                break;
+            case 2:
+                viewHolder.typeView.setText(LocaleStrings.getStrings(context).callLogLabel);
+                break;
+            case 3:
+                viewHolder.typeView.setText(LocaleStrings.getStrings(context).prefixLabel);
+                break;
+            case 4:
+                viewHolder.typeView.setText(LocaleStrings.getStrings(context).manualLabel);
+                break;
+            case 5:
+                viewHolder.typeView.setText(LocaleStrings.getStrings(context).callLogLabel);
+                break;
         }
 
         // The listener is set on every bind so a click deletes the entry shown now, not the one
@@ -126,8 +128,10 @@ public class AllBlockedNumbersAdapter extends BaseAdapter implements Filterable 
                 BlockDbHandler blockDbHandler = new BlockDbHandler(context);
                 blockDbHandler.deleteBlock(blockObject);
 
-                blockObjects.remove(blockObject);
-                displayedList.remove(blockObject);
+                synchronized (blockObjects) {
+                    blockObjects.remove(blockObject);
+                    displayedList.remove(blockObject);
+                }
 
                 notifyDataSetChanged();
                 DebugLog.debug("AllBlockedAdapter", "listsize = " + displayedList.size());
@@ -270,14 +274,16 @@ public class AllBlockedNumbersAdapter extends BaseAdapter implements Filterable 
                 // the number check.
                 final List<BlockObject> results = new ArrayList<BlockObject>(blockObjects.size());
                 if (constraint != null) {
-                    for (final BlockObject g : blockObjects) {
-                        if (g.getName() != null && g.getName().toLowerCase(Locale.ENGLISH)
-                                .startsWith(constraint.toString().toLowerCase()))
-                            results.add(g);
-                        else if (g.getNumber().startsWith(constraint.toString().toLowerCase()))
-                            results.add(g);
-                        else if (g.getPrefix().contains(constraint.toString().toLowerCase()))
-                            results.add(g);
+                    synchronized (blockObjects) {
+                        for (final BlockObject g : blockObjects) {
+                            if (g.getName() != null && g.getName().toLowerCase(Locale.ENGLISH)
+                                    .startsWith(constraint.toString().toLowerCase()))
+                                results.add(g);
+                            else if (g.getNumber().startsWith(constraint.toString().toLowerCase()))
+                                results.add(g);
+                            else if (g.getPrefix() != null && g.getPrefix().contains(constraint.toString().toLowerCase()))
+                                results.add(g);
+                        }
                     }
                     oReturn.values = results;
                     oReturn.count = results.size();
