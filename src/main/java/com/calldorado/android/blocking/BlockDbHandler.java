@@ -88,10 +88,10 @@ public class BlockDbHandler {
                 }
             }
             // The match uses the same cleaned forms that insertBlock stores.
-            String selectionClause = "block_prefix=" + prefix
-                    + " AND block_phoneno=" + number;
+            String selectionClause = "block_prefix=?"
+                    + " AND block_phoneno=?";
             return database
-                    .delete("tbl_block", selectionClause, null);
+                    .delete("tbl_block", selectionClause, new String[]{prefix, number});
         }
         return -1;
 
@@ -120,10 +120,10 @@ public class BlockDbHandler {
             return false;
         }
 
-        String query = "Select * from tbl_block where block_prefix=" + prefix
-                + " AND block_phoneno=" + number;
+        String query = "Select * from tbl_block where block_prefix=?"
+                + " AND block_phoneno=?";
         if (database != null) {
-            Cursor cursor = database.rawQuery(query, null);
+            Cursor cursor = database.rawQuery(query, new String[]{prefix, number});
             if (cursor.getCount() <= 0) {
                 cursor.close();
                 return false;
@@ -160,6 +160,7 @@ public class BlockDbHandler {
 
             blockObjectlist.add(object);
         }
+        c.close();
         return blockObjectlist;
     }
 
@@ -199,12 +200,14 @@ public class BlockDbHandler {
                             "BlockDbHandler",
                             "shouldBlockNumber = true as number is part of a prefix block"
                                     + "     prefix = " + c.getString(1));
+                    c.close();
                     return true;
                 }
             }
 
         }
 
+        c.close();
         DebugLog.debug("BlockDbHandler", "shouldBlockNumber = false");
         return false;
     }

@@ -92,6 +92,9 @@ public class BlockActivityTest {
     public void blocksANumberEnteredByHandThatTheListShowsAndRemoves() {
         assertFalse(save(3, "5550100").isShowing());
         assertListedAndRemovable("+45 5550100", 4);
+        // a number with a leading zero is found and removed as stored
+        assertFalse(save(3, "05550100").isShowing());
+        assertListedAndRemovable("+45 05550100", 4);
     }
 
     @Test
