@@ -321,13 +321,13 @@ public class BlockFromContactsActivity extends Activity
 
 	/**
 	 * The network country ISO from the telephony service comes first and the locale country is
-	 * used only when that is null; the ISO goes to the lookup in lower case.
+	 * used only when that is null or empty; the ISO goes to the lookup in lower case.
 	 */
 	protected static String getCountryCode(Context context)
 	{
 		String countryCode = null;
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		if (tm != null && tm.getNetworkCountryIso() != null)
+		if (tm != null && !TextUtils.isEmpty(tm.getNetworkCountryIso()))
 		{
 			countryCode = tm.getNetworkCountryIso().toUpperCase();
 		}
