@@ -195,6 +195,8 @@ public class BlockFromContactsAdapter extends BaseAdapter implements Filterable 
 
 		if (viewHolder.numberView != null && contact.getPhoneNumber().length() > 0) {
 			viewHolder.numberView.setText(contact.getPhoneNumber());
+		} else if (viewHolder.numberView != null) {
+			viewHolder.numberView.setText("");
 		}
 	}
 
@@ -290,9 +292,9 @@ public class BlockFromContactsAdapter extends BaseAdapter implements Filterable 
 	private String[] resolveNumber(BlockContactObject blockContactObject) {
 		String[] numberAndPrefix = new String[2];
 
-		// Only an empty contact name leads to splitting the number; a null or non-empty name is
+		// A null or empty contact name leads to splitting the number; a non-empty name is
 		// used as the prefix unchanged.
-		if (blockContactObject.getContactName() == null || !blockContactObject.getContactName()
+		if (blockContactObject.getContactName() != null && !blockContactObject.getContactName()
 				.isEmpty()) {
 			numberAndPrefix[0] = blockContactObject.getPhoneNumber();
 			numberAndPrefix[1] = blockContactObject.getContactName();
