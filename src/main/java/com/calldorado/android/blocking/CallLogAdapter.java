@@ -98,7 +98,7 @@ public class CallLogAdapter extends BaseAdapter {
                 if (isChecked && !isBlocked(callLog.getNumber())) {
                     String phonenoCountryCodePair = getCleanPhoneNo(context, callLog.getNumber());
                     if (phonenoCountryCodePair != null && !phonenoCountryCodePair.isEmpty() && phonenoCountryCodePair.contains(";")) {
-                        String[] phoneCountryCodeToks = phonenoCountryCodePair.split(";");
+                        String[] phoneCountryCodeToks = phonenoCountryCodePair.split(";", -1);
 
                         // 2 for an entry without a name, 5 when the call log entry has one.
                         int blockType = 2;
@@ -120,7 +120,7 @@ public class CallLogAdapter extends BaseAdapter {
                     String phonenoCountryCodePair = getCleanPhoneNo(context, callLog.getNumber());
                     if (phonenoCountryCodePair != null && !phonenoCountryCodePair.isEmpty() && phonenoCountryCodePair.contains(";")) {
 
-                        String[] phoneCountryCodeToks = phonenoCountryCodePair.split(";");
+                        String[] phoneCountryCodeToks = phonenoCountryCodePair.split(";", -1);
                         int blockType = 2;
                         StatsReceiver.logEventForFeature(context, EventNames.CALL_BLOCKING_CALLLOG_DELETE, null);
                         BlockObject blockObject = new BlockObject(phoneCountryCodeToks[1], phoneCountryCodeToks[0], blockType, callLog.getName());
@@ -158,6 +158,8 @@ public class CallLogAdapter extends BaseAdapter {
         // getNumber() must not be null here.
         if (holder.numberView != null && callLog.getNumber().length() > 0) {
             holder.numberView.setText(callLog.getNumber());
+        } else if (holder.numberView != null) {
+            holder.numberView.setText("");
         }
     }
 
@@ -313,8 +315,8 @@ public class CallLogAdapter extends BaseAdapter {
                 return number.substring(1 + country.length()) + ";" + country;
             } else if (number.substring(0, 2).equals("00") && number.length() > country.length() + 1 && number.substring(2, country.length() + 2).equals(country)) {
                 return number.substring(2 + country.length()) + ";" + country;
-            } else if (number.charAt(0) == '(' && number.contains(")") && number.length() > number.indexOf(')') && number.substring(0, number.indexOf(')')).contains(country)) {
-                // Here the code only has to occur somewhere before ')', and everything after ')'
+            } else if (number.charAt(0) == '(' && number.contains(")") && number.length() > number.indexOf(')') && number.substring(1, number.indexOf(')')).equals(country)) {
+                // Here the text between '(' and ')' must equal the code, and everything after ')'
                 // is kept; e.g. "(44)123" gives "123;44".
                 return number.substring(1 + number.indexOf(')')) + ";" + country;
             }
