@@ -44,6 +44,7 @@ import com.calldorado.android.ui.views.SvgFontView;
 import com.calldorado.data.Search;
 import com.squareup.picasso.Picasso;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Calendar;
 
@@ -245,7 +246,7 @@ public class CardCallerInfo extends LinearLayout {
 
 	/**
 	 * A configured SMS icon color wins. If it cannot be parsed, the XML SMS color is used, and if
-	 * it is unset the icon is black. A click calls the listener without a null check.
+	 * it is unset the icon is black. A click calls the listener only when one is set.
 	 */
 	private void addSpamIcon() {
 		SvgFontView spamView = new SvgFontView(context);
@@ -279,7 +280,9 @@ public class CardCallerInfo extends LinearLayout {
 		spamView.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				listener.onContentClick();
+				if (listener != null) {
+					listener.onContentClick();
+				}
 			}
 		});
 
@@ -438,7 +441,7 @@ public class CardCallerInfo extends LinearLayout {
 
 		spanString.setSpan(new UnderlineSpan(), 0, spanString.length(), 0);
 
-		phoneNumberText.setText(phoneNumberString);
+		phoneNumberText.setText(spanString);
 		new RippleBackgrounds().setViewRippleBackground(context, phoneNumberText, true);
 
 	}
@@ -540,7 +543,16 @@ public class CardCallerInfo extends LinearLayout {
 					DebugLog.debug(logTag, "contactUri!=null");
 					InputStream contactPhotoIn =
 							ContactsContract.Contacts.openContactPhotoInputStream(context.getContentResolver(), contactUri);
-					contactBitmap = BitmapFactory.decodeStream(contactPhotoIn);
+					try {
+						contactBitmap = BitmapFactory.decodeStream(contactPhotoIn);
+					} finally {
+						if (contactPhotoIn != null) {
+							try {
+								contactPhotoIn.close();
+							} catch (IOException ignored) {
+							}
+						}
+					}
 
 				}
 
