@@ -103,7 +103,7 @@ public class CarouselView extends HorizontalScrollView
 
 		// The order is a comma-separated list of item keys. For example, "phone,message,contact"
 		// builds three items in that order.
-		String items[] = carouselOrder.split(",");
+		String items[] = null != carouselOrder ? carouselOrder.split(",") : new String[0];
 
 		setHorizontalScrollBarEnabled(false);
 
