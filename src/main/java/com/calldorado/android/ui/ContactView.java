@@ -43,6 +43,7 @@ import com.calldorado.data.Search;
 import com.squareup.picasso.Picasso;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -288,13 +289,12 @@ public class ContactView extends FrameLayout {
 			if (photoUri != null) {
 				DebugLog.debug(TAG, "contactUri!=null");
 				// The stream is decoded only to test whether a photo exists. Picasso then loads
-				// the same URI again, resized. Only SQLiteException is caught here.
-				try {
-					InputStream is = ContactsContract.Contacts.openContactPhotoInputStream(
-							context.getContentResolver(), photoUri);
+				// the same URI again, resized. A database or closing error counts as no photo.
+				try (InputStream is = ContactsContract.Contacts.openContactPhotoInputStream(
+							context.getContentResolver(), photoUri)) {
 					contactBmp = BitmapFactory.decodeStream(is);
 
-				} catch (SQLiteException sqle) {
+				} catch (SQLiteException | IOException sqle) {
 					contactBmp=null;
 				}
 			}
@@ -476,10 +476,11 @@ public class ContactView extends FrameLayout {
 							+ "'", null, null);
 
 			if (cursor != null) {
+				try {
 				if (!cursor.moveToFirst()) {
 					// no photo
 				} else {
-					byte[] photoBin = cursor.getBlob(0);
+					byte[] photoBin = cursor.getBlob(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Photo.PHOTO));
 					if (photoBin != null) {
 						// we have a photo
 						Uri candidateUri = Uri.withAppendedPath(ContentUris
@@ -497,7 +498,9 @@ public class ContactView extends FrameLayout {
 						}
 					}
 				}
-				cursor.close();
+				} finally {
+					cursor.close();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -518,8 +521,9 @@ public class ContactView extends FrameLayout {
 					is = null;
 				}
 
-				// The stream is only tested for null, never read.
+				// The stream is only tested for null and closed, never read.
 				if(is != null) {
+					is.close();
 					return photoUri;
 				} else {
 					photoUri = null;
