@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import app.callerid.DensityUtils;
@@ -228,12 +229,20 @@ public class ContactView40 extends RelativeLayout {
 
 				// The decoded bitmap only decides whether a photo exists; Picasso then loads the
 				// same URI again for display. A database error counts as no photo.
+				InputStream photoStream = null;
 				try {
-					InputStream photoStream = ContactsContract.Contacts.openContactPhotoInputStream(
+					photoStream = ContactsContract.Contacts.openContactPhotoInputStream(
 							context.getContentResolver(), contactUri);
 					photo = BitmapFactory.decodeStream(photoStream);
 				} catch (SQLiteException e) {
 					photo = null;
+				} finally {
+					if (photoStream != null) {
+						try {
+							photoStream.close();
+						} catch (IOException ignored) {
+						}
+					}
 				}
 			}
 			DebugLog.debug(TAG, "contact bmp = " + photo);
