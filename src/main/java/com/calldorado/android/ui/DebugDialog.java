@@ -95,7 +95,6 @@ class DebugDialog extends Dialog implements CompletionCallback {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		LinearLayout.LayoutParams lllp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		LinearLayout.LayoutParams lllp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		
 		getWindow().setBackgroundDrawable(LayerDrawableFactory.buildTwoLayerBackground(context));
@@ -255,6 +254,8 @@ class DebugDialog extends Dialog implements CompletionCallback {
 								activeWaterfallsView.invalidate();
 								bufferSizeView.invalidate();
 								startCmdView.invalidate();
+								
+								DebugDialog.this.getContext().unbindService(this);
 							}
 		
 							@Override
@@ -673,7 +674,7 @@ class DebugDialog extends Dialog implements CompletionCallback {
 		contentLayout.addView(statLayout);
 		
 		contentScroll.addView(contentLayout);
-		mainLayout.addView(contentScroll, lllp2);
+		mainLayout.addView(contentScroll, lp3);
 		
 		/*
 		 * bottom layout that holds the "OK"
