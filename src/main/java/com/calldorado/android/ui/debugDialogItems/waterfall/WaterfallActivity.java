@@ -129,8 +129,12 @@ public class WaterfallActivity extends AppCompatActivity
 	protected void onPause()
 	{
 		BannerConfigStore bcs = CalldoradoApplication.getInstance(this).getBannerConfigStore();
-		// A fresh zone list holding only this zone replaces the stored one.
+		// This zone is updated within a copy of the stored zone list (setAdZoneList clears the old
+		// list), or within a new one if none is stored.
 		AdZoneList adZoneList = new AdZoneList();
+		if (bcs.getAdZoneList() != null) {
+			adZoneList.addAll(bcs.getAdZoneList());
+		}
 
 		if(adZoneList.getAdZone(LocationHelper.getZoneName(2))==null){
 			DebugLog.info(TAG, "No incoming zone exists, creating one now and setting incoming profile list\n" +

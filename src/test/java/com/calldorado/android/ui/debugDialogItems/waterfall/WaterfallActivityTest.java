@@ -40,7 +40,8 @@ public class WaterfallActivityTest {
         BannerConfigStore store = CalldoradoApplication.getInstance(app).getBannerConfigStore();
         store.setAdZoneList(AdZoneList.fromJson(new JSONObject("{\"zones\": [{\"name\": \"incoming\", \"profiles\": ["
                 + "{\"provider\": \"facebook\", \"adunit\": \"fb-1\"}, {\"provider\": \"dfp\", \"adunit\": \"/1/a\"},"
-                + "{\"provider\": \"mopub\", \"adunit\": \"mp-1\"}]}]}")));
+                + "{\"provider\": \"mopub\", \"adunit\": \"mp-1\"}]},"
+                + "{\"name\": \"outgoing\", \"profiles\": [{\"provider\": \"facebook\", \"adunit\": \"fb-2\"}]}]}")));
 
         ActivityController<WaterfallActivity> controller = Robolectric.buildActivity(WaterfallActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
@@ -64,6 +65,8 @@ public class WaterfallActivityTest {
         assertEquals("facebook", saved.get(1).getProvider());
         assertTrue(saved.get(1).isForceNofill());
         assertEquals("smaato", saved.get(2).getProvider());
+        // the other zone's waterfall is kept
+        assertEquals("fb-2", CalldoradoApplication.getInstance(app).getBannerConfigStore().getAdZoneList().getAdZone("outgoing").getAdProfiles().get(0).getAdUnitId());
         // the next call's waterfall runs in the new order: dfp fills before facebook is asked
         CalldoradoApplication.getInstance(app).getClientConfig().setAdsEnabled(true);
         CalldoradoApplication.getInstance(app).getClientConfig().setCacheSize(1);
