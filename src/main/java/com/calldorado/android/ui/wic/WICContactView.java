@@ -21,6 +21,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import app.callerid.DebugLog;
 import app.callerid.DensityUtils;
 import app.callerid.IconBuilder;
@@ -117,6 +120,7 @@ public class WICContactView extends RelativeLayout {
 	private void buildViews() {
 		
 		logoContainer = new LinearLayout(context);
+		logoContainer.setId(1);
 		RelativeLayout.LayoutParams logoIvParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		logoIvParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
@@ -153,7 +157,9 @@ public class WICContactView extends RelativeLayout {
 		// This runs before the text views exist and before imageView is added to outerLayout. Its
 		// closing centerWicText call does nothing here because nameView is still null.
 		setImage(isSpam, isBusiness, phone);
-		outerLayout.addView(imageView, imageParams);
+		if (imageView.getParent() == null) {
+			outerLayout.addView(imageView, imageParams);
+		}
 
 		LinearLayout.LayoutParams textContainerParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -357,12 +363,17 @@ public class WICContactView extends RelativeLayout {
 			imageView.setBorderWidth(0);
 			imageView.setImageBitmap(UiUtils.toBitmap(getBusinessIcon()));
 
-			// Swaps imageView for businessCircle in the same slot, and gives the circle
-			// imageParams so it fills the same 62 dp box. If imageView is not yet a child, index
-			// is -1 and the circle is appended at the end.
-			int index = outerLayout.indexOfChild(imageView);
+			// Swaps imageView, or the earlier circle holding it, for businessCircle in the same
+			// slot, and gives the circle imageParams so it fills the same 62 dp box. If neither is
+			// yet a child, index is -1 and the circle is appended at the end.
+			ViewGroup currentParent = (ViewGroup) imageView.getParent();
+			View slot = (currentParent == null || currentParent == outerLayout) ? imageView : currentParent;
+			int index = outerLayout.indexOfChild(slot);
 
-			outerLayout.removeView(this.imageView);
+			if (currentParent != null) {
+				currentParent.removeView(this.imageView);
+			}
+			outerLayout.removeView(slot);
 			businessCircle.addView(imageView, getBusinessLayoutParams());
 
 			outerLayout.addView(businessCircle, index, imageParams);
@@ -373,11 +384,21 @@ public class WICContactView extends RelativeLayout {
 			// SQLiteException leaves bmp null, and Picasso then loads the photo again from the
 			// URI.
 			if (contactUri != null) {
+				InputStream photoStream = null;
 				try {
-					bmp = BitmapFactory.decodeStream(ContactsContract.Contacts
-							.openContactPhotoInputStream(context.getContentResolver(), contactUri));
+					photoStream = ContactsContract.Contacts
+							.openContactPhotoInputStream(context.getContentResolver(), contactUri);
+					bmp = BitmapFactory.decodeStream(photoStream);
 				} catch (SQLiteException e) {
 					bmp = null;
+				} finally {
+					if (photoStream != null) {
+						try {
+							photoStream.close();
+						} catch (IOException e) {
+							DebugLog.debug(logTag, "could not close contact photo stream");
+						}
+					}
 				}
 			}
 
@@ -408,9 +429,9 @@ public class WICContactView extends RelativeLayout {
 	{
 		if(nameView != null)
 		{
-			// On newer SDKs name must be non-null, since replace is called on it directly. The
-			// fallback name is applied only on the older-SDK branch.
-			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1)
+			// A null or empty name gets the fallback name on every SDK. Otherwise newer SDKs
+			// strip the ellipsis.
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1 && name != null && !name.isEmpty())
 			{
 				nameView.setText(name.replace("...", ""));
 			}
