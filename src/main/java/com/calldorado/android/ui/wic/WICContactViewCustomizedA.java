@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import app.callerid.UiUtils;
@@ -156,7 +157,9 @@ public class WICContactViewCustomizedA extends RelativeLayout {
 		photoView.setBorderWidth(context != null ? (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, context.getResources().getDisplayMetrics())) : 0);
 		// This runs before photoView is added to outerLayout.
 		setImage(darkMode, isBusiness, phone);
-		outerLayout.addView(photoView, photoLp);
+		if (photoView.getParent() == null) {
+			outerLayout.addView(photoView, photoLp);
+		}
 		photoViewLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		photoViewLp.gravity = Gravity.CENTER_HORIZONTAL;
 
@@ -436,6 +439,14 @@ public class WICContactViewCustomizedA extends RelativeLayout {
 					bitmap = BitmapFactory.decodeStream(inputStream);
 				} catch (SQLiteException e) {
 					bitmap = null;
+				} finally {
+					if (inputStream != null) {
+						try {
+							inputStream.close();
+						} catch (IOException e) {
+							DebugLog.debug(TAG, "Could not close photo stream");
+						}
+					}
 				}
 			}
 
@@ -454,9 +465,9 @@ public class WICContactViewCustomizedA extends RelativeLayout {
 	public void setName(String name) {
 		if (nameView != null) {
 
-			// On API 11 and up the text is used with "..." removed and with no unknown-name
-			// fallback. On older versions a null or empty name shows the unknown name.
-			if (Build.VERSION.SDK_INT > 10) {
+			// On API 11 and up a non-null text is used with "..." removed and with no unknown-name
+			// fallback. Otherwise a null or empty name shows the unknown name.
+			if (Build.VERSION.SDK_INT > 10 && name != null) {
 				nameView.setText(name.replace("...", ""));
 			} else {
 				if (name == null || name.isEmpty()) {
@@ -854,6 +865,7 @@ public class WICContactViewCustomizedA extends RelativeLayout {
 			// Unfolded, the column has 25dp top corners, a square bottom-right corner and a 5dp
 			// bottom-left corner.
 			foldedBackground.setCornerRadii(new float[]{smallRad, smallRad, smallRad, smallRad, 0, 0, normalCornerRad, normalCornerRad});
+			outerLayout.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
 			outerLayout.setBackgroundDrawable(foldedBackground);
 
 		}
