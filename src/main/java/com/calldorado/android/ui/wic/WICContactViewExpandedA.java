@@ -20,6 +20,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import app.callerid.DebugLog;
 import app.callerid.DensityUtils;
 import app.callerid.IconBuilder;
@@ -129,8 +132,8 @@ public class WICContactViewExpandedA extends RelativeLayout {
         photoView.setBorderWidth(0);
         // Runs before the text views exist. centerWicText, which setImage ends with, relies on its
         // nameText null check for this call.
-        setImage(isSpam, isBusiness, phone);
         outerLayout.addView(photoView, photoParams);
+        setImage(isSpam, isBusiness, phone);
 
 
         LinearLayout.LayoutParams textLlParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -365,11 +368,12 @@ public class WICContactViewExpandedA extends RelativeLayout {
             businessCircle.setCircleRadius(getContext() != null ? (int) Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                     33,
                     getContext().getResources().getDisplayMetrics())) : 0);
-            if (XMLAttributes.getInstance(context).getWicImageBgColor() == 0) {
+            int imageBgColor = XMLAttributes.getInstance(context).getWicImageBgColor();
+            if (imageBgColor == 0) {
                 DebugLog.debug(TAG, "altering wic busines icon color");
-                XMLAttributes.getInstance(context);
+                imageBgColor = Color.BLACK;
             }
-            businessCircle.setFillColor(Color.BLACK);
+            businessCircle.setFillColor(imageBgColor);
             DebugLog.debug(TAG, "WIC image bg color = " + XMLAttributes.getInstance(context).getWicImageBgColor());
             photoView.setcXY(2.8f);
             photoView.setBorderWidth(0);
@@ -392,7 +396,17 @@ public class WICContactViewExpandedA extends RelativeLayout {
                 try {
                     // The decoded bitmap only tests whether the contact has a photo. The visible
                     // image is then loaded by Picasso from the contact Uri.
-                    bmp = BitmapFactory.decodeStream(ContactsContract.Contacts.openContactPhotoInputStream(context.getContentResolver(), contactUri));
+                    InputStream photoStream = ContactsContract.Contacts.openContactPhotoInputStream(context.getContentResolver(), contactUri);
+                    if (photoStream != null) {
+                        try {
+                            bmp = BitmapFactory.decodeStream(photoStream);
+                        } finally {
+                            try {
+                                photoStream.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
+                    }
                 } catch (SQLiteException e) {
 
                 }
@@ -422,9 +436,9 @@ public class WICContactViewExpandedA extends RelativeLayout {
 
     public void setName(String name) {
         if (nameText != null) {
-            // On API 11 and up, "..." is stripped but there is no unknown-name fallback. The
-            // fallback applies only on older versions.
-            if (Build.VERSION.SDK_INT > 10) {
+            // On API 11 and up, "..." is stripped from a non-null name. A null name gets the
+            // unknown-name fallback; an empty one gets it only on older versions.
+            if (Build.VERSION.SDK_INT > 10 && name != null) {
                 nameText.setText(name.replace("...", ""));
             } else {
                 if (name == null || name.isEmpty()) {
