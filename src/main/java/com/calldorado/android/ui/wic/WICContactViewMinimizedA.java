@@ -20,6 +20,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import app.callerid.DensityUtils;
 import app.callerid.DebugLog;
 import app.callerid.IconBuilder;
@@ -63,6 +66,7 @@ public class WICContactViewMinimizedA extends RelativeLayout {
 	private SvgFontView muteIcon, smsIcon;
 	private LinearLayout customViewLl;
 	private final XMLAttributes xmlAttributes;
+	private ImageView appIcon;
 
 	public WICContactViewMinimizedA(Context context, String name, String phone, String address,
 									boolean isSpam, boolean isBusiness,
@@ -150,6 +154,7 @@ public class WICContactViewMinimizedA extends RelativeLayout {
 		phoneTextView = new TextView(context);
 		
 		addressTextView = new TextView(context);
+		danceTextView = new TextView(context);
 
 		int dp4 = UiUtils.dpToPx(4, context);
 
@@ -318,24 +323,34 @@ public class WICContactViewMinimizedA extends RelativeLayout {
 			photoView.setImageBitmap(UiUtils.toBitmap(getBusinessIcon()));
 			photoView.setFillColor(0);
 			// Removing and re-adding keeps photoView at the same slot so the new layout params
-			// take effect. If photoView has no parent yet, indexOfChild gives -1 and addView with
-			// -1 appends at the end.
+			// take effect. If photoView has no parent yet, it is left for buildViews to add.
 			int indx = outerLl.indexOfChild(photoView);
-			outerLl.removeView(photoView);
-			outerLl.addView(photoView, indx, imageLayoutParams);
+			if (indx >= 0) {
+				outerLl.removeView(photoView);
+				outerLl.addView(photoView, indx, imageLayoutParams);
+			}
 		} else {
 
 			DebugLog.debug(TAG, "contactUri!=null");
 
 			Bitmap bmp = null;
 			if(contactUri != null) {
+				InputStream photoStream = null;
 				try {
 					// The decoded bitmap is used only to test whether the contact has a photo;
 					// Picasso loads the image again from the URI. A missing photo or an
 					// SQLiteException leaves bmp null, which hides the photo view.
-					bmp = BitmapFactory.decodeStream(ContactsContract.Contacts.openContactPhotoInputStream(context.getContentResolver(), contactUri));
+					photoStream = ContactsContract.Contacts.openContactPhotoInputStream(context.getContentResolver(), contactUri);
+					bmp = BitmapFactory.decodeStream(photoStream);
 				} catch (SQLiteException sqle) {
 
+				} finally {
+					if (photoStream != null) {
+						try {
+							photoStream.close();
+						} catch (IOException e) {
+						}
+					}
 				}
 			}
 
@@ -672,7 +687,10 @@ public class WICContactViewMinimizedA extends RelativeLayout {
 			lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		}
 
-		this.removeView(icon);
+		if (appIcon != null) {
+			this.removeView(appIcon);
+		}
+		appIcon = icon;
 		this.addView(icon, lp);
 	}
 
