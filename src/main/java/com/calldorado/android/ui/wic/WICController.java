@@ -132,6 +132,10 @@ public class WICController {
             DebugLog.debug(TAG, "display WIC search = " + search.toString());
         }
 
+        if (search == null || search.getItems().isEmpty()) {
+            return;
+        }
+
 
         Item item = search.getItems().get(0);
 
@@ -143,7 +147,7 @@ public class WICController {
 
         layout.setCallerName(name);
 
-        layout.setCallerPhoneNumber(item.getPhones().get(0).getNumber() != null ? (item.getPhones().get(0)
+        layout.setCallerPhoneNumber(!item.getPhones().isEmpty() && item.getPhones().get(0).getNumber() != null ? (item.getPhones().get(0)
                 .getNumber() + "") : "", search);
         
         layout.setSearch(search);
@@ -506,7 +510,7 @@ public class WICController {
         }
 
         if (search != null) {
-            if (search.getItems() != null) {
+            if (search.getItems() != null && !search.getItems().isEmpty()) {
                 if (search.getItems().get(0) != null) {
                     String searchCallerName = search.getItems().get(0).getName();
                     // Only non-empty values replace callerName and phoneNumber, so values set
@@ -516,7 +520,7 @@ public class WICController {
                         callerName = searchCallerName;
                     }
 
-                    if (search.getItems().get(0).getPhones() != null) {
+                    if (search.getItems().get(0).getPhones() != null && !search.getItems().get(0).getPhones().isEmpty()) {
                         if (search.getItems().get(0).getPhones().get(0) != null) {
                             String searchNumber = search.getItems().get(0).getPhones().get(0).getNumber();
                             if(searchNumber != null && !searchNumber.isEmpty()){
