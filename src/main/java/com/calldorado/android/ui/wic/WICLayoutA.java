@@ -121,6 +121,8 @@ public class WICLayoutA extends WICLayoutType {
 	 */
 	private boolean smsAfterCustomPending = false;
 
+	private boolean smsDetachListenerAdded = false;
+
 	WICController controller;
 
 	public LinearLayout getDragContainer() {
@@ -655,6 +657,7 @@ public class WICLayoutA extends WICLayoutType {
 				mainLayout.addView(headerContainer);
 			}
 
+			if (dividerColor != null && !dividerColor.isEmpty()) {
 			ImageView viewDivider = new ImageView(context);
 			LinearLayout.LayoutParams viewDividerParam =
 				new LinearLayout.LayoutParams
@@ -663,6 +666,7 @@ public class WICLayoutA extends WICLayoutType {
 			viewDivider.setLayoutParams(viewDividerParam);
 			viewDivider.setBackgroundColor(Color.parseColor(dividerColor));
 			mainLayout.addView(viewDivider);
+			}
 
 			if (lastCallDataSplit[0] != null && !lastCallDataSplit[0].isEmpty()
 				&& lastCallDataSplit[1] != null && !lastCallDataSplit[1].isEmpty()
@@ -860,6 +864,8 @@ public class WICLayoutA extends WICLayoutType {
 			smsLayout.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View view) {
+					setVisibility(View.VISIBLE);
+					CalldoradoApplication.getInstance(context.getApplicationContext()).getClientConfig().setWait(0);
 					removeSmsDialog();
 				}
 			});
@@ -879,6 +885,8 @@ public class WICLayoutA extends WICLayoutType {
 
 		try {
 			smsWm.addView(smsLayout, smsLayoutParams);
+			if (!smsDetachListenerAdded) {
+			smsDetachListenerAdded = true;
 			smsLayout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
 				@Override
 				public void onViewAttachedToWindow(View view) {
@@ -905,6 +913,7 @@ public class WICLayoutA extends WICLayoutType {
 					}
 				}
 			});
+			}
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 			DebugLog.error(TAG, "reminderLayout already added to reminderWm", e);
