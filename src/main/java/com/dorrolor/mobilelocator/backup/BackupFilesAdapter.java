@@ -155,7 +155,9 @@ public class BackupFilesAdapter extends ArrayAdapter<File> {
 				}
 
 				public int compareByTimeDesc(File file1, File file2) {
-					return (parseTimestamp(file1) < parseTimestamp(file2) ? 1 : -1);
+					long time1 = parseTimestamp(file1);
+					long time2 = parseTimestamp(file2);
+					return (time1 < time2 ? 1 : (time1 > time2 ? -1 : 0));
 				}
 			});
 
@@ -291,7 +293,7 @@ public class BackupFilesAdapter extends ArrayAdapter<File> {
 					}
 
 					public int compareDates(Date date1, Date date2) {
-						return (date1.getTime() > date2.getTime() ? 1 : -1);
+						return date1.compareTo(date2);
 					}
 				});
 
