@@ -43,6 +43,8 @@ public class BackupFilesListAdapter extends BaseExpandableListAdapter {
 		this.context = context;
 		this.prefs = prefs;
 		resources = context.getResources();
+		// Group keys are the local date stored as UTC midnight, so headers are formatted in UTC.
+		dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		reload(false);
@@ -75,8 +77,9 @@ public class BackupFilesListAdapter extends BaseExpandableListAdapter {
 				}
 
 				public int compareByTimeAsc(File file1, File file2) {
-					return (parseTimestamp(file1) > parseTimestamp(file2) ? 1
-							: -1);
+					long t1 = parseTimestamp(file1);
+					long t2 = parseTimestamp(file2);
+					return (t1 > t2 ? 1 : (t1 < t2 ? -1 : 0));
 				}
 			});
 
