@@ -130,8 +130,10 @@ public class CallService extends Service {
         setUpCarrier();
         // The 0 bound is a placeholder that setParameter replaces on every lookup. The query must
         // exist before findBoxByNumber runs.
-        boxQuery = ((MyApp) getApplication()).getBoxStore().boxFor(MscBox.class).query()
-                .equal(MscBox_.series, 0L).build();
+        if (boxQuery == null) {
+            boxQuery = ((MyApp) getApplication()).getBoxStore().boxFor(MscBox.class).query()
+                    .equal(MscBox_.series, 0L).build();
+        }
 
         MscBox mscBox = findBoxByNumber(incomingNumber);
         // No banner is shown for unknown numbers or for rows with no operator name.
@@ -270,6 +272,10 @@ public class CallService extends Service {
      */
     @Override
     public void onDestroy() {
+        if (boxQuery != null) {
+            boxQuery.close();
+            boxQuery = null;
+        }
         if (bannerView != null) {
             final WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
             wm.removeView(bannerView);
