@@ -45,7 +45,7 @@ public class OutCallService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onCreate();
 
-        String incomingNumber = intent.getStringExtra("number");
+        String incomingNumber = intent != null ? intent.getStringExtra("number") : null;
         if (TextUtils.isEmpty(incomingNumber)) {
             return START_NOT_STICKY;
 
@@ -88,6 +88,9 @@ public class OutCallService extends Service {
 
             WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            if (bannerView != null) {
+                wm.removeView(bannerView);
+            }
             bannerView = inflater.inflate(R.layout.window_call_details, null);
 
 
@@ -97,7 +100,7 @@ public class OutCallService extends Service {
             if (mscBox != null && mscBox.getOperator() != null) {
                 tv.setText("Call from: " + mscBox.getOperator() + ", " + mscBox.getTelecomCircle());
             } else {
-                tv.setText("Call from: " + intent.getStringExtra("incomingNumber"));
+                tv.setText("Call from: " + incomingNumber);
             }
 
 
