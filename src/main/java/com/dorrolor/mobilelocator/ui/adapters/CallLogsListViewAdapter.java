@@ -274,13 +274,18 @@ public class CallLogsListViewAdapter extends ArrayAdapter<Object> {
             // A photo is used only when the contact id is set and found in thumbnails. Otherwise a
             // round avatar with the initial is drawn.
             if (!TextUtils.isEmpty(contactIdNumber.get_ID())) {
-                contactPhotoURI = lookupContactUrl(contactIdNumber.get_ID());
+                try {
+                    contactPhotoURI = lookupContactUrl(contactIdNumber.get_ID());
+                } catch (NumberFormatException nfe) {
+                    contactPhotoURI = "";
+                }
             }
             if(!TextUtils.isEmpty(contactPhotoURI)){
                 Bitmap bitmap = getContactBitmapFromURI(Uri.parse(contactPhotoURI));
                 row.operatorImage.setImageBitmap(bitmap);
             }else {
-                String name = String.valueOf(contactIdNumber.getDISPLAY_NAME().charAt(0));
+                String displayName = contactIdNumber.getDISPLAY_NAME();
+                String name = TextUtils.isEmpty(displayName) ? "U" : String.valueOf(displayName.charAt(0));
                 // Initials of "+" or a digit, as in names that are just numbers, are shown as "U".
                 if (name.equals("+") || Character.isDigit(name.charAt(0))) {
                     name = "U";
