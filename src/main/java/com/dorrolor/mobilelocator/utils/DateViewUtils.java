@@ -75,7 +75,7 @@ public class DateViewUtils {
 					.format(new Date(lastUpdated));
 		}
 
-		return android.text.format.DateFormat.format("dd-MMM k:m", lastUpdated).toString();
+		return android.text.format.DateFormat.format("dd-MMM k:mm", lastUpdated).toString();
 	}
 
 }
