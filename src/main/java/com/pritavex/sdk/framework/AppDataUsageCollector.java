@@ -162,6 +162,9 @@ class AppDataUsageCollector {
                 AppUsageRecord value;
                 for (Entry<String, Object> entry : nonNullUsage) {
                     value = (AppUsageRecord) entry.getValue();
+                    if (getIgnoredPackages().contains(entry.getKey())) {
+                        continue;
+                    }
                     if (value.getRxBytes() == 0 && value.getTxBytes() == 0) {
                         continue;
                     }
