@@ -574,9 +574,9 @@ class ConnectionInfo {
                         }
                     }
                     else if ((cell instanceof CellInfoCdma) && cell.isRegistered()) {
-                        // For CDMA, the cell's network id is compared with the second element
+                        // For CDMA, the cell's system id is compared with the second element
                         // returned by getMccMncForPhone.
-                        if (((CellInfoCdma) cell).getCellIdentity().getNetworkId() == mcc[1]) {
+                        if (((CellInfoCdma) cell).getCellIdentity().getSystemId() == mcc[1]) {
                             cdmaCS = ((CellInfoCdma) cell).getCellSignalStrength();
                             if (tech == NetworkType.CDMA) {
                                 rssi = cdmaCS.getCdmaDbm();
@@ -613,8 +613,8 @@ class ConnectionInfo {
                                 // the rest are read by reflection.
                                 rsrp = rssi;
                                 rsrq = getSignalValueByMethod(null, lteCS, "getRsrq");
-                                rssnr = getSignalValueByMethod(null, lteCS, "getLteRssnr");
-                                cqi = getSignalValueByMethod(null, lteCS, "getLteCqi");
+                                rssnr = getSignalValueByMethod(null, lteCS, "getRssnr");
+                                cqi = getSignalValueByMethod(null, lteCS, "getCqi");
                             }
                             else {
                                 rsrp = ((CellInfoLte) cell).getCellSignalStrength().getRsrp();
