@@ -112,12 +112,12 @@ class ConnectionRecordStore
   }
   
   /**
-   * Passes 0 as the end time. The shouldRecord checks treat an end time of 0 as a connection that
-   * is still open.
+   * Passes the current time in milliseconds as the end time. The shouldRecord checks treat an end
+   * time of 0 as a connection that is still open.
    */
   static int updateEndTimeNow()
   {
-    long endTs = 0L;
+    long endTs = System.currentTimeMillis();
     return updateEndTime(endTs);
   }
   
