@@ -298,9 +298,14 @@ final class DbInsertRunnable implements Runnable {
 			successBundle.putString("Function", function);
 			notifyResult(successBundle);
 		} catch (Exception e) {
-			// An exception only logs. notifyResult is skipped, so no restart happens from this
-			// run.
+			// An exception logs, and a connection insert also clears its in-progress flag and
+			// resumes collection. notifyResult is skipped, so no restart happens from this run.
 			ErrorReporter.error(LOG_TAG, "Error during DB Insert.", e);
+			String failedFunction = extras == null ? null : extras.getString("Function");
+			if (failedFunction != null && failedFunction.contains("ConnectionData")) {
+				BackgroundExecutor.setConnectionInsertInProgress(false);
+				AutomatedCollectionManager.resumeCollection();
+			}
 		}
 	}
 
