@@ -15,6 +15,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 
@@ -263,6 +264,8 @@ class DeploymentKeyRegistry {
 			con = url.openConnection();
 			con.setDoInput(true);
 			con.setUseCaches(true);
+			con.setConnectTimeout(10000);
+			con.setReadTimeout(10000);
 
 			if (con instanceof HttpsURLConnection) {
 				httpS = (HttpsURLConnection) con;
@@ -547,7 +550,7 @@ class DeploymentKeyRegistry {
 			con.setDoOutput(true);
 			con.setUseCaches(false);
 			// Registration uses 10-second connect and read timeouts. The verification request sets
-			// none.
+			// the same.
 			con.setConnectTimeout(10000);
 			con.setReadTimeout(10000);
 
@@ -564,7 +567,7 @@ class DeploymentKeyRegistry {
 			if (referrer != null) {
 				DKParam += "&apiKey=" + appKey
 						+ "&packageName=" + context.getPackageName()
-						+ "&referrer=" + referrer + "&os=android";
+						+ "&referrer=" + URLEncoder.encode(referrer, "UTF-8") + "&os=android";
 			} else {
 				DKParam += "&registrationKey=" + appKey;
 			}
