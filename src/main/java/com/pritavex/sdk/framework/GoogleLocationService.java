@@ -29,10 +29,14 @@ class GoogleLocationService implements GoogleApiClient.ConnectionCallbacks,
     private static boolean inBackground;
     private static boolean connected;
     /**
-     * Wall-clock milliseconds of the last handled fix. Zero means no fix yet, so the first fix
-     * always passes the broadcast check in LocationUpdateTask.
+     * Wall-clock milliseconds of the last handled fix. Zero means no fix yet.
      */
     private static long lastUpdateTime = 0;
+    /**
+     * Wall-clock milliseconds of the last location broadcast. Zero means none yet, so the first
+     * fix always passes the broadcast check in LocationUpdateTask.
+     */
+    private static long lastBroadcastTime = 0;
 
     // Default update interval until one is set.
     private static long updateInterval = 1000 * 60 * 15;// 15 minutes
@@ -217,6 +221,11 @@ class GoogleLocationService implements GoogleApiClient.ConnectionCallbacks,
             // An existing connected client is torn down first so the new client fully replaces it.
             if (googleApiClient != null) {
                 stopLocationUpdates();
+                // A client that is still connecting is left by stopLocationUpdates, so it is
+                // disconnected here before being replaced.
+                if (googleApiClient != null) {
+                    googleApiClient.disconnect();
+                }
             }
             // Must follow stopLocationUpdates, which resets requestingUpdates to false.
             this.requestingUpdates = requestingUpdates;
@@ -679,14 +688,13 @@ class GoogleLocationService implements GoogleApiClient.ConnectionCallbacks,
 
                     // Broadcast an update if nearly the full update interval
                     // has passed since the last one
-                    if ((currentTimeMillis - lastUpdateTime) >= updateInterval - 1000) {
+                    if ((currentTimeMillis - lastBroadcastTime) >= updateInterval - 1000) {
                         broadcastLocation(context);
-
+                        lastBroadcastTime = currentTimeMillis;
                     }
 
-                    // The gap is measured from the previous fix, not the previous broadcast. With
-                    // the 15 minute default a fix needs 899000 ms since the last one, so fixes
-                    // arriving closer together never broadcast.
+                    // The gap is measured from the previous broadcast. With the 15 minute default
+                    // a fix needs 899000 ms since the last broadcast.
                     lastUpdateTime = currentTimeMillis;
                 }
 
