@@ -122,7 +122,7 @@ class NetworkQueueController {
                     }
                     QueueEntry entry = getQueue().get(i);
                     if (entry == null || tag.equals(entry.getTag())) {
-                        getQueue().remove(i);
+                        getQueue().remove(i--);
                     }
                 }
                 if (isCurrentTag(tag)) {
