@@ -8,6 +8,7 @@ import java.util.LinkedList;
 final class NetworkQueueStore {
     private static final LinkedList<QueueEntry> queue = new LinkedList<QueueEntry>();
     private static Thread worker;
+    private static final Object runLock = new Object();
 
     private NetworkQueueStore() {
     }
@@ -56,24 +57,26 @@ final class NetworkQueueStore {
             @Override
             public void run() {
                 while (!Thread.currentThread().isInterrupted()) {
-                    QueueEntry entry;
-                    synchronized (queue) {
-                        while (queue.isEmpty()) {
-                            try {
-                                queue.wait();
-                            } catch (InterruptedException e) {
-                                return;
+                    synchronized (runLock) {
+                        QueueEntry entry;
+                        synchronized (queue) {
+                            while (queue.isEmpty()) {
+                                try {
+                                    queue.wait();
+                                } catch (InterruptedException e) {
+                                    return;
+                                }
                             }
+                            entry = queue.removeFirst();
+                            ActiveTaskManager.setCurrent(entry);
                         }
-                        entry = queue.removeFirst();
-                        ActiveTaskManager.setCurrent(entry);
-                    }
-                    try {
-                        entry.getTask().run();
-                    } catch (RuntimeException e) {
-                        ErrorReporter.error("NetworkQueue", "Task failed: " + entry.getTag(), e);
-                    } finally {
-                        ActiveTaskManager.setCurrent(null);
+                        try {
+                            entry.getTask().run();
+                        } catch (RuntimeException e) {
+                            ErrorReporter.error("NetworkQueue", "Task failed: " + entry.getTag(), e);
+                        } finally {
+                            ActiveTaskManager.setCurrent(null);
+                        }
                     }
                 }
             }
