@@ -126,9 +126,9 @@ class QosServerParser {
             jsonBuilder.append("{\"server\": \"");
             jsonBuilder.append(getServer());
             jsonBuilder.append("\"");
-            jsonBuilder.append(",\"downloadThroughput\": ");
+            jsonBuilder.append(",\"downloadThroughput\": \"");
             jsonBuilder.append(getDownloadThroughput());
-            jsonBuilder.append("\",\"uploadThroughput\": ");
+            jsonBuilder.append("\",\"uploadThroughput\": \"");
             jsonBuilder.append(getUploadThroughput());
             jsonBuilder.append("\",\"longitude\": ");
             jsonBuilder.append(getLongitude());
