@@ -69,6 +69,7 @@ class StringRingBuffer {
         writeIndex = 0;
         lastIndex = 0;
         readIndex = 0;
+        wrapped = false;
         empty = true;
     }
 
