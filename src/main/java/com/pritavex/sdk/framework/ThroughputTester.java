@@ -28,6 +28,7 @@ class ThroughputTester {
   private static final String LOG_TAG = "TTQoSFileIO";
   private static long lastRxBytes = 0;
   private static long lastTxBytes = 0;
+  private static long startTxBytes = 0;
   private static long currentRxBytes = 0;
   private static long currentTxBytes = 0;
   private static double lastDownloadRate = 0.0;
@@ -116,12 +117,12 @@ class ThroughputTester {
       httpConn.setConnectTimeout(RunState.getConnectTimeout());
       httpConn.setReadTimeout(RunState.getReadTimeout());
 
-      // The body is built as fileSize / 1024 blocks of 1024 bytes. For example, 10240 gives 10
-      // blocks.
-      byte[][] buffer = new byte[fileSize / 1024][1024];
+      // The body is built as 1024-byte blocks, rounded up, and only part of the last block may be
+      // written. For example, 10240 gives 10 blocks.
+      byte[][] buffer = new byte[(fileSize + 1023) / 1024][1024];
       // The random blocks are generated before the clock starts, so their cost is not counted in
       // the rate.
-      for (int i = 0; i < fileSize / 1024; i++) {
+      for (int i = 0; i < buffer.length; i++) {
         // fill buffer
         byte[] temp = new byte[1024];
         random.nextBytes(temp);
@@ -137,6 +138,7 @@ class ThroughputTester {
       if (totalStartTxBytes == TUException.getErrorCode()) {
         return returnBundle;
       }
+      startTxBytes = totalStartTxBytes;
 
       //
       // Write the stream to the connection
@@ -166,7 +168,7 @@ class ThroughputTester {
       int position = 0;
       while (tempFileSize > 0) {
         long currentTime = System.currentTimeMillis();
-        out.write(buffer[position], 0, 1024);
+        out.write(buffer[position], 0, Math.min(1024, tempFileSize));
         tempFileSize -= 1024;
         position += 1;
         // The deadline and cancel flag are checked only after a whole chunk has been written. A
@@ -403,8 +405,8 @@ class ThroughputTester {
 
       // A chunkSize of 0 throws ArithmeticException here. The generic handler catches it and
       // returns the error bundle.
-      byte[][] buffer = new byte[fileSize / chunkSize][chunkSize];
-      for (int i = 0; i < fileSize / chunkSize; i++) {
+      byte[][] buffer = new byte[(fileSize + chunkSize - 1) / chunkSize][chunkSize];
+      for (int i = 0; i < buffer.length; i++) {
         // fill buffer
         byte[] temp = new byte[chunkSize];
         random.nextBytes(temp);
@@ -418,6 +420,7 @@ class ThroughputTester {
       if (totalStartTxBytes == TUException.getErrorCode()) {
         return returnBundle;
       }
+      startTxBytes = totalStartTxBytes;
 
       //
       // Write the stream to the connection
@@ -443,7 +446,7 @@ class ThroughputTester {
       int position = 0;
       while (tempFileSize > 0) {
         long currentTime = System.currentTimeMillis();
-        out.write(buffer[position], 0, chunkSize);
+        out.write(buffer[position], 0, Math.min(chunkSize, tempFileSize));
         tempFileSize -= chunkSize;
         position += 1;
         if (System.currentTimeMillis() >= startTimePlusDuration
@@ -595,11 +598,12 @@ class ThroughputTester {
       return returnBundle;
     }
 
-    // The byte count covers only the span since the previous check, because the caller moves
-    // lastTxBytes forward after each check. The time span always runs from upStartTime.
+    // sentBytes covers only the span since the previous check, because the caller moves
+    // lastTxBytes forward after each check. The rate uses all bytes sent since startTxBytes, over
+    // the time span from upStartTime.
     double sentBytes = currentTxBytes - lastTxBytes;
     double upRate
-        = sentBytes / (1000.0)
+        = (currentTxBytes - startTxBytes) / (1000.0)
         / ((upEndTime - upStartTime) / (1000.0 * 1000.0 * 1000.0)) * 8.0;
     if (upRate <= 0.0) {
       returnBundle.putDouble(TestConfiguration
@@ -624,7 +628,8 @@ class ThroughputTester {
       // previous 480000 is a 20000 difference, or 4%. A check counts as stable when that
       // percentage is within RunState's threshold.
       double difference = sentBytes - lastUploadRate;
-      // sentBytes is positive here because upRate is positive, so the division is defined.
+      // If sentBytes is zero, the double division gives an infinite or NaN value, which counts as
+      // unstable.
       double percentDiff = (difference * 100) / sentBytes;
       double aps = Math.abs(percentDiff);
       lastUploadRate = sentBytes;
@@ -797,7 +802,7 @@ class ThroughputTester {
       // Get the stats
       Bundle result = computeDownloadSpeed(downStartTime, downEndTime,
           trafficStatus, connectionType, bytesReadPerSegment, returnBundle,
-          checkStability);
+          false);
 
       return result;
     } catch (IOException ioe) {
@@ -972,7 +977,7 @@ class ThroughputTester {
       // Get the stats
       Bundle result = computeDownloadSpeed(downStartTime, downEndTime,
           trafficStatus, connectionType, bytesReadPerSegment, returnBundle,
-          checkStability);
+          false);
 
       return result;
     } catch (IOException ioe) {
@@ -1072,9 +1077,8 @@ class ThroughputTester {
           downloadStableCount = 0;
         }
         // With shouldSaveStability set, every path that gets here returns null unless the stable
-        // count has just reached the target. That includes the final call after the stream ends,
-        // so downloadTest can return null even after a full read. Callers must treat that null the
-        // same way as a cancelled test.
+        // count has just reached the target. The final call after the stream ends passes false,
+        // so a full read always returns its result.
         return null;
       }
     } else {
