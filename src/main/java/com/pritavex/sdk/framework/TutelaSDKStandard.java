@@ -472,7 +472,7 @@ class TutelaSDKStandard implements TutelaSDK {
 
         if (isServiceRunningInApp(application.getApplicationContext())) {
             //if the SDK ids are the same then we don't need to broadcast them
-            if (NetworkHelper.getInitSdk(application.getApplicationContext()) == currentSDKVersionCode) {
+            if (currentInitSDK == currentSDKVersionCode) {
                 NetworkHelper.setInitSdk(application.getApplicationContext(), -1); // reset the current init sdk
                 return false;
             }
