@@ -27,7 +27,7 @@ class UdpQoSTester {
 
     private volatile Thread receiverThread;
     private Handler looperHandler;
-    private boolean measurementDone;
+    private volatile boolean measurementDone;
     private DatagramSocket socket;
     private Bundle resultBundle;
 
@@ -249,8 +249,8 @@ class UdpQoSTester {
      */
     synchronized Bundle measureQoS(RemoteConfig remoteConfig, String targetDNS) throws InterruptedException {
 
-        // Returned as is when an exception is caught, which includes non-numeric config values. It
-        // is then empty unless the no-response branch filled it.
+        // Filled with error-code values when an exception is caught, which includes non-numeric
+        // config values.
         Bundle resultsTotal = new Bundle();
         Bundle initialResults;
         Bundle j;
@@ -312,7 +312,7 @@ class UdpQoSTester {
                 initialResults.putString(TestConfiguration.getServerResponseDnsKey(), targetDNS);
                 initialResults.putString(TestConfiguration.getServerResponseIpKey(), serverIP);
                 initialResults.putBoolean(TestConfiguration.getQoSTestStoppedKey(), false);
-                initialResults.putBoolean(TestConfiguration.getPassedKey(), true);
+                initialResults.putBoolean(TestConfiguration.getPassedKey(), initialResults.getBoolean(TestConfiguration.getPassedKey(), true));
 
                 return initialResults;
             } else {
@@ -320,10 +320,13 @@ class UdpQoSTester {
                 resultsTotal = createEmptyResult(false, true);
             }
         } catch (SocketException ignored) {
+            resultsTotal = createEmptyResult(false, true);
         } catch (Exception ignored) {
+            resultsTotal = createEmptyResult(false, true);
         } finally {
-            // Runs on every path, including early returns, so the socket is closed once the method
-            // exits.
+            // Runs on every path, including early returns, so the receiver is stopped and the
+            // socket is closed once the method exits.
+            stopReceiver();
             if ((socket != null) && (!socket.isClosed())) {
                 socket.close();
             }
