@@ -422,7 +422,7 @@ public class BlockSelectCountryDialog extends Dialog
                 // catch only logs it, and that row's flag keeps whatever text it had before.
                 try {
                     toEmoji = toFlagEmoji(country.countryCode.toUpperCase());
-                    ((CountryHolder)holder).flagView.setTextSize(UiUtils.dpToPx(14, context));
+                    ((CountryHolder)holder).flagView.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.dpToPx(14, context));
                     ((CountryHolder)holder).flagView.setText(toEmoji);
                 } catch (Exception e) {
                     DebugLog.debug("CountryAdapter", "Failed to show emoji flag for country: " + country.name);
