@@ -19,45 +19,45 @@ public class LocaleStrings {
         private static final long serialVersionUID = 4010297242206593546L;
 
         {
-        put("bg", new ConsentDialogStrings());
+        put("bg", new BulgarianStrings());
         put("cs", new CzechStrings());
         put("da", new DanishStrings());
         put("de", new GermanStrings());
         put("el", new GreekStrings());
-        put("en", new BaseAdapter2());
-        put("es-rES", new CallerIdStrings8());
-        put("es-rLA", new StringResources());
-        put("et", new ConsentStrings2());
+        put("en", new EnglishStrings());
+        put("es-rES", new SpanishStrings());
+        put("es-rLA", new LatinAmericanSpanishStrings());
+        put("et", new EstonianStrings());
         put("fi", new FinnishStrings());
         put("fr", new FrenchStrings());
         put("iw", new HebrewStrings());
-        put("hi", new CallerIdStrings6());
+        put("hi", new HindiStrings());
         put("hr", new CroatianStrings());
         put("hu", new HungarianStrings());
         put("in", new IndonesianStrings()); // ID
         put("it", new ItalianStrings());
-        put("ja", new CallerIdStrings2());
-        put("lt", new ConsentTexts());
-        put("lv", new ConsentStrings());
+        put("ja", new JapaneseStrings());
+        put("lt", new LithuanianStrings());
+        put("lv", new LatvianStrings());
         put("ko", new KoreanStrings());
         put("nb", new NorwegianStrings());
         put("nl", new DutchStrings());
         put("pl", new PolishStrings());
-        put("pt-rBR", new CallerIdStrings3());
+        put("pt-rBR", new BrazilianPortugueseStrings());
         put("pt-rPT", new PortugueseStrings());
         put("ro", new RomanianStrings());
-        put("ru", new CallBlockStrings());
+        put("ru", new RussianStrings());
         put("sk", new SlovakStrings());
-        put("sl", new CallerIdStrings9());
-        put("sv", new CallerIdStrings10());
-        put("th", new MessageStrings());
+        put("sl", new SlovenianStrings());
+        put("sv", new SwedishStrings());
+        put("th", new ThaiStrings());
         put("fil", new TagalogStrings());
-        put("tr", new CallerIdStrings5());
-        put("uk", new StringsUkrainian());
-        put("vi", new CallerIdStrings7());
-        put("ms", new CallerIdStrings4()); // MY
-        put("zh-rCN", new CallerIdStrings()); // "CN"
-        put("zh-rTW", new PhoneStrings());  // "TW"
+        put("tr", new TurkishStrings());
+        put("uk", new UkrainianStrings());
+        put("vi", new VietnameseStrings());
+        put("ms", new MalayStrings()); // MY
+        put("zh-rCN", new SimplifiedChineseStrings()); // "CN"
+        put("zh-rTW", new TraditionalChineseStrings());  // "TW"
         }
     });
 

@@ -6,12 +6,12 @@ package app.callerid;
  * ASCII are written as Unicode escapes so this file stays plain ASCII; keep that form when
  * editing.
  */
-public final class CallerIdStrings10 extends LocaleStrings.LocalizedStrings {
+public final class SwedishStrings extends LocaleStrings.LocalizedStrings {
     /**
      * The constructor is protected in a final class, so only code in package app.callerid can
      * create an instance.
      */
-    protected CallerIdStrings10() {
+    protected SwedishStrings() {
         this.greetingMorning = "God morgon";
         this.greetingAfternoon = "God eftermiddag";
         this.greetingEvening = "God kv\u00e4ll";

@@ -4,12 +4,12 @@ package app.callerid;
  * Portuguese text for the string fields of LocaleStrings.LocalizedStrings. Each line only assigns
  * an inherited field, so any field not assigned here keeps whatever the base class gives it.
  */
-public final class CallerIdStrings3 extends LocaleStrings.LocalizedStrings {
+public final class BrazilianPortugueseStrings extends LocaleStrings.LocalizedStrings {
     /**
      * Protected, so instances can only be created from this package or a subclass. The constructor
      * only fills fields, so the assignments can run in any order.
      */
-    protected CallerIdStrings3() {
+    protected BrazilianPortugueseStrings() {
         this.greetingMorning = "Bom dia";
         this.greetingAfternoon = "Boa tarde";
         this.greetingEvening = "Boa noite";

@@ -4,9 +4,9 @@ package app.callerid;
  * Latvian text for the consent and data-deletion screens; each string is assigned to a field
  * inherited from LocalizedStrings.
  */
-final class ConsentStrings extends LocaleStrings.LocalizedStrings {
+final class LatvianStrings extends LocaleStrings.LocalizedStrings {
 
-    protected ConsentStrings() {
+    protected LatvianStrings() {
         dataLabel = "Dati";
         adPersonalizationLabel = "Rekl\u0101mas personaliz\u0113\u0161ana";
         adPersonalizationBody = "Padariet redzam\u0101s rekl\u0101mas sev atbilsto\u0161\u0101kas.";

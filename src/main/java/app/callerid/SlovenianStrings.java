@@ -5,13 +5,13 @@ package app.callerid;
  * LocaleStrings.LocalizedStrings, so a field not assigned in this constructor keeps whatever value
  * the superclass gives it.
  */
-public final class CallerIdStrings9 extends LocaleStrings.LocalizedStrings {
+public final class SlovenianStrings extends LocaleStrings.LocalizedStrings {
 	/**
 	 * The class is final and the constructor protected, so only code in the same package can
 	 * create it. Each field gets one plain literal, and nothing here reads the locale or a
 	 * context.
 	 */
-	protected CallerIdStrings9() {
+	protected SlovenianStrings() {
 		greetingMorning = "Dobro jutro";
 		greetingAfternoon = "Dober dan";
 		greetingEvening = "Dober večer";

@@ -1,14 +1,14 @@
 package app.callerid;
 
 // Russian texts for the caller ID and call blocking screens.
-public final class CallBlockStrings extends LocaleStrings.LocalizedStrings {
+public final class RussianStrings extends LocaleStrings.LocalizedStrings {
 
     /**
      * Only code in app.callerid can call this constructor, since it is protected and the class is
      * final. Each line fills a field inherited from LocalizedStrings with its Russian text, and any
      * field not set here keeps whatever LocalizedStrings gave it.
      */
-    protected CallBlockStrings() {
+    protected RussianStrings() {
         this.greetingMorning = "Доброе утро";
         this.greetingAfternoon = "Добрый день";
         this.greetingEvening = "Добрый вечер";

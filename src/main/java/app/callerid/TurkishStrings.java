@@ -4,11 +4,11 @@ package app.callerid;
  * Turkish values for the inherited label fields. The constructor only assigns them and holds no
  * logic.
  */
-public final class CallerIdStrings5 extends LocaleStrings.LocalizedStrings {
+public final class TurkishStrings extends LocaleStrings.LocalizedStrings {
     /**
      * Protected in a final class, so only code in app.callerid can create an instance.
      */
-    protected CallerIdStrings5() {
+    protected TurkishStrings() {
         greetingAfternoon = "Tünaydın";
         greetingMorning = "Günaydın";
         greetingEvening = "İyi akşamlar";

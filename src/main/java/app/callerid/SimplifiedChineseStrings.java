@@ -3,13 +3,13 @@ package app.callerid;
 /**
  * Simplified Chinese texts; the fields are declared in the base class.
  */
-public final class CallerIdStrings extends LocaleStrings.LocalizedStrings {
+public final class SimplifiedChineseStrings extends LocaleStrings.LocalizedStrings {
     /**
      * Protected and the class is final, so only this class and code in the app.callerid package
      * can create it. Every assignment below overwrites a field declared in
      * LocaleStrings.LocalizedStrings.
      */
-    protected CallerIdStrings() {
+    protected SimplifiedChineseStrings() {
         greetingMorning = "早上好";
         greetingAfternoon = "下午好";
         greetingEvening = "晚上好";

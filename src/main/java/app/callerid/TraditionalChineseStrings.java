@@ -5,13 +5,13 @@ package app.callerid;
  * on fields inherited from LocaleStrings.LocalizedStrings. Any field not assigned here keeps
  * whatever the parent gave it.
  */
-public final class PhoneStrings extends LocaleStrings.LocalizedStrings {
+public final class TraditionalChineseStrings extends LocaleStrings.LocalizedStrings {
 
   /**
    * This constructor is protected and the class is final, so it can be called only from code in
    * the app.callerid package.
    */
-  protected PhoneStrings() {
+  protected TraditionalChineseStrings() {
     this.greetingMorning = "早安";
     this.greetingAfternoon = "午安";
     this.greetingEvening = "晚安";

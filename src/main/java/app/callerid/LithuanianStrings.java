@@ -4,9 +4,9 @@ package app.callerid;
  * Lithuanian consent, onboarding and loading texts. They fill the fields that LocalizedStrings
  * declares.
  */
-final class ConsentTexts extends LocaleStrings.LocalizedStrings {
+final class LithuanianStrings extends LocaleStrings.LocalizedStrings {
 
-    protected ConsentTexts() {
+    protected LithuanianStrings() {
 
         acceptLabel = "patvirtinkite";
         // The button shows the same text as acceptLabel. Reassigning acceptLabel later would not

@@ -1,5 +1,5 @@
 package app.callerid;
 
 /** The es-rES (Spanish, Spain) table that LocaleStrings names: no texts of its own yet, so the English defaults show. */
-final class CallerIdStrings8 extends LocaleStrings.LocalizedStrings {
+final class SpanishStrings extends LocaleStrings.LocalizedStrings {
 }

@@ -4,9 +4,9 @@ package app.callerid;
  * Sets the Estonian texts for the consent and data-deletion screens on the inherited
  * LocalizedStrings fields.
  */
-final class ConsentStrings2 extends LocaleStrings.LocalizedStrings {
+final class EstonianStrings extends LocaleStrings.LocalizedStrings {
 
-    protected ConsentStrings2() {
+    protected EstonianStrings() {
         dataLabel = "Andmed";
         adPersonalizationLabel = "Reklaamide isikupärastamine";
         adPersonalizationBody = "Muutke kuvatavad reklaamid endale sobivaks.";

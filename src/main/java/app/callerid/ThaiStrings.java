@@ -4,13 +4,13 @@ package app.callerid;
  * Thai string table. Every label is a field inherited from LocaleStrings.LocalizedStrings and set
  * in the constructor, so renaming a key there means renaming it here as well.
  */
-public final class MessageStrings extends LocaleStrings.LocalizedStrings {
+public final class ThaiStrings extends LocaleStrings.LocalizedStrings {
 
     /**
      * The constructor is protected on a final class, so only code in app.callerid can create this
      * table.
      */
-    protected MessageStrings() {
+    protected ThaiStrings() {
         // Each field is assigned once. A second assignment to the same key further down would
         // silently replace this one.
         greetingMorning = "อรุณสวัสดิ์";

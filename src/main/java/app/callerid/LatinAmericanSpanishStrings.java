@@ -3,12 +3,12 @@ package app.callerid;
 /**
   * String resources used inside the library.
   */
-public final class StringResources extends LocaleStrings.LocalizedStrings {
+public final class LatinAmericanSpanishStrings extends LocaleStrings.LocalizedStrings {
 	/**
 	 Language: Spanish
 	 */
 
-	protected StringResources() {
+	protected LatinAmericanSpanishStrings() {
 		// The fields are declared in LocalizedStrings and assigned here. The constructor is
 		// protected and the class is final, so only code in app.callerid can create it. Every
 		// value is Spanish display text; translate the values but keep the field names.

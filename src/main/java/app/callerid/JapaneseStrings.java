@@ -4,13 +4,13 @@ package app.callerid;
  * Japanese values for fields inherited from LocaleStrings.LocalizedStrings, all set in the
  * constructor. Any field not assigned here keeps whatever LocalizedStrings gives it.
  */
-public final class CallerIdStrings2 extends LocaleStrings.LocalizedStrings
+public final class JapaneseStrings extends LocaleStrings.LocalizedStrings
 {
 	/**
 	 * The class is final, so this protected constructor can only be called from inside
 	 * app.callerid.
 	 */
-	protected CallerIdStrings2()
+	protected JapaneseStrings()
 	{
 		greetingMorning = "おはようございます";
 		greetingAfternoon = "こんにちは";

@@ -4,9 +4,9 @@ package app.callerid;
  * Bulgarian set of the consent-dialog texts. The constructor fills the inherited fields, and any
  * field it leaves unassigned keeps the base class value.
  */
-final class ConsentDialogStrings extends LocaleStrings.LocalizedStrings {
+final class BulgarianStrings extends LocaleStrings.LocalizedStrings {
 
-    protected ConsentDialogStrings() {
+    protected BulgarianStrings() {
         this.dataLabel = "Данни";
         this.adPersonalizationLabel = "Персонализиране на реклами";
         this.adPersonalizationBody = "Направете рекламите по-уместни за Вас.";

@@ -1,5 +1,5 @@
 package app.callerid;
 
 /** The hi (Hindi) table that LocaleStrings names: no texts of its own yet, so the English defaults show. */
-final class CallerIdStrings6 extends LocaleStrings.LocalizedStrings {
+final class HindiStrings extends LocaleStrings.LocalizedStrings {
 }

@@ -5,12 +5,12 @@ package app.callerid;
  * inherited field this constructor does not assign keeps whatever value the superclass leaves in
  * it.
  */
-public final class CallerIdStrings4 extends LocaleStrings.LocalizedStrings {
+public final class MalayStrings extends LocaleStrings.LocalizedStrings {
     /**
      * The constructor is protected and the class is final, so only code in the app.callerid
      * package can create this table.
      */
-    protected CallerIdStrings4() {
+    protected MalayStrings() {
         this.greetingMorning = "Selamat pagi";
         this.greetingAfternoon = "Selamat tengah hari";
         this.greetingEvening = "Selamat petang";

@@ -4,13 +4,13 @@ package app.callerid;
  * This class holds the Vietnamese values for the strings declared in
  * LocaleStrings.LocalizedStrings.
  */
-final public class CallerIdStrings7 extends LocaleStrings.LocalizedStrings {
+final public class VietnameseStrings extends LocaleStrings.LocalizedStrings {
     /**
      * The protected constructor means only code in app.callerid can create this, because the final
      * class allows no subclasses. It only assigns inherited fields, and any field not listed here
      * is left untouched by this constructor.
      */
-    protected CallerIdStrings7() {
+    protected VietnameseStrings() {
         greetingMorning = "Chào buổi sáng";
         greetingAfternoon = "Chào buổi chiều";
         greetingEvening = "Chào buổi tối";

@@ -1,0 +1,9 @@
+package app.callerid;
+
+final class EnglishStrings extends LocaleStrings.LocalizedStrings {
+
+    protected EnglishStrings() {
+
+    }
+
+}
