@@ -177,7 +177,7 @@ public class CommReplyHandler extends IntentHandler {
 
                         DebugLog.error(TAG, errorMessage);
                         if(UiUtils.prefersToast()) {
-                            Toast.makeText(this.context, errorTitle + " - " + errorMessage, 1).show();
+                            Toast.makeText(this.context, errorTitle + " - " + errorMessage, Toast.LENGTH_LONG).show();
                         } else {
                             AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
                             builder.setMessage(errorMessage).setTitle(errorTitle);
@@ -220,7 +220,7 @@ public class CommReplyHandler extends IntentHandler {
                         DebugLog.debug(tag, message.toString());
 
                         if(!config.showOptInDialog()) {
-                            boolean optInHasBeenShown = (this.context.getSharedPreferences("calldorado", 0)).getBoolean("optInHasBeenShown", false);
+                            boolean optInHasBeenShown = (this.context.getSharedPreferences("calldorado", Context.MODE_PRIVATE)).getBoolean("optInHasBeenShown", false);
                             tag = TAG;
                             message = new StringBuilder();
                             message.append("optinHasBeenShown=");
@@ -275,8 +275,8 @@ public class CommReplyHandler extends IntentHandler {
                             config.setScreenPriority(0);
                         }
 
-                        if(CalldoradoPermissionHandler.isWebOptin(this.context) && !CalldoradoPermissionHandler.permissionsWereHandled(this.context) && (this.context.getSharedPreferences("calldorado", 0)).getBoolean("optInHasBeenShown", false)) {
-                            (this.context.getSharedPreferences("calldorado", 0)).edit().putBoolean("optInHasBeenShown", false).apply();
+                        if(CalldoradoPermissionHandler.isWebOptin(this.context) && !CalldoradoPermissionHandler.permissionsWereHandled(this.context) && (this.context.getSharedPreferences("calldorado", Context.MODE_PRIVATE)).getBoolean("optInHasBeenShown", false)) {
+                            (this.context.getSharedPreferences("calldorado", Context.MODE_PRIVATE)).edit().putBoolean("optInHasBeenShown", false).apply();
                         }
 
                         if((CalldoradoApplication.getInstance(this.context)).isEeaUser()) {
@@ -328,11 +328,11 @@ public class CommReplyHandler extends IntentHandler {
                         config.setContactSyncUrl(serverConfig.getContactSyncUrl());
                         config.setOptInTextVersion(serverConfig.getOptInTextVersion());
                         this.isNewer = Calendar.getInstance(TimeZone.getDefault()).getTime().after(config.getExpiryDate());
-                        (this.context.getSharedPreferences("calldorado", 0)).edit().putLong("endTiming", System.currentTimeMillis()).commit();
+                        (this.context.getSharedPreferences("calldorado", Context.MODE_PRIVATE)).edit().putLong("endTiming", System.currentTimeMillis()).commit();
                         tag = "timing";
                         StringBuilder timingMessage = new StringBuilder();
                         timingMessage.append("end receiver ");
-                        timingMessage.append((this.context.getSharedPreferences("calldorado", 0)).getLong("endTiming", 0L) - (this.context.getSharedPreferences("calldorado", 0)).getLong("startTiming", 0L));
+                        timingMessage.append((this.context.getSharedPreferences("calldorado", Context.MODE_PRIVATE)).getLong("endTiming", 0L) - (this.context.getSharedPreferences("calldorado", Context.MODE_PRIVATE)).getLong("startTiming", 0L));
                         DebugLog.debug(tag, timingMessage.toString());
 
                         tag = TAG;
@@ -344,7 +344,7 @@ public class CommReplyHandler extends IntentHandler {
                         DebugLog.debug(tag, message.toString());
                         if(serverConfig.getRet().intValue() == 0 && !this.application.getClientConfig().getCfgSrvHandshake()) {
                             this.application.getClientConfig().setCfgSrvHandshake(true);
-                            (this.context.getSharedPreferences("calldorado", 0)).edit().putBoolean("sdkIsInitialized", true).commit();
+                            (this.context.getSharedPreferences("calldorado", Context.MODE_PRIVATE)).edit().putBoolean("sdkIsInitialized", true).commit();
                             CalldoradoEventsManager.getInstance().finishedLoadingSDK(this.context);
                         }
 

@@ -96,12 +96,11 @@ public class DebugAdsFragment extends Fragment implements CompletionCallback {
         this.application = CalldoradoApplication.getInstance(this.context);
         this.clientConfig = this.application.getClientConfig();
         Intent intent = new Intent(this.context, AdLoadingService.class);
-        // Flag 1 is Context.BIND_AUTO_CREATE, so the service is created if it is not running.
-        this.isDebugBound = this.context.bindService(intent, this.adServiceConnection, 1);
+        // The service is created if it is not running.
+        this.isDebugBound = this.context.bindService(intent, this.adServiceConnection, Context.BIND_AUTO_CREATE);
         ScrollView view = DebugServerClient.createScrollView(this.context);
         this.rootLayout = new LinearLayout(this.context);
-        // -1 is MATCH_PARENT, and -2 (used below) is WRAP_CONTENT.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.rootLayout.setOrientation(LinearLayout.VERTICAL);
         this.rootLayout.setLayoutParams(layoutParams);
         LinearLayout llayout = this.rootLayout;
@@ -110,13 +109,13 @@ public class DebugAdsFragment extends Fragment implements CompletionCallback {
         TextView waterfallStatusTitle = new TextView(this.context);
         waterfallStatusTitle.setTextColor(ViewCompat.MEASURED_STATE_MASK);
         waterfallStatusTitle.setText("\nWaterfall status:");
-        waterfallStatus.addView(waterfallStatusTitle, new LinearLayout.LayoutParams(-2, -2));
+        waterfallStatus.addView(waterfallStatusTitle, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.waterfallStatusView = new TextView(getContext());
         this.waterfallStatusView.setTextColor(ViewCompat.MEASURED_STATE_MASK);
         // Text is filled only when the banner config has an ad zone for location 2; otherwise the
         // view starts empty.
         updateWaterfallStatus();
-        waterfallStatus.addView(this.waterfallStatusView, new LinearLayout.LayoutParams(-2, -2));
+        waterfallStatus.addView(this.waterfallStatusView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         Button waterfall = new Button(getContext());
         waterfall.setText("Set custom waterfall");
         waterfall.setTextColor(ViewCompat.MEASURED_STATE_MASK);
@@ -171,7 +170,7 @@ public class DebugAdsFragment extends Fragment implements CompletionCallback {
         LinearLayout timeoutLayout = new LinearLayout(this.context);
         timeoutLayout.setOrientation(LinearLayout.HORIZONTAL);
         // Width 0 with weight 1 gives the title, the field and the button equal thirds of the row.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2, 1.0f);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
         TextView title = new TextView(this.context);
         title.setText("Set timeout in seconds: ");
         title.setTextColor(ViewCompat.MEASURED_STATE_MASK);
@@ -196,14 +195,14 @@ public class DebugAdsFragment extends Fragment implements CompletionCallback {
                     clientConfig.setServerConfigured(false);
                     clientConfig.setStatsUrl(CalldoradoApplication.trafficUrl + "/r/Report.ashx");
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(context, (CharSequence) "URL used = " + CalldoradoApplication.trafficUrl, 0).show();
+                    Toast.makeText(context, "URL used = " + CalldoradoApplication.trafficUrl, Toast.LENGTH_SHORT).show();
 
                 } else if ("production".equalsIgnoreCase(s)) {
                     clientConfig.setStaging(false);
                     CalldoradoApplication.trafficUrl = "https://traffic.sdk.example";
                     clientConfig.setServerConfigured(false);
                     clientConfig.setStatsUrl("https://stats.sdk.example/r/Report.ashx");
-                    Toast.makeText(context, (CharSequence) "URL used = " + CalldoradoApplication.trafficUrl, 0).show();
+                    Toast.makeText(context, "URL used = " + CalldoradoApplication.trafficUrl, Toast.LENGTH_SHORT).show();
 
                 } else {
                     // Just a regular timeout entry
@@ -229,7 +228,7 @@ public class DebugAdsFragment extends Fragment implements CompletionCallback {
                             // Reads the value back from clientConfig, so the service gets exactly
                             // what was stored.
                             adService.setDebugAdTimeout(DebugAdsFragment.this.clientConfig.getDebugAdTimeout());
-                            Toast.makeText(context, (CharSequence) "Debug time updated = " + s, 0).show();
+                            Toast.makeText(context, "Debug time updated = " + s, Toast.LENGTH_SHORT).show();
                             startCmdView.setText("start cmd id = " + adService.getStartCommandId());
                             activeWaterfallsView.setText("Active waterfalls = " + adService.getActiveWaterfallCount());
                             bufferSizeView.setText("Buffersize = " + adService.getBufferSize());
@@ -296,7 +295,7 @@ public class DebugAdsFragment extends Fragment implements CompletionCallback {
     public LinearLayout createStartCmdRow() {
         LinearLayout ll = new LinearLayout(this.context);
         // 0 is LinearLayout.HORIZONTAL.
-        ll.setOrientation(0);
+        ll.setOrientation(LinearLayout.HORIZONTAL);
         this.startCmdView = new TextView(this.context);
         this.startCmdView.setText("Start cmd id = 0");
         this.startCmdView.setTextColor(ViewCompat.MEASURED_STATE_MASK);

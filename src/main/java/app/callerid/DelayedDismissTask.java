@@ -3,6 +3,7 @@ package app.callerid;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.view.View;
 
 /**
  * The same slide-up dismissal as DismissClickListener, without a callback. The height is read when
@@ -23,7 +24,7 @@ public final class DelayedDismissTask implements Runnable {
         final PropertyAnimator animator = PropertyAnimator.ofFloat(this.banner, "translationY", new float[] { (float)(-this.banner.getHeight()) });
         animator.addListener(new ListenerList.Listener() {
             public final void onEvent() {
-                DelayedDismissTask.this.banner.setVisibility(8);
+                DelayedDismissTask.this.banner.setVisibility(View.GONE);
                 DelayedDismissTask.this.group.removeView(DelayedDismissTask.this.banner);
             }
         });

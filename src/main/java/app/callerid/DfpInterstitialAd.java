@@ -114,7 +114,7 @@ public class DfpInterstitialAd extends BaseComponent {
                 DebugLog.debug(tag, "onAppExit, onAdClicked");
                 // commit() writes synchronously, so the flag is stored by the time this callback
                 // returns.
-                context.getSharedPreferences("calldorado", 0).edit().putBoolean("onAdLeftApplication", true).commit();
+                context.getSharedPreferences("calldorado", Context.MODE_PRIVATE).edit().putBoolean("onAdLeftApplication", true).commit();
 
                 // Reported under the same click event as onAdClicked.
                 sendStats(context,  EventNames.AD_INTERSTITIAL_CLICK, "dfp");

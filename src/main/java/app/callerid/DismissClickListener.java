@@ -29,7 +29,7 @@ public final class DismissClickListener implements View.OnClickListener {
         final PropertyAnimator animator = PropertyAnimator.ofFloat(this.layout, "translationY", new float[] { (float)(-this.layout.getHeight()) });
         animator.addListener(new ListenerList.Listener() {
             public final void onEvent() {
-                DismissClickListener.this.layout.setVisibility(8);
+                DismissClickListener.this.layout.setVisibility(View.GONE);
                 DismissClickListener.this.group.removeView(DismissClickListener.this.layout);
             }
         });

@@ -18,6 +18,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
 
 import com.calldorado.analytics.StatsReceiver;
 import com.calldorado.android.XMLAttributes;
@@ -46,11 +49,11 @@ public final class FirstTimeDialog extends Dialog
     protected  final void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT; the third argument is the layout weight.
-        android.widget.LinearLayout.LayoutParams headerParams = new android.widget.LinearLayout.LayoutParams(-1, -2, 1.0F);
-        // 1 is FEATURE_NO_TITLE; window features must be requested before setContentView, which
+        // The third argument is the layout weight.
+        android.widget.LinearLayout.LayoutParams headerParams = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F);
+        // Window features must be requested before setContentView, which
         // runs last.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         android.graphics.drawable.Drawable windowBackground = LayerDrawableFactory.buildTwoLayerBackground(context);
         getWindow().setBackgroundDrawable(windowBackground);
         // Back closes the dialog; the dismissal is logged only once
@@ -77,13 +80,13 @@ public final class FirstTimeDialog extends Dialog
 );
        
         LinearLayout rootLayout = new LinearLayout(context);
-        android.widget.LinearLayout.LayoutParams rootParams = new android.widget.LinearLayout.LayoutParams(-1, -2);
+        android.widget.LinearLayout.LayoutParams rootParams = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 1 is VERTICAL.
-        rootLayout.setOrientation(1);
+        rootLayout.setOrientation(LinearLayout.VERTICAL);
         rootLayout.setLayoutParams(rootParams);
         rootLayout.setBackgroundColor(XMLAttributes.getInstance(context).getDialogBackgroundColor());
         LinearLayout headerLayout = new LinearLayout(context);
-        headerLayout.setOrientation(1);
+        headerLayout.setOrientation(LinearLayout.VERTICAL);
         TextView titleText = new TextView(context);
         titleText.setText(String.format(LocaleStrings.getStrings(context).welcomeTitleFormat, new Object[] {
             UiUtils.getAppName(getContext())
@@ -96,33 +99,33 @@ public final class FirstTimeDialog extends Dialog
         // giving 27px. Without a context the padding falls back to 0.
         int titlePaddingLeft;
         if(context != null)
-            titlePaddingLeft = (int)Math.ceil(TypedValue.applyDimension(1, 20F, context.getResources().getDisplayMetrics()));
+            titlePaddingLeft = (int)Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20F, context.getResources().getDisplayMetrics()));
         else
             titlePaddingLeft = 0;
         int titlePaddingTop;
         if(context != null)
-            titlePaddingTop = (int)Math.ceil(TypedValue.applyDimension(1, 20F, context.getResources().getDisplayMetrics()));
+            titlePaddingTop = (int)Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20F, context.getResources().getDisplayMetrics()));
         else
             titlePaddingTop = 0;
         int titlePaddingBottom;
         if(context != null)
-            titlePaddingBottom = (int)Math.ceil(TypedValue.applyDimension(1, 16F, context.getResources().getDisplayMetrics()));
+            titlePaddingBottom = (int)Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16F, context.getResources().getDisplayMetrics()));
         else
             titlePaddingBottom = 0;
         titleText.setPadding(titlePaddingLeft, titlePaddingTop, 0, titlePaddingBottom);
         headerLayout.addView(titleText);
         rootLayout.addView(headerLayout, headerParams);
         ScrollView scrollView = new ScrollView(context);
-        android.widget.LinearLayout.LayoutParams scrollViewParams = new android.widget.LinearLayout.LayoutParams(-1, 0, 2.0F);
+        android.widget.LinearLayout.LayoutParams scrollViewParams = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 2.0F);
         int scrollTopMargin;
         if(context != null)
-            scrollTopMargin = (int)Math.ceil(TypedValue.applyDimension(1, 20F, context.getResources().getDisplayMetrics()));
+            scrollTopMargin = (int)Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20F, context.getResources().getDisplayMetrics()));
         else
             scrollTopMargin = 0;
         scrollViewParams.topMargin = scrollTopMargin;
         int scrollBottomMargin;
         if(context != null)
-            scrollBottomMargin = (int)Math.ceil(TypedValue.applyDimension(1, 20F, context.getResources().getDisplayMetrics()));
+            scrollBottomMargin = (int)Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20F, context.getResources().getDisplayMetrics()));
         else
             scrollBottomMargin = 0;
         scrollViewParams.bottomMargin = scrollBottomMargin;
@@ -132,17 +135,17 @@ public final class FirstTimeDialog extends Dialog
         scrollView.setLayoutParams(scrollViewParams);
         int scrollPaddingLeft;
         if(context != null)
-            scrollPaddingLeft = (int)Math.ceil(TypedValue.applyDimension(1, 20F, context.getResources().getDisplayMetrics()));
+            scrollPaddingLeft = (int)Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20F, context.getResources().getDisplayMetrics()));
         else
             scrollPaddingLeft = 0;
         int scrollPaddingRight;
         if(context != null)
-            scrollPaddingRight = (int)Math.ceil(TypedValue.applyDimension(1, 20F, context.getResources().getDisplayMetrics()));
+            scrollPaddingRight = (int)Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20F, context.getResources().getDisplayMetrics()));
         else
             scrollPaddingRight = 0;
         scrollView.setPadding(scrollPaddingLeft, 0, scrollPaddingRight, 0);
         LinearLayout contentLayout = new LinearLayout(context);
-        contentLayout.setOrientation(1);
+        contentLayout.setOrientation(LinearLayout.VERTICAL);
         final TextView infoText = new TextView(context);
         context.getResources();
         // The body gets a clickable span on settingsLinkText; a click goes to
@@ -156,8 +159,8 @@ public final class FirstTimeDialog extends Dialog
         infoText.setTextSize(1, 15F);
         infoText.setTextColor(XMLAttributes.getInstance(context).getDialogTextColor());
         infoText.setLinkTextColor(XMLAttributes.getInstance(context).getLinkColor());
-        RelativeLayout.LayoutParams infoTextParams = new RelativeLayout.LayoutParams(-2, -2);
-        android.view.ViewGroup.LayoutParams linkButtonParams = new android.view.ViewGroup.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams infoTextParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        android.view.ViewGroup.LayoutParams linkButtonParams = new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         final Button eulaBtn = new Button(context);
         eulaBtn.setLayoutParams(linkButtonParams);
         eulaBtn.setText(LocaleStrings.getStrings(context).eulaLabel);
@@ -169,14 +172,14 @@ public final class FirstTimeDialog extends Dialog
         eulaBtn.setTextColor(XMLAttributes.getInstance(context).getLinkColor());
         int eulaPaddingTop;
         if(context != null)
-            eulaPaddingTop = (int)Math.ceil(TypedValue.applyDimension(1, 10F, context.getResources().getDisplayMetrics()));
+            eulaPaddingTop = (int)Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10F, context.getResources().getDisplayMetrics()));
         else
             eulaPaddingTop = 0;
         eulaBtn.setPadding(0, eulaPaddingTop, 0, 0);
         // 3 is Gravity.LEFT.
-        eulaBtn.setGravity(3);
+        eulaBtn.setGravity(Gravity.LEFT);
         final Button privBtn = new Button(context);
-        privBtn.setLayoutParams(new android.view.ViewGroup.LayoutParams(-2, -2));
+        privBtn.setLayoutParams(new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Clearing the transformation method turns off the theme's all-caps text. The EULA button
         // does not do this.
         privBtn.setTransformationMethod(null);
@@ -188,16 +191,16 @@ public final class FirstTimeDialog extends Dialog
         int privacyPaddingTop;
         // 0dp always converts to 0px.
         if(context != null)
-            privacyPaddingTop = (int)Math.ceil(TypedValue.applyDimension(1, 0F, context.getResources().getDisplayMetrics()));
+            privacyPaddingTop = (int)Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0F, context.getResources().getDisplayMetrics()));
         else
             privacyPaddingTop = 0;
         int privacyPaddingBottom;
         if(context != null)
-            privacyPaddingBottom = (int)Math.ceil(TypedValue.applyDimension(1, 10F, context.getResources().getDisplayMetrics()));
+            privacyPaddingBottom = (int)Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10F, context.getResources().getDisplayMetrics()));
         else
             privacyPaddingBottom = 0;
         privBtn.setPadding(0, privacyPaddingTop, 0, privacyPaddingBottom);
-        privBtn.setGravity(3);
+        privBtn.setGravity(Gravity.LEFT);
         eulaBtn.setOnClickListener(new android.view.View.OnClickListener() {
 
             public void onClick(View view)
@@ -230,7 +233,7 @@ public final class FirstTimeDialog extends Dialog
         scrollView.addView(contentLayout);
         rootLayout.addView(scrollView);
         LinearLayout buttonBar = new LinearLayout(context);
-        android.widget.LinearLayout.LayoutParams buttonBarParams = new android.widget.LinearLayout.LayoutParams(-1, -2, 1.0F);
+        android.widget.LinearLayout.LayoutParams buttonBarParams = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F);
         final Button okBtn = new Button(context);
         okBtn.setText(android.R.string.ok);
         okBtn.setTypeface(Typeface.DEFAULT, 1);
@@ -274,7 +277,7 @@ public final class FirstTimeDialog extends Dialog
                 StatsReceiver.logContextEvent(context, "first_time_dialogue_click_ok");
                 // 0 is MODE_PRIVATE. commit() writes synchronously, so the flag is stored before
                 // the dialog closes; its boolean result is ignored.
-                SharedPreferences.Editor editor = context.getSharedPreferences("calldorado", 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences("calldorado", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("first_time_dialog_shown", true);
                 editor.commit();
                 dismiss();
@@ -282,21 +285,21 @@ public final class FirstTimeDialog extends Dialog
 
         }
 );
-        android.widget.LinearLayout.LayoutParams okButtonParams = new android.widget.LinearLayout.LayoutParams(-1, -2, 1.0F);
+        android.widget.LinearLayout.LayoutParams okButtonParams = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F);
         int okPaddingTop;
         int okPaddingBottom;
         int okMinHeight;
         if(context != null)
-            okPaddingTop = (int)Math.ceil(TypedValue.applyDimension(1, 10F, context.getResources().getDisplayMetrics()));
+            okPaddingTop = (int)Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10F, context.getResources().getDisplayMetrics()));
         else
             okPaddingTop = 0;
         if(context != null)
-            okPaddingBottom = (int)Math.ceil(TypedValue.applyDimension(1, 10F, context.getResources().getDisplayMetrics()));
+            okPaddingBottom = (int)Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10F, context.getResources().getDisplayMetrics()));
         else
             okPaddingBottom = 0;
         okBtn.setPadding(0, okPaddingTop, 0, okPaddingBottom);
         if(context != null)
-            okMinHeight = (int)Math.ceil(TypedValue.applyDimension(1, 40F, context.getResources().getDisplayMetrics()));
+            okMinHeight = (int)Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40F, context.getResources().getDisplayMetrics()));
         else
             okMinHeight = 0;
         okBtn.setMinHeight(okMinHeight);

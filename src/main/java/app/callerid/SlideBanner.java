@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.Gravity;
+import android.view.View;
 
 /**
  * A banner that slides down at the top of a container, stays 3500 ms, then slides up by its own
@@ -32,7 +34,7 @@ public final class SlideBanner {
                 PropertyAnimator animator = PropertyAnimator.ofFloat(createBanner, "translationY", new float[]{(float) (-createBanner.getHeight())});
                 animator.addListener(new ListenerList.Listener() {
                     public final void onEvent() {
-                        createBanner.setVisibility(8);
+                        createBanner.setVisibility(View.GONE);
                         container.removeView(createBanner);
                     }
                 });
@@ -49,27 +51,27 @@ public final class SlideBanner {
         LinearLayout linearLayout = new LinearLayout(context);
         int height = UiUtils.dpToPx(50, context);
         if (viewGroup instanceof LinearLayout) {
-            LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(-1, height);
+            LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
             linearParams.setMargins(0, -height, 0, 0);
-            linearParams.gravity = 48;
+            linearParams.gravity = Gravity.TOP;
             linearLayout.setLayoutParams(linearParams);
         } else if (viewGroup instanceof RelativeLayout) {
-            RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(-1, height);
+            RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
             relativeParams.setMargins(0, -height, 0, 0);
-            relativeParams.addRule(10, -1);
+            relativeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             linearLayout.setLayoutParams(relativeParams);
         } else if (viewGroup instanceof FrameLayout) {
-            FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(-1, height);
+            FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
             frameParams.setMargins(0, -height, 0, 0);
-            frameParams.gravity = 48;
+            frameParams.gravity = Gravity.TOP;
             linearLayout.setLayoutParams(frameParams);
         }
-        linearLayout.setOrientation(0);
-        linearLayout.setGravity(16);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout.setBackgroundColor(Color.parseColor("#4D5161"));
         TextView textView = new TextView(context);
         // Zero width with weight 1 makes the text take all of the row's remaining width.
-        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(0, -2);
+        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
         textParams.weight = 1.0f;
         textView.setLayoutParams(textParams);
         textView.setPadding(UiUtils.dpToPx(15, context), 0, UiUtils.dpToPx(15, context), 0);
@@ -82,7 +84,7 @@ public final class SlideBanner {
     }
 
     public static void slideIn(final LinearLayout linearLayout) {
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         final ViewGroup.MarginLayoutParams marginParams;
         if (linearLayout.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
             marginParams = (RelativeLayout.LayoutParams) linearLayout.getLayoutParams();

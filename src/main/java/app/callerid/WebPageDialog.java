@@ -9,6 +9,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
 
 public class WebPageDialog extends Dialog {
     static final String TAG = "IQF";
@@ -28,19 +31,18 @@ public class WebPageDialog extends Dialog {
         super.onCreate(bundle);
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView below, or
         // Android throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCancelable(true);
-        // -1 is MATCH_PARENT. Below, -2 is WRAP_CONTENT and gravity 17 is Gravity.CENTER, which
-        // centres the spinner over the page.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        // Gravity.CENTER below centres the spinner over the page.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         String str = this.url;
         FrameLayout frameLayout = new FrameLayout(this.context);
         WebView webView = new WebView(this.context);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
         this.progressBar = new ProgressBar(this.context, null, android.R.attr.progressBarStyle);
-        FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(-2, -2);
-        progressParams.gravity = 17;
+        FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        progressParams.gravity = Gravity.CENTER;
         this.progressBar.setVisibility(View.VISIBLE);
         webView.setWebViewClient(new WebViewClient() {
             @Override

@@ -35,17 +35,17 @@ public class WicGestureListener extends GestureDetector.SimpleOnGestureListener 
     if (context != null) {
       maxVerticalDrift =
           (int) Math.ceil(
-              TypedValue.applyDimension(1, 250.0f, context.getResources().getDisplayMetrics()));
+              TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 250.0f, context.getResources().getDisplayMetrics()));
     }
     if (context != null) {
       minSwipeDistance =
           (int) Math.ceil(
-              TypedValue.applyDimension(1, 120.0f, context.getResources().getDisplayMetrics()));
+              TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120.0f, context.getResources().getDisplayMetrics()));
     }
     if (context != null) {
       minSwipeVelocity =
           (int) Math.ceil(
-              TypedValue.applyDimension(1, 150.0f, context.getResources().getDisplayMetrics()));
+              TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 150.0f, context.getResources().getDisplayMetrics()));
     }
   }
 

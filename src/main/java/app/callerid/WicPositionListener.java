@@ -9,6 +9,7 @@ import android.view.GestureDetector;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
+import android.view.Gravity;
 
 import com.calldorado.android.CalldoradoApplication;
 import com.calldorado.android.ClientConfig;
@@ -73,10 +74,10 @@ public class WicPositionListener implements ViewTreeObserver.OnGlobalLayoutListe
             DebugLog.debug(WicPositionListener.logTag, lockLog.toString());
             if (this.context != null) {
                 // 20dp converted to pixels
-                offset = (int)Math.ceil(TypedValue.applyDimension(1, 20.0f, this.context.getResources().getDisplayMetrics()));
+                offset = (int)Math.ceil(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f, this.context.getResources().getDisplayMetrics()));
             }
-            this.layoutParams.gravity = 48;
-            this.layoutParams.gravity = 5;
+            this.layoutParams.gravity = Gravity.TOP;
+            this.layoutParams.gravity = Gravity.RIGHT;
             this.layoutParams.x = 5;
             // y is measured from the vertical centre, and negative values move the window up.
             // Example: screen height 1920, layout height 300 and a 53 px offset give y = -960 +

@@ -61,7 +61,7 @@ public class CalldoradoCustomView extends View {
     public void saveItem(String paramName, Object objectToSave) {
         // Mode 0 is MODE_PRIVATE. A null value or one of any other type is skipped, yet commit
         // still runs and stores nothing new.
-        SharedPreferences sp = this.getContext().getSharedPreferences("feature_config", 0);
+        SharedPreferences sp = this.getContext().getSharedPreferences("feature_config", Context.MODE_PRIVATE);
         SharedPreferences.Editor spe = sp.edit();
         if (objectToSave instanceof Integer) {
             spe.putInt(paramName, (int) objectToSave);
@@ -83,7 +83,7 @@ public class CalldoradoCustomView extends View {
     }
 
     public Object findItem(String paramName, Object defaultObject) {
-        SharedPreferences sp = getContext().getSharedPreferences("feature_config", 0);
+        SharedPreferences sp = getContext().getSharedPreferences("feature_config", Context.MODE_PRIVATE);
 
         // The default's runtime type picks the getter, so findItem("k", 5) reads an int. A null or
         // unsupported default returns null without reading. A key stored with a different type
