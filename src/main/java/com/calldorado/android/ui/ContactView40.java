@@ -135,7 +135,7 @@ public class ContactView40 extends RelativeLayout {
 
 		LayoutParams contentLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT);
-		contentLayoutParams.addRule(CENTER_VERTICAL, -1);
+		contentLayoutParams.addRule(CENTER_VERTICAL, TRUE);
 		contentLayoutParams.setMargins(0, 0, UiUtils.dpToPx(20, context), 0);
 
 		int circleSize = UiUtils.dpToPx(62, context);
