@@ -17,9 +17,9 @@ public class BlockContactObject {
     }
 
     /**
-     * The argument order is name, number, prefix, so the prefix comes last.
+     * The argument order is prefix, number, name, so the prefix comes first.
      */
-    public BlockContactObject(String contactName, String phoneNumber, String prefix, boolean blocked){
+    public BlockContactObject(String prefix, String phoneNumber, String contactName, boolean blocked){
         this.prefix = prefix;
         this.contactName = contactName;
         this.phoneNumber = phoneNumber;

@@ -126,10 +126,10 @@ public class BlockFromContactsAdapter extends BaseAdapter implements Filterable 
 		// Index 0 is the number and index 1 the prefix; if either is missing, nothing is written.
 		if (numberAndPrefix != null && numberAndPrefix[0] != null
 				&& numberAndPrefix[1] != null) {
-			// The contact's getPrefix value is passed as the entry name; it is the same text shown
-			// as the row title.
+			// The contact's name is passed as the entry name; it is the same text shown as the row
+			// title.
 			blockObject = new BlockObject(numberAndPrefix[1], numberAndPrefix[0], 1,
-					contact.getPrefix());
+					contact.getContactName());
 
 		} else {
 			DebugLog.error("BlockFromContactsAdapt", "Blockobject is null");
@@ -180,9 +180,9 @@ public class BlockFromContactsAdapter extends BaseAdapter implements Filterable 
 
 		// A recycled row may have had its name view hidden, so visibility and style are set again
 		// on every bind.
-		if (viewHolder.nameView != null && contact.getPrefix() != null && !contact.getPrefix().isEmpty()) {
+		if (viewHolder.nameView != null && contact.getContactName() != null && !contact.getContactName().isEmpty()) {
 
-			viewHolder.nameView.setText(contact.getPrefix());
+			viewHolder.nameView.setText(contact.getContactName());
 			viewHolder.nameView.setVisibility(View.VISIBLE);
 
 			viewHolder.nameView.setTextSize(18);
@@ -217,9 +217,9 @@ public class BlockFromContactsAdapter extends BaseAdapter implements Filterable 
 
 		TextView nameView = new TextView(context);
 
-		if (contact != null && contact.getPrefix() != null && !contact.getPrefix().isEmpty()) {
-			DebugLog.debug("BlockFromContactsAdapt", "tt  blockContactObject.getName() = " + contact.getPrefix() );
-			nameView.setText(contact.getPrefix());
+		if (contact != null && contact.getContactName() != null && !contact.getContactName().isEmpty()) {
+			DebugLog.debug("BlockFromContactsAdapt", "tt  blockContactObject.getName() = " + contact.getContactName() );
+			nameView.setText(contact.getContactName());
 			nameView.setTextSize(18);
 			nameView.setTextColor(XMLAttributes.getInstance(context).getPrimaryTextColor());
 			nameView.setTypeface(nameView.getTypeface(), Typeface.BOLD);
@@ -292,12 +292,12 @@ public class BlockFromContactsAdapter extends BaseAdapter implements Filterable 
 	private String[] resolveNumber(BlockContactObject blockContactObject) {
 		String[] numberAndPrefix = new String[2];
 
-		// A null or empty contact name leads to splitting the number; a non-empty name is
-		// used as the prefix unchanged.
-		if (blockContactObject.getContactName() != null && !blockContactObject.getContactName()
+		// A null or empty prefix leads to splitting the number; a given prefix is used
+		// unchanged.
+		if (blockContactObject.getPrefix() != null && !blockContactObject.getPrefix()
 				.isEmpty()) {
 			numberAndPrefix[0] = blockContactObject.getPhoneNumber();
-			numberAndPrefix[1] = blockContactObject.getContactName();
+			numberAndPrefix[1] = blockContactObject.getPrefix();
 		} else {
 			numberAndPrefix = UiUtils.splitNumberAndPrefix(this.context,
 					blockContactObject.getPhoneNumber());
@@ -381,7 +381,7 @@ public class BlockFromContactsAdapter extends BaseAdapter implements Filterable 
 					for (BlockContactObject filterableContact2 : contacts) {
 						// Matches when the contact's prefix or its phone number starts with the
 						// constraint. The prefix is compared in lower case.
-						if (filterableContact2.getPrefix() != null && filterableContact2.getPrefix().toLowerCase(Locale.ENGLISH).startsWith(constraint.toString().toLowerCase()) || filterableContact2.getPhoneNumber().startsWith(constraint.toString().toLowerCase())) {
+						if (filterableContact2.getContactName() != null && filterableContact2.getContactName().toLowerCase(Locale.ENGLISH).startsWith(constraint.toString().toLowerCase()) || filterableContact2.getPhoneNumber().startsWith(constraint.toString().toLowerCase())) {
 							newArrayList.add(filterableContact2);
 						}
 					}
