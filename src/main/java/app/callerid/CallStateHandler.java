@@ -275,7 +275,7 @@ public class CallStateHandler extends IntentHandler {
                                 // makes onCallEnded, which drives the WIC, always run on the main
                                 // thread.
                                 SearchResultManager.getInstance(context2).readCallDurationFromLog(
-                                    phoneStateData, new Callback2() {
+                                    phoneStateData, new CallDurationCallback() {
                                         @Override
                                         public void onResult() {
                                             new Handler(context2.getMainLooper()).post(new Runnable() {

@@ -199,7 +199,7 @@ public class SearchResultManager {
     * callback runs on the Timer thread. Without the call-log permission, with an empty log, or on
     * a corrupt database, it returns without invoking the callback.
     */
-   public void readCallDurationFromLog(final PhoneStateData phoneStateData, final Callback2 callback) {
+   public void readCallDurationFromLog(final PhoneStateData phoneStateData, final CallDurationCallback callback) {
       if (!PermissionState.hasPermission(context, "android.permission.READ_CALL_LOG")) {
          return;
       }

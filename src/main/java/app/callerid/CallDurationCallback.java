@@ -1,5 +1,5 @@
 package app.callerid;
 
-public interface Callback2 {
+public interface CallDurationCallback {
     void onResult();
 }
