@@ -40,7 +40,7 @@ public class AdProfileList extends ArrayList<AdProfileModel> implements Serializ
     	return ret;
     }
     
-    public static JSONArray toJson2(Context context, AdProfileList adProfileList) {
+    public static JSONArray toJson(Context context, AdProfileList adProfileList) {
 		if(adProfileList == null){
             DebugLog.error(TAG, "adProfileList is null when calling toJson()");
             return null;

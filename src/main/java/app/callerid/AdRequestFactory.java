@@ -41,7 +41,7 @@ public class AdRequestFactory {
 
         String key;
         String val;
-        Hashtable<String, String> custom = getCustomTargeting2(appcontext);
+        Hashtable<String, String> custom = getCustomTargeting(appcontext);
 
         for (Iterator<String> i = custom.keySet().iterator(); i.hasNext(); ) {
             key = i.next();
@@ -62,7 +62,7 @@ public class AdRequestFactory {
      * Pairs consecutive list entries as key then value. Hashtable rejects null keys and values, so
      * such a pair throws and is only reported. A later duplicate key overwrites the earlier value.
      */
-    private static Hashtable<String, String> getCustomTargeting2(Context context) {
+    private static Hashtable<String, String> getCustomTargeting(Context context) {
         Hashtable<String, String> custom = new Hashtable<String, String>();
         List<String> customTargetingData = CalldoradoApplication.getInstance(context).getTargetingStore().getQualities();
 

@@ -39,7 +39,7 @@ public class AdZone implements Serializable {
     }
 
     static JSONObject toJson(Context context, AdZone zone) throws JSONException {
-        return new JSONObject().put("name", zone.name).put("profiles", AdProfileList.toJson2(context, zone.adProfiles));
+        return new JSONObject().put("name", zone.name).put("profiles", AdProfileList.toJson(context, zone.adProfiles));
     }
 
     @Override

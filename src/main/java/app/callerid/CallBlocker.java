@@ -26,7 +26,7 @@ public class CallBlocker {
         config.setNumberBlocked(true);
         if ("Mute".equals(config.getBlockType())) {
             phoneStateData.setMutePressed(true);
-            SearchResultManager.getInstance(context).muteCall2(true);
+            SearchResultManager.getInstance(context).muteCall(true);
         } else {
             SearchResultManager.getInstance(context).endCall();
         }

@@ -79,7 +79,7 @@ public class CallStateHandler extends IntentHandler {
 
         // The SMS path above returns before this, so it ends the call without reloading the
         // call-recording feature settings.
-        SearchResultManager.getInstance(context2).handleRecordingFeature2();
+        SearchResultManager.getInstance(context2).handleRecordingFeature();
 
         settings = application.getScreenPrioritySettings().getActualSetting();
 
@@ -304,7 +304,7 @@ public class CallStateHandler extends IntentHandler {
                             }
 
                             DebugLog.debug(TAG, "phoneStateData - setCurrentCallCompleted= "
-                                + phoneStateData.isCurrentCallCompleted2());
+                                + phoneStateData.isCurrentCallCompleted());
                         }
                     }
                     break;
@@ -446,7 +446,7 @@ public class CallStateHandler extends IntentHandler {
         // whatever the caller.
         if (phoneStateData.isMutePressed()) {
             phoneStateData.setMutePressed(false);
-            SearchResultManager.getInstance(context2).muteCall2(false);
+            SearchResultManager.getInstance(context2).muteCall(false);
         }
         final ClientConfig config = CalldoradoApplication.getInstance(context2)
             .getClientConfig();
@@ -898,9 +898,9 @@ public class CallStateHandler extends IntentHandler {
             if (settings.isUnknownCaller()) {
                 DebugLog.debug(TAG, "Unknown is registered"
                     + "      isSettingNoAnswer = " + settings.isNoAnswer()
-                    + ",     isCurrentCallCompleted = " + phoneStateData.isCurrentCallCompleted2());
+                    + ",     isCurrentCallCompleted = " + phoneStateData.isCurrentCallCompleted());
 
-                if (settings.isNoAnswer() || (phoneStateData.isCurrentCallCompleted2()
+                if (settings.isNoAnswer() || (phoneStateData.isCurrentCallCompleted()
                     && !settings.isNoAnswer())) {
                     startNoResultThread("NoResAct onInCompleteCallEnded");
                 } else {
@@ -915,7 +915,7 @@ public class CallStateHandler extends IntentHandler {
             }
 
             return;
-        } else if (phoneStateData.isCurrentCallCompleted2()) {
+        } else if (phoneStateData.isCurrentCallCompleted()) {
 
             DebugLog.debug(TAG, "serverResultReceiver()  completed1");
 
@@ -1081,7 +1081,7 @@ public class CallStateHandler extends IntentHandler {
         Bundle bundle = new Bundle();
         DebugLog.debug(TAG, "callType = " + callType);
         bundle.putInt("callType", callType);
-        bundle.putBoolean("completedCall", phoneStateData.isCurrentCallCompleted2());
+        bundle.putBoolean("completedCall", phoneStateData.isCurrentCallCompleted());
         bundle.putBoolean("hasResult", hasResult);
         bundle.putString("time", new SimpleDateFormat("HH:mm", Locale.getDefault())
             .format(phoneStateData.getTimeWhenCallWasInitiated()));
@@ -1099,7 +1099,7 @@ public class CallStateHandler extends IntentHandler {
             // Result code 100 for a non-contact gives screen 6. Otherwise an incomplete call gives
             // 3 or 4, and a completed call keeps 2.
             screenType = 6;
-        } else if (!phoneStateData.isCurrentCallCompleted2()) {
+        } else if (!phoneStateData.isCurrentCallCompleted()) {
             screenType = phoneStateData.isIncomingCall() ? 3 : 4;
         }
         bundle.putInt("screen_type", screenType);

@@ -517,7 +517,7 @@ public class CalldoradoHelper{
 		{
 			// No prefix is given: every stored row of the number goes, whatever its prefix. The
 			// store keeps numbers without spaces and signs.
-			for (Object stored : bdb.getBlockedNumbers2())
+			for (Object stored : bdb.getBlockedNumbers())
 			{
 				BlockObject blockObject = (BlockObject) stored;
 				if (blockObject.getNumber().equals(number.replaceAll("\\W+", "")))
@@ -570,7 +570,7 @@ public class CalldoradoHelper{
 	public static ArrayList<String> getBlockListAsStrings(Context context)
 	{
 		BlockDbHandler blockDbHandler = new BlockDbHandler(context);
-		List<BlockObject> list = blockDbHandler.getBlockedNumbers2();
+		List<BlockObject> list = blockDbHandler.getBlockedNumbers();
 		ArrayList<String> toReturn = new ArrayList<>();
 		for (int i = 0; i < list.size(); i++)
 		{
@@ -728,7 +728,7 @@ public class CalldoradoHelper{
 				final Bundle bundle = new Bundle();
 				DebugLog.debug(logTag, "callType = " + typeOfCall);
 				bundle.putInt("callType", typeOfCall);
-				bundle.putBoolean("completedCall", phoneStateData.isCurrentCallCompleted2());
+				bundle.putBoolean("completedCall", phoneStateData.isCurrentCallCompleted());
 				// The time is formatted on a 24-hour clock, so a call started at 2:05 pm shows as
 				// "14:05".
 				String time = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(phoneStateData.getTimeWhenCallWasInitiated());
@@ -748,7 +748,7 @@ public class CalldoradoHelper{
 
 				if (!isInContacts && contactSearch != null && contactSearch.getResultCode() == 100) {
 					screenType = 6;
-				} else if (phoneStateData.isCurrentCallCompleted2()) {
+				} else if (phoneStateData.isCurrentCallCompleted()) {
 					screenType = 2;
 				} else if (!phoneStateData.isIncomingCall()) {
 					screenType = 4;

@@ -118,7 +118,7 @@ public class DeviceIdHandler extends IntentHandler {
             context.getSharedPreferences("calldorado", Context.MODE_PRIVATE).edit().putBoolean("resumeSync", false).apply();
 
             if (sourceName.equals(InitIntentHandler.TAG2))
-                processIntent2();
+                processIntent();
             else {
                 flush();
             }

@@ -160,14 +160,14 @@ public class InitIntentHandler extends IntentHandler implements InstallReferrerS
         initTenjin();
 
         // When findInstance returns null a PacemakerBroadcaster is created instead of calling
-        // processIntent2.
+        // processIntent.
         if (ServiceLocator.findInstance(context) == null) {
 
             new PacemakerBroadcaster(
                     context, TAG2, null);
 
         } else {
-            processIntent2();
+            processIntent();
         }
 
     }

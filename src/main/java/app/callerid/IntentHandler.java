@@ -49,7 +49,7 @@ public abstract class IntentHandler {
         SdkBootstrap.startCommunicationService(context);
     }
 
-    public void processIntent2() {
+    public void processIntent() {
         SdkBootstrap.handleSdkIntent(context, intent, isNewer);
     }
 

@@ -42,7 +42,7 @@ public class LocationWeatherProvider {
     /**
      * Null until the first successful location callback.
      */
-    public Location getLocation2() {
+    public Location getLocation() {
         return location;
     }
 

@@ -72,7 +72,7 @@ public PhoneStateData(Context context)
     isMutePressed = prefs.getBoolean("isMutePressed", isMutePressed);
 }
 
-public synchronized boolean isCurrentCallCompleted2()
+public synchronized boolean isCurrentCallCompleted()
 {
     DebugLog.debug(TAG, "get isCurrentCallCompleted() request at "
 	    + timeFormat.format(new Date()));

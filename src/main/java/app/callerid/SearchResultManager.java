@@ -75,7 +75,7 @@ public class SearchResultManager {
     * Type 3 and type 4 both enable the feature and read the hosting-app flag. Any other stored
     * type leaves both flags as they were, so earlier values survive on this singleton.
     */
-   public void handleRecordingFeature2() {
+   public void handleRecordingFeature() {
       final SharedPreferences sharedPreferences = context.getSharedPreferences("feature_config", Context.MODE_PRIVATE);
       if (sharedPreferences.contains("type")) {
          type = sharedPreferences.getInt("type", 0);
@@ -150,7 +150,7 @@ public class SearchResultManager {
     * 0. Unmuting resets the audio mode to normal before it applies the level read back from the
     * config.
     */
-   public void muteCall2(final boolean mute) {
+   public void muteCall(final boolean mute) {
       DebugLog.info(TAG, "muteCall() mute = " + mute);
       try {
          AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
@@ -159,10 +159,10 @@ public class SearchResultManager {
          ClientConfig config = CalldoradoApplication.getInstance(context).getClientConfig();
          if (mute) {
             config.setRingVolume(currentVolume);
-            setVolume2(audioManager, 0, mute);
+            setVolume(audioManager, 0, mute);
          } else {
             audioManager.setMode(AudioManager.MODE_NORMAL);
-            setVolume2(audioManager, config.getRingVolume(), mute);
+            setVolume(audioManager, config.getRingVolume(), mute);
          }
       } catch (final Exception e) {
          e.printStackTrace();
@@ -173,7 +173,7 @@ public class SearchResultManager {
     * volumeLevel is used only on M and later when the device volume is not fixed. Before M only
     * muteState matters.
     */
-   private void setVolume2(final AudioManager audioManager, int volumeLevel, boolean muteState) {
+   private void setVolume(final AudioManager audioManager, int volumeLevel, boolean muteState) {
       DebugLog.debug(TAG, "setVolume() - volumeLevel=" + volumeLevel + ", muteState=" + muteState);
 
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

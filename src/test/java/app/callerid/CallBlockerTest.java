@@ -50,7 +50,7 @@ public class CallBlockerTest {
         config.setBlockHiddenNumbers(false);
         config.setBlockInternationalNumbers(false);
         db = new BlockDbHandler(app);
-        for (Object stored : db.getBlockedNumbers2()) {
+        for (Object stored : db.getBlockedNumbers()) {
             db.deleteBlock((BlockObject) stored);
         }
     }
@@ -101,7 +101,7 @@ public class CallBlockerTest {
         assertTrue(ring("12345678"));
         assertEquals(0, RecordingTelecomManager.ended);
         assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_RING));
-        SearchResultManager.getInstance(app).muteCall2(false);
+        SearchResultManager.getInstance(app).muteCall(false);
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_RING));
     }
 }

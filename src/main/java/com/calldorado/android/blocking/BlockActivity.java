@@ -875,7 +875,7 @@ public class BlockActivity extends Activity {
 
 			// Replaces the plain title set in createRowLayout with the title plus the current
 			// number of blocked entries, e.g. the title followed by "(3)".
-			String text = LocaleStrings.getStrings(context).myListLabel + "(" + dbHandler.getBlockedNumbers2().size() + ")";
+			String text = LocaleStrings.getStrings(context).myListLabel + "(" + dbHandler.getBlockedNumbers().size() + ")";
 			SpannableString ss = new SpannableString(text);
 			// The span covers the last three characters of the title. For a count of 7 that is
 			// "(7)". For a count of 12 it is "12)", so the opening bracket stays full size.

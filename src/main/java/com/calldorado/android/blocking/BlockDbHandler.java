@@ -138,7 +138,7 @@ public class BlockDbHandler {
     /**
      * Returns every stored rule as a BlockObject, in table order.
      */
-    public ArrayList getBlockedNumbers2() {
+    public ArrayList getBlockedNumbers() {
         ArrayList blockObjectlist = new ArrayList();
 
         Cursor c = database.query("tbl_block", new String[]{

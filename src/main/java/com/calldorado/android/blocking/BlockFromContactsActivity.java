@@ -413,7 +413,7 @@ public class BlockFromContactsActivity extends Activity
 				// Each blocked entry becomes one string of prefix followed by number, e.g. prefix
 				// "45" and number "12345678" give "4512345678"; contact numbers are matched
 				// against these strings.
-				List<BlockObject> blockList = blockDbHandler.getBlockedNumbers2();
+				List<BlockObject> blockList = blockDbHandler.getBlockedNumbers();
 				ArrayList<String> numbersFromDb = new ArrayList<>();
 				for (int i = 0; i < blockList.size(); i++)
 				{

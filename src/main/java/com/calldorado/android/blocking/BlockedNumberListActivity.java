@@ -221,7 +221,7 @@ public class BlockedNumberListActivity extends Activity {
         BlockDbHandler blockDbHandler = new BlockDbHandler(this);
         // Loaded once when the activity is created. Later changes to the block table appear only
         // when the screen is rebuilt.
-        ArrayList blockObjects = blockDbHandler.getBlockedNumbers2();
+        ArrayList blockObjects = blockDbHandler.getBlockedNumbers();
 
         LinearLayout.LayoutParams listLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 

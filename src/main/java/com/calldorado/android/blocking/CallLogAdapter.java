@@ -166,7 +166,7 @@ public class CallLogAdapter extends BaseAdapter {
     private List<BlockObject> loadBlockedObjects() {
         dbHandler = new BlockDbHandler(context);
 
-        return dbHandler.getBlockedNumbers2();
+        return dbHandler.getBlockedNumbers();
     }
 
     /**

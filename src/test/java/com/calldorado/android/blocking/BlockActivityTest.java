@@ -53,7 +53,7 @@ public class BlockActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkCountryIso("dk");
         db = new BlockDbHandler(app);
-        for (Object stored : db.getBlockedNumbers2()) {
+        for (Object stored : db.getBlockedNumbers()) {
             db.deleteBlock((BlockObject) stored);
         }
         // the part's settings outlive a test (CalldoradoApplication keeps the first app's)
@@ -100,7 +100,7 @@ public class BlockActivityTest {
     @Test
     public void refusesAnEmptyNumberEnteredByHand() {
         assertFalse(save(3, "").isShowing());
-        assertTrue(db.getBlockedNumbers2().isEmpty());
+        assertTrue(db.getBlockedNumbers().isEmpty());
     }
 
     @Test
@@ -158,7 +158,7 @@ public class BlockActivityTest {
     }
 
     private void assertListedAndRemovable(String shown, int type) {
-        List<?> stored = db.getBlockedNumbers2();
+        List<?> stored = db.getBlockedNumbers();
         assertEquals(1, stored.size());
         assertEquals(type, ((BlockObject) stored.get(0)).getType());
 
@@ -166,7 +166,7 @@ public class BlockActivityTest {
         ViewGroup row = (ViewGroup) row(list, shown);
         row.getChildAt(2).performClick();
         assertEquals(0, list.getAdapter().getCount());
-        assertTrue(db.getBlockedNumbers2().isEmpty());
+        assertTrue(db.getBlockedNumbers().isEmpty());
     }
 
     private static ListView list(android.app.Activity screen) {

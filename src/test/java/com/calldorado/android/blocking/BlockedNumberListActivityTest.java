@@ -32,7 +32,7 @@ public class BlockedNumberListActivityTest {
         BlockedNumberListActivity activity = Robolectric.buildActivity(BlockedNumberListActivity.class).get();
         BlockDbHandler db = new BlockDbHandler(activity);
         // the block list outlives a test (BlockDatabaseHelper keeps the first app's database)
-        for (Object stored : db.getBlockedNumbers2()) {
+        for (Object stored : db.getBlockedNumbers()) {
             db.deleteBlock((BlockObject) stored);
         }
         BlockObject pizza = new BlockObject("45", "12345678", 4, "");
@@ -60,7 +60,7 @@ public class BlockedNumberListActivityTest {
         BlockDbHandler db = new BlockDbHandler(activity);
         db.insertBlock(new BlockObject("47", "11111111", 4, ""));
         db.insertBlock(new BlockObject("47", "22222222", 1, "Pizza"));
-        int stored = db.getBlockedNumbers2().size();
+        int stored = db.getBlockedNumbers().size();
 
         activity = Robolectric.buildActivity(BlockedNumberListActivity.class).setup().get();
         ViewGroup parent = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);

@@ -125,7 +125,7 @@ public class CardCallerInfo extends LinearLayout {
 
 	public void init() {
 
-		// The field must be assigned first, because addAppIcon2 reads this.attributes to decode
+		// The field must be assigned first, because addAppIcon reads this.attributes to decode
 		// the icon bytes.
 		attributes = XMLAttributes.getInstance(context);
 
@@ -156,7 +156,7 @@ public class CardCallerInfo extends LinearLayout {
 		// both.
 		loadContactImage();
 		setNameAndNumber();
-		addAppIcon2();
+		addAppIcon();
 		addSpamIcon();
 		applyUnderlineBackground();
 		setClickListeners();
@@ -346,7 +346,7 @@ public class CardCallerInfo extends LinearLayout {
 	 * raw bytes in the XML attributes.
 	 */
 	@SuppressWarnings("deprecation")
-	private void addAppIcon2() {
+	private void addAppIcon() {
 		DebugLog.debug(logTag, "addAppIcon()");
 
 		XMLAttributes attributes = XMLAttributes.getInstance(context);

@@ -65,7 +65,7 @@ public class CardCallerInfoCollapsed extends LinearLayout {
 		underlineLayout = (LinearLayout) parentView.findViewById(R.id.ll_underline_bg);
 
 		// applyName may replace contactName; none of the other steps read it.
-		addAppIcon3();
+		addAppIcon();
 		addSpamIcon();
 		applyName();
 		applyCallLayoutBackground();
@@ -167,7 +167,7 @@ public class CardCallerInfoCollapsed extends LinearLayout {
 	/**
 	 * Collapsed-card app icon, 25dp square. It comes from a named drawable or from raw bytes.
 	 */
-	private void addAppIcon3() {
+	private void addAppIcon() {
 		DebugLog.debug(logTag, "addAppIcon()");
 
 		XMLAttributes attributes = XMLAttributes.getInstance(context);

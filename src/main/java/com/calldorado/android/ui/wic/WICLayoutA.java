@@ -193,7 +193,7 @@ public class WICLayoutA extends WICLayoutType {
 				// click does nothing.
 				if (!userInteracted) {
 					CalldoradoApplication.getInstance(context).getPhoneStateData().setMutePressed(true);
-					SearchResultManager.getInstance(context).muteCall2(true);
+					SearchResultManager.getInstance(context).muteCall(true);
 					StatsReceiver.logEventForFeature(context, EventNames.WIC_A_EXPANDED_CLICK_SILENT, "uitest");
 					userInteracted = true;
 				}
@@ -239,7 +239,7 @@ public class WICLayoutA extends WICLayoutType {
 
 				if (!userInteracted) {
 					CalldoradoApplication.getInstance(context).getPhoneStateData().setMutePressed(true);
-					SearchResultManager.getInstance(context).muteCall2(true);
+					SearchResultManager.getInstance(context).muteCall(true);
 					StatsReceiver.logEventString(context, EventNames.WIC_A_MINIMIZED_CLICK_SILENT);
 					userInteracted = true;
 				}
@@ -289,7 +289,7 @@ public class WICLayoutA extends WICLayoutType {
 
 				if (!userInteracted) {
 					CalldoradoApplication.getInstance(context).getPhoneStateData().setMutePressed(true);
-					SearchResultManager.getInstance(context).muteCall2(true);
+					SearchResultManager.getInstance(context).muteCall(true);
 					StatsReceiver.logEventForFeature(context, EventNames.WIC_A_CUSTOMIZED_CLICK_SILENT, "uitest");
 					userInteracted = true;
 				}
@@ -550,7 +550,7 @@ public class WICLayoutA extends WICLayoutType {
 				}
 
 				try {
-					addNoteFeatureLayout2(headerText, headerBgColor, mainBgColor
+					addNoteFeatureLayout(headerText, headerBgColor, mainBgColor
 						, bodyTextColor, dividerColor, headerTextColor);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -561,10 +561,10 @@ public class WICLayoutA extends WICLayoutType {
 
 	/**
 	 * The note is looked up in "cdoNoteFeature" first by the raw number, then by
-	 * getCleanPhoneNo2's result. The stored format is "label;;note": index 0 is shown on the
+	 * getCleanPhoneNo's result. The stored format is "label;;note": index 0 is shown on the
 	 * right, and index 1 becomes up to three lines of note text.
 	 */
-	private void addNoteFeatureLayout2(String headerText, String headerBgColor, String mainBgColor, String textColor
+	private void addNoteFeatureLayout(String headerText, String headerBgColor, String mainBgColor, String textColor
 		, String dividerColor, String headerTextColor) {
 		DebugLog.debug(TAG, "addNoteFeatureLayout()   headerText=" + headerText
 			+ ",  header_bg_color=" + headerBgColor + ",    main_bg_color=" + mainBgColor
@@ -575,7 +575,7 @@ public class WICLayoutA extends WICLayoutType {
 		DebugLog.debug(TAG, "#1 lastCallData = " + lastCallData);
 		if (lastCallData == null || lastCallData.isEmpty()) {
 			try {
-				String lastCallPhoneNo = getCleanPhoneNo2(phoneNumber);
+				String lastCallPhoneNo = getCleanPhoneNo(phoneNumber);
 				DebugLog.debug(TAG, "clean no = " + lastCallPhoneNo);
 				if (lastCallPhoneNo != null && !lastCallPhoneNo.isEmpty()) {
 					lastCallData = context.getSharedPreferences("cdoNoteFeature", Context.MODE_PRIVATE)
@@ -1129,7 +1129,7 @@ public class WICLayoutA extends WICLayoutType {
 	 * content reappears only at the new size. Closed is 50x50dp with collapsed colors. Open is
 	 * 220dp wide with a wrapped height, and isCompact controls the SMS and mute buttons.
 	 */
-	private void animateWic2(boolean expand) {
+	private void animateWic(boolean expand) {
 		if (expand != true) {
 			if (spamIcon != null && !isSpam) {
 				spamIcon.setVisibility(View.GONE);
@@ -1227,14 +1227,14 @@ public class WICLayoutA extends WICLayoutType {
 	 * loads only when no display custom view is configured. Compact mode then decides between
 	 * minimize and expand.
 	 */
-	private void rolloutWic2() {
+	private void rolloutWic() {
 		if (!rolledOut) {
 			phoneNumber = CalldoradoApplication.getInstance(context).getPhoneStateData().getPhoneNumber();
 			contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 				@Override
 				public void onGlobalLayout() {
 					rolledOut = true;
-					animateWic2(true);
+					animateWic(true);
 					DebugLog.debug(TAG, "rolloutWic()");
 					CalldoradoCustomView actionView = CalldoradoApplication.getInstance(context).getWicActionCustomView();
 					DebugLog.debug(TAG, "customViewButton = " + actionView);
@@ -1286,7 +1286,7 @@ public class WICLayoutA extends WICLayoutType {
 			minimizedView.setCallerImageAndInitial(name);
 		}
 		if (!LocaleStrings.getStrings(context).unknownCallerLabel.equals(name)) {
-			rolloutWic2();
+			rolloutWic();
 			if(expandedView != null){
 				expandedView.stopDance();
 			}
@@ -1500,7 +1500,7 @@ public class WICLayoutA extends WICLayoutType {
 	 * as do null or one-character input. Example with a table value of "45": "+45 1234 5678",
 	 * "004512345678" and "(45)12345678" all give "12345678". The first matching entry wins.
 	 */
-	private String getCleanPhoneNo2(String phone) {
+	private String getCleanPhoneNo(String phone) {
 		DebugLog.debug(TAG, "getCleanPhoneNo()   phone = " + phone);
 		if (phone == null || phone.length() <= 1) {
 			return null;

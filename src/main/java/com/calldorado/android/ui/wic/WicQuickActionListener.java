@@ -23,7 +23,7 @@ final class WicQuickActionListener implements QuickActionView.QuickActionListene
     public void onSilentClicked() {
 
         CalldoradoApplication.getInstance(wic.context).getPhoneStateData().setMutePressed(true);
-        SearchResultManager.getInstance(wic.context).muteCall2(true);
+        SearchResultManager.getInstance(wic.context).muteCall(true);
     }
 
     @Override
