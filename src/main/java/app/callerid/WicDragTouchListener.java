@@ -2,7 +2,6 @@ package app.callerid;
 
 import android.app.KeyguardManager;
 import android.content.Context;
-import android.os.Build;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.GestureDetector;
@@ -213,7 +212,6 @@ public class WicDragTouchListener implements View.OnTouchListener {
                 // Locked and unlocked positions are stored separately.
                 int position = isPhoneLocked ? config.getWicLockedPosition() : config.getWicPosition();
 
-                // a drag to the top or bottom edge counts as a tap
                 int newPosition = position;
 
                 // Edges are saved as minus or plus half the screen height, e.g. -960 or 960 on a
@@ -221,11 +219,11 @@ public class WicDragTouchListener implements View.OnTouchListener {
                 if (draggedToTop) {
 
                     DebugLog.debug(TAG, "WIC SCREEN save top position at " + 0);
-                    savePosition(-(screenHeight / 2));
+                    savePosition(newPosition = -(screenHeight / 2));
                 } else if (draggedToBottom) {
                     DebugLog.debug(TAG, "WIC SCREEN save bottom position at " +
                             (screenHeight - (layout.getHeight() + UiUtils.getStatusBarHeight(context))));
-                    savePosition(screenHeight / 2);
+                    savePosition(newPosition = screenHeight / 2);
                 } else {
                     try {
                         newPosition = layoutParams.y;
@@ -363,15 +361,15 @@ public class WicDragTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * The locked slot is used only on API 23 and up while the keyguard is showing; otherwise the
-     * unlocked slot.
+     * The locked slot is used while the keyguard is showing, as WicPositionListener reads it;
+     * otherwise the unlocked slot.
      */
     private void savePosition(int finalPosition) {
 
         KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
 
         boolean isPhoneLocked = km.inKeyguardRestrictedInputMode();
-        if (isPhoneLocked && Build.VERSION.SDK_INT >= 23) {
+        if (isPhoneLocked) {
 
             CalldoradoApplication.getInstance(context.getApplicationContext())
                     .getClientConfig().setWicLockedPosition(finalPosition);

@@ -25,6 +25,7 @@ import com.calldorado.android.ui.SettingsActivityTest;
 import com.calldorado.data.Setting;
 import app.callerid.EventDao;
 import app.callerid.EventDbHelper;
+import app.callerid.UiUtils;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
@@ -484,6 +485,15 @@ public class CallerIdOverlayTest {
         touch(drag, container, MotionEvent.ACTION_UP, 800, 300, 700);
         assertEquals(start + 400, params.y);
         assertEquals(start + 400, CalldoradoApplication.getInstance(app).getClientConfig().getWicPosition());
+        // dragged up to the status bar, it is kept at the top edge, a move and no tap
+        int top = 300 + UiUtils.getStatusBarHeight(app) - params.y;
+        touch(drag, container, MotionEvent.ACTION_DOWN, 850, 300, 300);
+        touch(drag, container, MotionEvent.ACTION_MOVE, 900, 300, top);
+        touch(drag, container, MotionEvent.ACTION_MOVE, 920, 300, top);
+        touch(drag, container, MotionEvent.ACTION_UP, 950, 300, top);
+        assertEquals(-((WindowManager) app.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight() / 2,
+                CalldoradoApplication.getInstance(app).getClientConfig().getWicPosition());
+        assertFalse(CalldoradoApplication.getInstance(app).getClientConfig().isWicMinimized());
 
         touch(drag, container, MotionEvent.ACTION_DOWN, 1000, 300, 300);
         touch(drag, container, MotionEvent.ACTION_MOVE, 1400, 400, 300);
