@@ -210,7 +210,7 @@ public final class WebOptinBridge
     @JavascriptInterface
     public String getAppName()
     {
-	return optIn.getCountryCode();
+	return UiUtils.getAppName(optIn);
     }
 
 

@@ -156,6 +156,7 @@ public class CallerIdOptInTest {
         assertEquals("http://localhost/optin/index.html", shadowOf(web).getLastLoadedUrl());
         // the page declines and closes
         WebOptinBridge bridge = (WebOptinBridge) shadowOf(web).getJavascriptInterface("CalldoradoOptin");
+        assertEquals("Mobile Locator", bridge.getAppName());
         bridge.acceptCalldorado(false);
         bridge.closeWebOptin();
         shadowOf(Looper.getMainLooper()).idle();
