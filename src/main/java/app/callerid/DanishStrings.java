@@ -20,9 +20,7 @@ public final class DanishStrings extends LocaleStrings.LocalizedStrings
         addContactLabel = "Tilføj opkaldsperson til kontakter";
         sendSmsLabel = "Send SMS";
         changeSettingsLabel = "Tilpas indstillinger";
-        // smsLabel is assigned again further down with "SMS". The later assignment is the value
-        // that remains after construction.
-        smsLabel = "I dag står solen op kl. XX:XX og går ned kl. YY:YY";
+        sunTimesMessage = "I dag står solen op kl. XX:XX og går ned kl. YY:YY";
         summaryTitle = "Oversigt";
         lastCallTitle = "Sidste opkald";
         tapToCallHint = "Tryk for at ring til dette nummer";
@@ -139,8 +137,6 @@ public final class DanishStrings extends LocaleStrings.LocalizedStrings
         cannotTalkTextMessage = "Kan ikke snakke nu, skriv til mig";
         onMyWayMessage = "Er på vej...";
         customMessageLabel = "Brugerindstillet besked";
-        // This second assignment to smsLabel replaces the sunrise/sunset sentence set earlier in
-        // the constructor.
         smsLabel = "SMS";
         dragLabel = "Træk";
         dismissLabel = "Afvis";

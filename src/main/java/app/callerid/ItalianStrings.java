@@ -24,7 +24,7 @@ public final class ItalianStrings extends LocaleStrings.LocalizedStrings {
         changeSettingsLabel = "Modifica le impostazioni";
         // XX:XX and YY:YY are left as literal tokens inside the sentence. Any rewording must keep
         // both tokens exactly as written, or whatever fills them will not find them.
-        smsLabel = "Oggi il sole sorge alle XX:XX e tramonta alle YY:YY";
+        sunTimesMessage = "Oggi il sole sorge alle XX:XX e tramonta alle YY:YY";
         summaryTitle = "Riepilogo";
         lastCallTitle = "Ultima chiamata";
         tapToCallHint = "Tocca per chiamare questo numero";

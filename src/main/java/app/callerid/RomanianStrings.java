@@ -26,8 +26,7 @@ public final class RomanianStrings extends LocaleStrings.LocalizedStrings {
         sendSmsLabel = "Trimite SMS";
         changeSettingsLabel = "Modificare setări";
 
-        // Overwritten further below with the SMS label
-        smsLabel = "Azi, soarele va răsări la XX:XX și apune la YY:YY";
+        sunTimesMessage = "Azi, soarele va răsări la XX:XX și apune la YY:YY";
 
         // Summary
         summaryTitle = "Rezumat";
@@ -185,7 +184,6 @@ public final class RomanianStrings extends LocaleStrings.LocalizedStrings {
         cannotTalkTextMessage = "Nu pot vorbi acum, trimite-mi mesaj text";
         onMyWayMessage = "Pe punctul de a ...";
         customMessageLabel = "Mesaj personalizat";
-        // "SMS" is the value smsLabel keeps after construction.
         smsLabel = "SMS";
         dragLabel = "Glisează";
         dismissLabel = "Renunță";

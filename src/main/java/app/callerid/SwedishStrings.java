@@ -22,7 +22,7 @@ public final class SwedishStrings extends LocaleStrings.LocalizedStrings {
         this.changeSettingsLabel = "\u00c4ndra inst\u00e4llningarna";
         // XX:XX and YY:YY are placeholder tokens inside the text, not words to translate. Keep
         // them exactly as written, including case and colon.
-        this.smsLabel = "Idag kommer solen att g\u00e5 upp kl. XX:XX och ner kl. YY:YY";
+        this.sunTimesMessage = "Idag kommer solen att g\u00e5 upp kl. XX:XX och ner kl. YY:YY";
         this.summaryTitle = "\u00d6versikt";
         this.lastCallTitle = "Senaste samtalet";
         this.tapToCallHint = "Klicka f\u00f6r att ringa det h\u00e4r numret";
@@ -134,8 +134,6 @@ public final class SwedishStrings extends LocaleStrings.LocalizedStrings {
         this.cannotTalkTextMessage = "Kan inte prata just nu. SMS:a mig";
         this.onMyWayMessage = "P\u00e5 v\u00e4g...";
         this.customMessageLabel = "Eget meddelande";
-        // This second assignment to smsLabel overwrites the sun-times text set earlier in this
-        // constructor, so the field ends up as "SMS". Moving either line changes which text wins.
         this.smsLabel = "SMS";
         this.dragLabel = "Dra";
         this.dismissLabel = "Avf\u00e4rda";

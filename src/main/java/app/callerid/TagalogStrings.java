@@ -20,7 +20,7 @@ public final class TagalogStrings extends LocaleStrings.LocalizedStrings {
         addContactLabel = "Idagdag ang tumatawag sa iyong mga contact";
         sendSmsLabel = "I-text";
         changeSettingsLabel = "Magbago ng mga setting";
-        smsLabel = "Ngayong araw, sisikat ang araw nang XX:XX at lulubog nang YY:YY";
+        sunTimesMessage = "Ngayong araw, sisikat ang araw nang XX:XX at lulubog nang YY:YY";
         summaryTitle = "Buod";
         lastCallTitle = "Huling tawag";
         tapToCallHint = "I-tap para tawagan ang numerong ito";
