@@ -23,12 +23,12 @@ public class Encryption {
     }
 
     /**
-     * Derives a 128-bit AES key from key and salt with PBKDF2 (HMAC-SHA1, 1 iteration).
+     * Derives a 128-bit AES key from key and salt with PBKDF2 (HMAC-SHA1, 10000 iterations).
      */
     public static Encryption getDefault(String key, String salt, byte[] iv) throws NoSuchAlgorithmException {
         try {
             SecretKeyFactory factory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
-            PBEKeySpec spec = new PBEKeySpec(key.toCharArray(), salt.getBytes("UTF-8"), 1, 128);
+            PBEKeySpec spec = new PBEKeySpec(key.toCharArray(), salt.getBytes("UTF-8"), 10000, 128);
             return new Encryption(new SecretKeySpec(factory.generateSecret(spec).getEncoded(), "AES"), iv);
         } catch (InvalidKeySpecException | UnsupportedEncodingException e) {
             throw new IllegalArgumentException(e);
