@@ -219,11 +219,13 @@ public class WicDragTouchListener implements View.OnTouchListener {
                 if (draggedToTop) {
 
                     DebugLog.debug(TAG, "WIC SCREEN save top position at " + 0);
-                    savePosition(newPosition = -(screenHeight / 2));
+                    newPosition = -(screenHeight / 2);
+                    savePosition(newPosition);
                 } else if (draggedToBottom) {
                     DebugLog.debug(TAG, "WIC SCREEN save bottom position at " +
                             (screenHeight - (layout.getHeight() + UiUtils.getStatusBarHeight(context))));
-                    savePosition(newPosition = screenHeight / 2);
+                    newPosition = screenHeight / 2;
+                    savePosition(newPosition);
                 } else {
                     try {
                         newPosition = layoutParams.y;
