@@ -35,7 +35,7 @@ public class TimeServerTest {
                 time = TimeServer.getTimeInfo();
             }
             assertEquals(TimeSources.NTP, time.TimeSource);
-            assertEquals(System.currentTimeMillis(), time.TimestampMillis, 2000);
+            assertEquals((double) System.currentTimeMillis(), time.TimestampMillis, 2000);
         } finally {
             host.close();
         }

@@ -115,7 +115,7 @@ public class ServerExchangeTest {
         initSdk("mobilelocator");
 
         assertEquals("https://stats.backend.example/r", config.getStatsUrl());
-        assertEquals(before + TimeUnit.DAYS.toMillis(3), config.getExpiryDate().getTime(), 60000);
+        assertEquals((double) before + TimeUnit.DAYS.toMillis(3), config.getExpiryDate().getTime(), 60000);
         assertEquals("cl-mobilelocator", config.getClid());
         assertEquals(0xff123456, XMLAttributes.getInstance(app).getTextColor());
     }
